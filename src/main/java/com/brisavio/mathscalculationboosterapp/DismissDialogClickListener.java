@@ -1,0 +1,20 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+    private final QuizSolutionsActivity$1 outer;
+
+    public DismissDialogClickListener(QuizSolutionsActivity$1 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses only when the dialog exists and is showing, so clicks with no open dialog do
+        // nothing.
+        if (QuizSolutionsActivity.getClDialog(outer.activity) != null && QuizSolutionsActivity.getClDialog(outer.activity).isShowing()) {
+            QuizSolutionsActivity.getClDialog(outer.activity).dismiss();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.view.View;
+
+class DismissDialogSecondClickListener implements View.OnClickListener {
+    private final QuizSolutionsActivity$1 outer;
+
+    public DismissDialogSecondClickListener(QuizSolutionsActivity$1 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same guard as the first listener: nothing happens unless the dialog exists and is
+        // currently showing.
+        if (QuizSolutionsActivity.getClDialog(outer.activity) != null && QuizSolutionsActivity.getClDialog(outer.activity).isShowing()) {
+            QuizSolutionsActivity.getClDialog(outer.activity).dismiss();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.content.DialogInterface;
+
+class DismissMPattern3Listener implements DialogInterface.OnClickListener {
+    final MainActivity$13 enclosing;
+
+    DismissMPattern3Listener(MainActivity$13 outer) {
+        this.enclosing = outer;
+    }
+
+    /**
+     * Closes the alert only if it exists and is showing, then unchecks the pattern-3 button so it
+     * is not left selected.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        if (MainActivity.getAlertDialog(this.enclosing.this$0) != null && MainActivity.getAlertDialog(this.enclosing.this$0).isShowing()) {
+            MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
+        }
+
+        MainActivity.getMPattern3Button(this.enclosing.this$0).setChecked(false);
+    }
+}

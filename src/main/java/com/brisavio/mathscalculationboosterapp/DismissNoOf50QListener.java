@@ -1,0 +1,23 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.content.DialogInterface;
+
+class DismissNoOf50QListener implements DialogInterface.OnClickListener {
+    final MainActivity$13 enclosing;
+
+    DismissNoOf50QListener(MainActivity$13 outer) {
+        this.enclosing = outer;
+    }
+
+    /**
+     * Closes the alert only if it exists and is showing, then unchecks the 50-question button so
+     * it is not left selected.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        if (MainActivity.getAlertDialog(this.enclosing.this$0) != null && MainActivity.getAlertDialog(this.enclosing.this$0).isShowing()) {
+            MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
+        }
+
+        MainActivity.getNoOf50QButton(this.enclosing.this$0).setChecked(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class MainActivity$13$48 implements DialogInterface.OnClickListener {
+    final MainActivity$13 parent;
+
+    public MainActivity$13$48(MainActivity$13 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (MainActivity.getAlertDialog(parent.activity) != null && MainActivity.getAlertDialog(parent.activity).isShowing()) {
+            MainActivity.getAlertDialog(parent.activity).dismiss();
+        }
+        // The pattern-three box is unticked before SubscriptionActivity opens. MainActivity$13$49
+        // does the same without opening the subscription screen.
+        MainActivity.getMPattern3Bx(parent.activity).setChecked(false);
+        Intent goToPurchaseInt = new Intent(parent.activity, SubscriptionActivity.class);
+        parent.activity.startActivity(goToPurchaseInt);
+    }
+}

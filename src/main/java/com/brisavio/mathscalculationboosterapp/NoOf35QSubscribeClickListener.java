@@ -1,0 +1,29 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Subscribe button of the 35-question alert. It closes the alert, unticks the box, then opens
+ * SubscriptionActivity.
+ */
+class NoOf35QSubscribeClickListener implements DialogInterface.OnClickListener{
+    final TestOptionsHandler outer;
+
+    public NoOf35QSubscribeClickListener(TestOptionsHandler outer) {
+        this.outer = outer;
+    } //constructor
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if(MainActivity.getAlertDialog(outer.activity) != null &&
+                MainActivity.getAlertDialog(outer.activity).isShowing()) {
+            MainActivity.getAlertDialog(outer.activity).dismiss();
+        }
+        // The box is unticked before leaving, so the option is not left selected.
+        MainActivity.getNoOf35QBx(outer.activity).setChecked(false);
+        Intent intent = new Intent(outer.activity, SubscriptionActivity.class);
+        outer.activity.startActivity(intent);
+    } //function
+
+} //class

@@ -1,0 +1,26 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class OpenSubscriptionNoOf30QListener implements DialogInterface.OnClickListener {
+    final MainActivity$13 enclosing;
+
+    OpenSubscriptionNoOf30QListener(MainActivity$13 outer) {
+        this.enclosing = outer;
+    }
+
+    /**
+     * Dismisses the alert if it is showing and unchecks the 30-question button before opening
+     * SubscriptionActivity, so the option is not left checked.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        if (MainActivity.getAlertDialog(this.enclosing.this$0) != null && MainActivity.getAlertDialog(this.enclosing.this$0).isShowing()) {
+            MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
+        }
+
+        MainActivity.getNoOf30QButton(this.enclosing.this$0).setChecked(false);
+        Intent intent = new Intent(this.enclosing.this$0, SubscriptionActivity.class);
+        this.enclosing.this$0.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.widget.GridView;
+
+/**
+ * Runs once from the operators handler to attach the adapter and the item-click listener to the
+ * grid.
+ */
+class OperatorGridPostRunnable implements Runnable {
+    final GridView gridViewOperators;
+    final OperatorPickerClickListener enclosing;
+
+    OperatorGridPostRunnable(OperatorPickerClickListener outer, GridView gridViewOperators) {
+        this.enclosing = outer;
+        this.gridViewOperators = gridViewOperators;
+    }
+
+    public void run() {
+        try {
+            this.gridViewOperators.setAdapter(MainActivity.getOperatorsAdapter(this.enclosing.enclosing.this$0));
+            this.gridViewOperators.setOnItemClickListener(new OperatorItemClickListener(this));
+            if (MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0) != null) {
+                // Clears every pending callback and message on the handler. If setup throws, the
+                // exception is dropped and the handler is cleared the same way.
+                MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0).removeCallbacksAndMessages((Object)null);
+            }
+        } catch (Exception e) {
+            if (MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0) != null) {
+                MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0).removeCallbacksAndMessages((Object)null);
+            }
+        }
+
+    }
+}

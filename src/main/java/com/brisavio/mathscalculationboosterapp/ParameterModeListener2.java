@@ -1,0 +1,34 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+class ParameterModeListener2 implements RadioGroup.OnCheckedChangeListener {
+    final MainActivity$13 enclosing;
+
+    ParameterModeListener2(MainActivity$13 outer) {
+        this.enclosing = outer;
+    }
+
+    /**
+     * Same rule as the first parameter listener: the default and custom flags stay opposite, and
+     * the custom fields are visible only in custom mode.
+     */
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        TextView checkedButton = (RadioButton)MainActivity.getTestDialog(this.enclosing.this$0).findViewById(checkedId);
+        // The checked button is matched by its label text, so a label equal to neither string
+        // changes nothing.
+        if (checkedButton.getText().toString().equals(this.enclosing.this$0.getResources().getString(R.string.default_parameters_str))) {
+            MainActivity.getSettings(this.enclosing.this$0).setDefaultParameters(true);
+            MainActivity.getSettings(this.enclosing.this$0).setCustomParameters(false);
+            MainActivity.getCustomParametersView(this.enclosing.this$0).setVisibility(View.INVISIBLE);
+        } else if (checkedButton.getText().toString().equals(this.enclosing.this$0.getResources().getString(R.string.custom_parameters_str))) {
+            MainActivity.getSettings(this.enclosing.this$0).setDefaultParameters(false);
+            MainActivity.getSettings(this.enclosing.this$0).setCustomParameters(true);
+            MainActivity.getCustomParametersView(this.enclosing.this$0).setVisibility(View.VISIBLE);
+        }
+
+    }
+}

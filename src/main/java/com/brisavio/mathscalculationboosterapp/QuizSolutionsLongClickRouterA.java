@@ -1,0 +1,32 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.view.View;
+
+// Forwards long clicks to the QuizSolutionsActivity handler selected by route.
+public final class QuizSolutionsLongClickRouterA implements View.OnLongClickListener {
+
+    /**
+     * Zero picks invokeOptionsLambda3; every other value, including negatives, picks
+     * invokeOptionsLambda1.
+     */
+    public final int route;
+    public final QuizSolutionsActivity target;
+
+    public QuizSolutionsLongClickRouterA(QuizSolutionsActivity dispatchTarget, int dispatchRoute) {
+        this.route = dispatchRoute;
+        this.target = dispatchTarget;
+    }
+
+    /**
+     * The handler's result is returned to Android, and true consumes the long click.
+     */
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (route) {
+            case 0:
+                return QuizSolutionsActivity.invokeOptionsLambda3(target, view);
+            default:
+                return QuizSolutionsActivity.invokeOptionsLambda1(target, view);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.view.View;
+
+// Forwards long clicks to the QuizSolutionsActivity$1 handler selected by route.
+public final class QuizSolutionsLongClickRouterB implements View.OnLongClickListener {
+
+    /**
+     * Zero selects showEditPopupMenu; every other value selects handleLongClick.
+     */
+    public final int route;
+    public final QuizSolutionsActivity$1 target;
+
+    public QuizSolutionsLongClickRouterB(QuizSolutionsActivity$1 dispatchTarget, int dispatchRoute) {
+        this.route = dispatchRoute;
+        this.target = dispatchTarget;
+    }
+
+    /**
+     * The handler's boolean is returned as is, and true tells Android the long click was consumed.
+     */
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (route) {
+            case 0:
+                return QuizSolutionsActivity$1.showEditPopupMenu(target, view);
+            default:
+                return QuizSolutionsActivity$1.handleLongClick(target, view);
+        }
+    }
+}
