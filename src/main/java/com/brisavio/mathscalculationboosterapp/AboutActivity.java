@@ -1,7 +1,5 @@
 package com.brisavio.mathscalculationboosterapp;
 
-import A1.J0_2;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,11 +20,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-
-import T1.NotificationChannelHelper;
-
-import i.l_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -34,7 +36,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-public class AboutActivity extends l_2 {
+public class AboutActivity extends AppCompatActivity {
 
     private Dialog rAdDialog;
     private boolean isActivityFinishing = false;
@@ -66,7 +68,7 @@ public class AboutActivity extends l_2 {
     private boolean isLifetimeProUser = false;
     private boolean isSubsProUser = false;
 
-    private a1.a billingClient;
+    private BillingClient billingClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -88,7 +90,7 @@ public class AboutActivity extends l_2 {
         setContentView(AppResourceIds.layout.activity_about);
         Toolbar toolbar = findViewById(AppResourceIds.id.toolbarAbout);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).m();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         TextView btnBack = findViewById(AppResourceIds.id.btnBackAbout);
         btnGetProVersion = findViewById(AppResourceIds.id.btnGetProVersion);
         btnGetProApp = findViewById(AppResourceIds.id.btnGetProApp);
@@ -147,83 +149,6 @@ public class AboutActivity extends l_2 {
                     handler2.postDelayed(() -> showPlanDetails(), 4000);
                 }
             }
-
-            // Runs 4 s after the tap and reads whatever the billing callbacks have written by
-            // then; a query that finishes later is not reflected. It returns early once the
-            // activity reference is cleared.
-            private void showPlanDetails() {
-                AboutActivity activity = activityReference.get();
-                if (activity == null || isActivityFinishing) {
-                    return;
-                }
-
-                if (customToast != null) customToast.cancel();
-                try {
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AboutActivity.this);
-                    // Lifetime is checked before subscription, so a user flagged both ways always
-                    // sees the LifeTime text. The in-memory flag and the stored flag each count on
-                    // their own.
-                    if (!isLifetimeProUser && !sharedPref.loadInAppProUser()) {
-                        if (!isSubsProUser && !sharedPref.loadSubsProUser()) {
-                            dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.noPlanFound));
-                            dialogBuilder.setMessage(getResources().getString(AppResourceIds.string.eitherYouHaveNotPurchasedStr));
-                        } else {
-                            dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
-                            // The product id must equal one of these three strings exactly; if the
-                            // user is flagged as subscribed but the id matches none of them, the
-                            // dialog has a title and no message.
-                            if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_yearly_id]")) {
-                                dialogBuilder.setMessage("Plan type: yearly," +
-                                        "\nPurchased Date & Time:" +
-                                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
-                                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
-                                        ",\nOrder Id:" +
-                                        "\n" + purchasedOrderId +
-                                        ",\nPurchase Status: Active");
-                            } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_half_yearly_id]")) {
-                                dialogBuilder.setMessage("Plan type: half-yearly," +
-                                        "\nPurchased Date & Time:" +
-                                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
-                                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
-                                        ",\nOrder Id:" +
-                                        "\n" + purchasedOrderId +
-                                        ",\nPurchase Status: Active");
-                            } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_monthly_id]")) {
-                                dialogBuilder.setMessage("Plan type: Monthly," +
-                                        "\nPurchased Date & Time:" +
-                                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
-                                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
-                                        ",\nOrder Id:" +
-                                        "\n" + purchasedOrderId +
-                                        ",\nPurchase Status: Active");
-                            }
-                        }
-                    } else {
-                        dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
-                        dialogBuilder.setMessage("Plan type: LifeTime," +
-                                "\nPurchased Date & Time:" +
-                                "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
-                                Locale.getDefault()).format(new Date(purchasedDateTime)) +
-                                ",\nOrder Id:" +
-                                "\n" + purchasedOrderId +
-                                ",\nPurchase Status: Active");
-                    }
-                    // The dialog cannot be cancelled by back or an outside tap, so this button is
-                    // the only way to close it.
-                    dialogBuilder.setPositiveButton("Ok", (dialogInterface, i) -> {
-                        if (alertDialog2 != null && alertDialog2.isShowing()) {
-                            alertDialog2.dismiss();
-                        }
-                    });
-                    dialogBuilder.setCancelable(false);
-                    // alertDialog2 holds whichever dialog was shown last; both dialogs' buttons
-                    // dismiss through it.
-                    alertDialog2 = dialogBuilder.create();
-                    alertDialog2.show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         });
         btnGetProApp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,52 +172,51 @@ public class AboutActivity extends l_2 {
                 handler2 = new Handler();
                 handler2.postDelayed(() -> showRestoreDialog(), 4000);
             }
+        });
+    }
 
-            // Same timing and branches as showPlanDetails, but the dialog also offers the
-            // subscription screen.
-            private void showRestoreDialog() {
-                AboutActivity activity = activityReference.get();
-                if (activity == null || isActivityFinishing) {
-                    return;
-                }
-                if (customToast != null) customToast.cancel();
-                try {
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AboutActivity.this);
-                    if (!isLifetimeProUser && !sharedPref.loadInAppProUser()) {
-                        if (!isSubsProUser && !sharedPref.loadSubsProUser()) {
-                            dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.noPlanFound));
-                            dialogBuilder.setMessage(getResources().getString(AppResourceIds.string.eitherYouHaveNotPurchasedStr));
-                        } else {
-                            dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
-                            if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_yearly_id]")) {
-                                dialogBuilder.setMessage("Plan type: yearly," +
-                                        "\nPurchased Date & Time:" +
-                                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
-                                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
-                                        ",\nOrder Id:" +
-                                        "\n" + purchasedOrderId +
-                                        ",\nPurchase Status: Active");
-                            } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_half_yearly_id]")) {
-                                dialogBuilder.setMessage("Plan type: half-yearly," +
-                                        "\nPurchased Date & Time:" +
-                                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
-                                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
-                                        ",\nOrder Id:" +
-                                        "\n" + purchasedOrderId +
-                                        ",\nPurchase Status: Active");
-                            } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_monthly_id]")) {
-                                dialogBuilder.setMessage("Plan type: Monthly," +
-                                        "\nPurchased Date & Time:" +
-                                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
-                                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
-                                        ",\nOrder Id:" +
-                                        "\n" + purchasedOrderId +
-                                        ",\nPurchase Status: Active");
-                            }
-                        }
-                    } else {
-                        dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
-                        dialogBuilder.setMessage("Plan type: LifeTime," +
+    // Runs 4 s after the tap and reads whatever the billing callbacks have written by
+    // then; a query that finishes later is not reflected. It returns early once the
+    // activity reference is cleared.
+    private void showPlanDetails() {
+        AboutActivity activity = activityReference.get();
+        if (activity == null || isActivityFinishing) {
+            return;
+        }
+
+        if (customToast != null) customToast.cancel();
+        try {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AboutActivity.this);
+            // Lifetime is checked before subscription, so a user flagged both ways always
+            // sees the LifeTime text. The in-memory flag and the stored flag each count on
+            // their own.
+            if (!isLifetimeProUser && !sharedPref.loadInAppProUser()) {
+                if (!isSubsProUser && !sharedPref.loadSubsProUser()) {
+                    dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.noPlanFound));
+                    dialogBuilder.setMessage(getResources().getString(AppResourceIds.string.eitherYouHaveNotPurchasedStr));
+                } else {
+                    dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
+                    // The product id must equal one of these three strings exactly; if the
+                    // user is flagged as subscribed but the id matches none of them, the
+                    // dialog has a title and no message.
+                    if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_yearly_id]")) {
+                        dialogBuilder.setMessage("Plan type: yearly," +
+                                "\nPurchased Date & Time:" +
+                                "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
+                                Locale.getDefault()).format(new Date(purchasedDateTime)) +
+                                ",\nOrder Id:" +
+                                "\n" + purchasedOrderId +
+                                ",\nPurchase Status: Active");
+                    } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_half_yearly_id]")) {
+                        dialogBuilder.setMessage("Plan type: half-yearly," +
+                                "\nPurchased Date & Time:" +
+                                "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
+                                Locale.getDefault()).format(new Date(purchasedDateTime)) +
+                                ",\nOrder Id:" +
+                                "\n" + purchasedOrderId +
+                                ",\nPurchase Status: Active");
+                    } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_monthly_id]")) {
+                        dialogBuilder.setMessage("Plan type: Monthly," +
                                 "\nPurchased Date & Time:" +
                                 "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
                                 Locale.getDefault()).format(new Date(purchasedDateTime)) +
@@ -300,27 +224,114 @@ public class AboutActivity extends l_2 {
                                 "\n" + purchasedOrderId +
                                 ",\nPurchase Status: Active");
                     }
-                    // Opens SubscriptionActivity even when a plan was found.
-                    dialogBuilder.setPositiveButton(getResources().getString(AppResourceIds.string.getProVersionStr), (dialogInterface, i) -> {
-                        if (alertDialog2 != null && alertDialog2.isShowing()) {
-                            alertDialog2.dismiss();
-                        }
-                        Intent intent = new Intent(AboutActivity.this, SubscriptionActivity.class);
-                        startActivity(intent);
-                    });
-                    dialogBuilder.setNeutralButton(getResources().getString(AppResourceIds.string.btnCancelStr), (dialogInterface, i) -> {
-                        if (alertDialog2 != null && alertDialog2.isShowing()) {
-                            alertDialog2.dismiss();
-                        }
-                    });
-                    dialogBuilder.setCancelable(false);
-                    alertDialog2 = dialogBuilder.create();
-                    alertDialog2.show();
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
+            } else {
+                dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
+                dialogBuilder.setMessage("Plan type: LifeTime," +
+                        "\nPurchased Date & Time:" +
+                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
+                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
+                        ",\nOrder Id:" +
+                        "\n" + purchasedOrderId +
+                        ",\nPurchase Status: Active");
             }
-        });
+            // The dialog cannot be cancelled by back or an outside tap, so this button is
+            // the only way to close it.
+            dialogBuilder.setPositiveButton("Ok", (dialogInterface, i) -> {
+                if (alertDialog2 != null && alertDialog2.isShowing()) {
+                    alertDialog2.dismiss();
+                }
+            });
+            dialogBuilder.setCancelable(false);
+            // alertDialog2 holds whichever dialog was shown last; both dialogs' buttons
+            // dismiss through it.
+            alertDialog2 = dialogBuilder.create();
+            alertDialog2.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Same timing and branches as showPlanDetails, but the dialog also offers the
+    // subscription screen.
+    private void showRestoreDialog() {
+        AboutActivity activity = activityReference.get();
+        if (activity == null || isActivityFinishing) {
+            return;
+        }
+        if (customToast != null) customToast.cancel();
+        try {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AboutActivity.this);
+            if (!isLifetimeProUser && !sharedPref.loadInAppProUser()) {
+                if (!isSubsProUser && !sharedPref.loadSubsProUser()) {
+                    dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.noPlanFound));
+                    dialogBuilder.setMessage(getResources().getString(AppResourceIds.string.eitherYouHaveNotPurchasedStr));
+                } else {
+                    dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
+                    if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_yearly_id]")) {
+                        dialogBuilder.setMessage("Plan type: yearly," +
+                                "\nPurchased Date & Time:" +
+                                "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
+                                Locale.getDefault()).format(new Date(purchasedDateTime)) +
+                                ",\nOrder Id:" +
+                                "\n" + purchasedOrderId +
+                                ",\nPurchase Status: Active");
+                    } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_half_yearly_id]")) {
+                        dialogBuilder.setMessage("Plan type: half-yearly," +
+                                "\nPurchased Date & Time:" +
+                                "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
+                                Locale.getDefault()).format(new Date(purchasedDateTime)) +
+                                ",\nOrder Id:" +
+                                "\n" + purchasedOrderId +
+                                ",\nPurchase Status: Active");
+                    } else if (purchasedProductId != null && purchasedProductId.equals("[math_speed_app_pro_subs_monthly_id]")) {
+                        dialogBuilder.setMessage("Plan type: Monthly," +
+                                "\nPurchased Date & Time:" +
+                                "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
+                                Locale.getDefault()).format(new Date(purchasedDateTime)) +
+                                ",\nOrder Id:" +
+                                "\n" + purchasedOrderId +
+                                ",\nPurchase Status: Active");
+                    }
+                }
+            } else {
+                dialogBuilder.setTitle(getResources().getString(AppResourceIds.string.detailsOfYourProPlanStr));
+                dialogBuilder.setMessage("Plan type: LifeTime," +
+                        "\nPurchased Date & Time:" +
+                        "\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a",
+                        Locale.getDefault()).format(new Date(purchasedDateTime)) +
+                        ",\nOrder Id:" +
+                        "\n" + purchasedOrderId +
+                        ",\nPurchase Status: Active");
+            }
+            // Opens SubscriptionActivity even when a plan was found.
+            dialogBuilder.setPositiveButton(getResources().getString(AppResourceIds.string.getProVersionStr), (dialogInterface, i) -> {
+                if (alertDialog2 != null && alertDialog2.isShowing()) {
+                    alertDialog2.dismiss();
+                }
+                Intent intent = new Intent(AboutActivity.this, SubscriptionActivity.class);
+                startActivity(intent);
+            });
+            dialogBuilder.setNeutralButton(getResources().getString(AppResourceIds.string.btnCancelStr), (dialogInterface, i) -> {
+                if (alertDialog2 != null && alertDialog2.isShowing()) {
+                    alertDialog2.dismiss();
+                }
+            });
+            dialogBuilder.setCancelable(false);
+            alertDialog2 = dialogBuilder.create();
+            alertDialog2.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Static forms of the delayed dialogs, called by IndexedDispatchRunnable. */
+    static void showPlanDetailsDialog(AboutActivity activity) {
+        activity.showPlanDetails();
+    }
+
+    static void showRestoreDialog(AboutActivity activity) {
+        activity.showRestoreDialog();
     }
 
     @Override
@@ -332,6 +343,7 @@ public class AboutActivity extends l_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isActivityFinishing = true;
         // Dismiss an open dialog before its window goes away with the activity.
         if (rAdDialog != null && rAdDialog.isShowing()) {
             rAdDialog.dismiss();
@@ -385,7 +397,7 @@ public class AboutActivity extends l_2 {
      * afterwards use it.
      */
     public void setLocale(String languageCode) {
-        Locale locale = com.applovin.impl.mediation.ads.d_2.q(languageCode);
+        Locale locale = UiHelper.localeForLanguage(languageCode);
         Configuration config = new Configuration();
         config.locale = locale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
@@ -404,7 +416,7 @@ public class AboutActivity extends l_2 {
         if (vibrator != null && vibrator.hasVibrator()) {
             // Before API 26 the platform takes a plain duration, here 500 ms.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(NotificationChannelHelper.createVibrationEffect());
+                vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(500L);
             }
@@ -415,30 +427,31 @@ public class AboutActivity extends l_2 {
     private void checkLifeTimePurchase() {
         // Same pattern as checkSubscription, but for one-time products. Both methods write the
         // same purchase fields and stored token.
-        com.applovin.impl.sdk.ad.g_2 stateListener = new com.applovin.impl.sdk.ad.g_2(8);
-        final a1.b_2 billing_client = new a1.b_2(AboutActivity.this, stateListener);
+        PurchasesUpdatedListener stateListener = (billingResult, purchases) -> {};
+        final BillingClient billing_client = BillingClient.newBuilder(AboutActivity.this).setListener(stateListener).enablePendingPurchases().build();
         billingClient = billing_client;
-        billing_client.d(new a1.c_2() {
+        billing_client.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(a1.h_2 billingResult) {
-                if (billingResult.a_3 == 0) {
-                    J0_2 queryParams = new J0_2(1);
-                    queryParams.b = "inapp";
-                    billing_client.c(queryParams.b(),
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    QueryPurchasesParams.Builder queryParams = QueryPurchasesParams.newBuilder();
+                    queryParams.setProductType("inapp");
+                    billing_client.queryPurchasesAsync(queryParams.build(),
                             (billingResult1, list) -> {
-                                if (billingResult1.a_3 == 0) {
+                                if (billingResult1.getResponseCode() == 0) {
                                     if (list.size() > 0) {
                                         for (Purchase purchase : list) {
                                             // 1 = purchased
-                                            if (purchase.c() == 1) {
+                                            if (purchase.getPurchaseState() == 1) {
                                                 isLifetimeProUser = true;
                                                 isLifeTimePurchased = true;
-                                                String purchase_token = purchase.e();
-                                                purchasedProductId = purchase.b().toString();
-                                                purchasedDateTime = purchase.d();
-                                                purchasedProductState = purchase.c();
-                                                purchasedOrderId = purchase.a();
+                                                String purchase_token = purchase.getPurchaseToken();
+                                                purchasedProductId = purchase.getProducts().toString();
+                                                purchasedDateTime = purchase.getPurchaseTime();
+                                                purchasedProductState = purchase.getPurchaseState();
+                                                purchasedOrderId = purchase.getOrderId();
                                                 sharedPref.setPurchaseToken(purchase_token);
+                                                sharedPref.setPurchasedProductId(purchasedProductId);
                                                 sharedPref.setPurchasedOrderId(purchasedOrderId);
                                                 sharedPref.setPurchasedDateTime(purchasedDateTime);
                                                 sharedPref.setPurchasedProductState(String.valueOf(purchasedProductState));
@@ -476,33 +489,34 @@ public class AboutActivity extends l_2 {
      * stored flags as they were.
      */
     private void checkSubscription() {
-        com.applovin.impl.sdk.ad.g_2 stateListener = new com.applovin.impl.sdk.ad.g_2(9);
-        final a1.b_2 billing_client = new a1.b_2(AboutActivity.this, stateListener);
+        PurchasesUpdatedListener stateListener = (billingResult, purchases) -> {};
+        final BillingClient billing_client = BillingClient.newBuilder(AboutActivity.this).setListener(stateListener).enablePendingPurchases().build();
         billingClient = billing_client;
-        billing_client.d(new a1.c_2() {
+        billing_client.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(a1.h_2 billingResult) {
-                if (billingResult.a_3 == 0) {
-                    J0_2 queryParams = new J0_2(1);
-                    queryParams.b = "subs";
-                    billing_client.c(queryParams.b(),
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    QueryPurchasesParams.Builder queryParams = QueryPurchasesParams.newBuilder();
+                    queryParams.setProductType("subs");
+                    billing_client.queryPurchasesAsync(queryParams.build(),
                             (billingResult1, list) -> {
-                                if (billingResult1.a_3 == 0) {
+                                if (billingResult1.getResponseCode() == 0) {
                                     if (list.size() > 0) {
                                         // Every purchased entry overwrites the same purchase
                                         // fields, so the last matching entry in the list decides
                                         // what is stored and shown.
                                         for (Purchase purchase : list) {
                                             // 1 = purchased
-                                            if (purchase.c() == 1) {
+                                            if (purchase.getPurchaseState() == 1) {
                                                 isSubscribed = true;
                                                 isSubsProUser = true;
-                                                String purchase_token = purchase.e();
-                                                purchasedProductId = purchase.b().toString();
-                                                purchasedDateTime = purchase.d();
-                                                purchasedProductState = purchase.c();
-                                                purchasedOrderId = purchase.a();
+                                                String purchase_token = purchase.getPurchaseToken();
+                                                purchasedProductId = purchase.getProducts().toString();
+                                                purchasedDateTime = purchase.getPurchaseTime();
+                                                purchasedProductState = purchase.getPurchaseState();
+                                                purchasedOrderId = purchase.getOrderId();
                                                 sharedPref.setPurchaseToken(purchase_token);
+                                                sharedPref.setPurchasedProductId(purchasedProductId);
                                                 sharedPref.setPurchasedOrderId(purchasedOrderId);
                                                 sharedPref.setPurchasedDateTime(purchasedDateTime);
                                                 sharedPref.setPurchasedProductState(String.valueOf(purchasedProductState));

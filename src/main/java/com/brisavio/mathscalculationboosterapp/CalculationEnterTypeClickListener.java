@@ -25,10 +25,10 @@ public final class CalculationEnterTypeClickListener implements View.OnClickList
             case 0: CalculationEnterTypeActivity.forwardClick0(activity, view); break;
             case 1: CalculationEnterTypeActivity.dispatchClick10(activity, view); break;
             case 2: CalculationEnterTypeActivity.onDigit9Click(activity, view); break;
-            case 3: CalculationEnterTypeActivity.invokeOnCreateClick12(activity, view); break;
+            case 3: CalculationEnterTypeActivity.invokeOnCreateViewClick12(activity, view); break;
             case 4: CalculationEnterTypeActivity.forwardClick13(activity, view); break;
-            case 5: CalculationEnterTypeActivity.invokeOnCreateClick14(activity, view); break;
-            case 6: CalculationEnterTypeActivity.invokeOnCreateClick1(activity, view); break;
+            case 5: CalculationEnterTypeActivity.invokeOnCreateViewClick14(activity, view); break;
+            case 6: CalculationEnterTypeActivity.invokeOnCreateViewClick1(activity, view); break;
             case 7: CalculationEnterTypeActivity.clearInput(activity, view); break;
             case 8: CalculationEnterTypeActivity.onDigit1Click(activity, view); break;
             case 9: CalculationEnterTypeActivity.forwardClick4(activity, view); break;
@@ -36,9 +36,9 @@ public final class CalculationEnterTypeClickListener implements View.OnClickList
             case 11: CalculationEnterTypeActivity.onDigit4Click(activity, view); break;
             case 12: CalculationEnterTypeActivity.dispatchClick7(activity, view); break;
             case 13: CalculationEnterTypeActivity.forwardClick8(activity, view); break;
-            case 14: CalculationEnterTypeActivity.invokeOnCreateClick9(activity, view); break;
-            case 15: CalculationEnterTypeActivity.invokeRatingStarClick17(activity, view); break;
-            default: CalculationEnterTypeActivity.invokeRatingHistoryClick18(activity, view); break;
+            case 14: CalculationEnterTypeActivity.invokeOnCreateViewClick9(activity, view); break;
+            case 15: CalculationEnterTypeActivity.invokeOnRatingStarClick(activity, view); break;
+            default: CalculationEnterTypeActivity.invokeOnRatingHistoryClick(activity, view); break;
         }
     }
 }

@@ -27,22 +27,7 @@ class CalculationOpTypeActivity$33 implements View.OnClickListener {
             builder.setMessage("Have you already rated this app?");
         }
         // "Yes": remember that the app was rated, close the dialogs and open the history
-        builder.setPositiveButton(this$0.getResources().getString(R.string.yesStr), (dialogInterface, which) -> {
-            // Only "Yes" stores the rated flag, so a "No" answer leaves the rating prompt eligible
-            // to appear again.
-            CalculationOpTypeActivity.getPreferences(this$0).storeAlreadyRated(Boolean.TRUE);
-            // Either dialog may never have been created or may already be closed, so each is
-            // checked before dismissing.
-            if (CalculationOpTypeActivity.getRateDialog(this$0) != null && CalculationOpTypeActivity.getRateDialog(this$0).isShowing()) {
-                CalculationOpTypeActivity.getRateDialog(this$0).dismiss();
-            }
-            if (CalculationOpTypeActivity.getAlreadyRatedDialog(this$0) != null && CalculationOpTypeActivity.getAlreadyRatedDialog(this$0).isShowing()) {
-                CalculationOpTypeActivity.getAlreadyRatedDialog(this$0).dismiss();
-            }
-            Intent intent = new Intent(this$0, HistoryActivity.class);
-            this$0.startActivity(intent);
-            this$0.finish();
-        });
+        builder.setPositiveButton(this$0.getResources().getString(R.string.yesStr), new DialogButtonListener(this, 1));
         // "No" still closes both dialogs and moves on to the history screen, just without
         // recording a rating.
         builder.setNeutralButton(this$0.getResources().getString(R.string.noStr), new DialogInterface.OnClickListener() {
@@ -70,5 +55,29 @@ class CalculationOpTypeActivity$33 implements View.OnClickListener {
         catch (Exception exception) {
             exception.printStackTrace();
         }
+    }
+
+    /**
+     * The "Yes" answer of the confirm dialog, reached through DialogButtonListener index 1.
+     */
+    static void confirmRating(CalculationOpTypeActivity$33 listener, DialogInterface dialogInterface, int which) {
+        listener.confirmRating(dialogInterface, which);
+    }
+
+    private void confirmRating(DialogInterface dialogInterface, int which) {
+        // Only "Yes" stores the rated flag, so a "No" answer leaves the rating prompt eligible
+        // to appear again.
+        CalculationOpTypeActivity.getSharedPref(this$0).storeAlreadyRated(Boolean.TRUE);
+        // Either dialog may never have been created or may already be closed, so each is
+        // checked before dismissing.
+        if (CalculationOpTypeActivity.getRateDialog(this$0) != null && CalculationOpTypeActivity.getRateDialog(this$0).isShowing()) {
+            CalculationOpTypeActivity.getRateDialog(this$0).dismiss();
+        }
+        if (CalculationOpTypeActivity.getAlreadyRatedDialog(this$0) != null && CalculationOpTypeActivity.getAlreadyRatedDialog(this$0).isShowing()) {
+            CalculationOpTypeActivity.getAlreadyRatedDialog(this$0).dismiss();
+        }
+        Intent intent = new Intent(this$0, HistoryActivity.class);
+        this$0.startActivity(intent);
+        this$0.finish();
     }
 }

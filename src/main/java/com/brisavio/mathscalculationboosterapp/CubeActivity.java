@@ -17,7 +17,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import base.MessageBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
  * This practice screen lists the cubes of 1 to 30. Answers can be masked all at once or row by
  * row. Users without a pro flag also get a native ad and immersive mode.
  */
-public class CubeActivity extends MessageBar {
+public class CubeActivity extends AppCompatActivity {
     private SharedPref sharedPref;
     private MaxNativeAdLoader nativeAdLoader;
     private MaxAd nativeAd;

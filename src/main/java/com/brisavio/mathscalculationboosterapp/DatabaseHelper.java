@@ -112,8 +112,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     static final String DB_NAME = "MathBoostHist.DB";
     /**
-     * Raising this makes SQLiteOpenHelper call onUpgrade with the old and new numbers. Since each
-     * block there fires only on an exact newVersion, a new version needs its own block.
+     * Raising this makes SQLiteOpenHelper call onUpgrade with the old and new numbers. Each block
+     * there runs when oldVersion is below its number, so a new version needs its own block.
      */
     static final int DB_VERSION = 7;
     /**
@@ -423,14 +423,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Each block compares newVersion with one exact number, so with DB_VERSION at 7 only the
-     * version-7 block runs, whatever oldVersion is.
+     * Each block runs when oldVersion is below its number, so a database of any older version
+     * passes through every later step in order.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The copy selects columns by position. null lets AUTOINCREMENT give each copied row a new
         // _id, and -1 fills fullM for rows that had no such column.
-        if (oldVersion < 2 && newVersion == 2) {
+        if (oldVersion < 2) {
             // Create a temporary table with the desired schema
             db.execSQL("CREATE TABLE IF NOT EXISTS temp_histTable (" +
                     "_id INTEGER PRIMARY KEY AUTOINCREMENT, " +
@@ -458,7 +458,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Drops and reseeds both fraction tables, so whatever rows they held are replaced by the
         // default set.
-        if (oldVersion < 3 && newVersion == 3) {
+        if (oldVersion < 3) {
             db.execSQL("DROP TABLE IF EXISTS p2fTable");
             db.execSQL("DROP TABLE IF EXISTS f2pTable");
             db.execSQL("create table p2fTable(_id INTEGER PRIMARY KEY AUTOINCREMENT,tableQ TEXT,tableA TEXT)");
@@ -467,7 +467,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             addDefaultFraction2Percentage(db);
         }
 //        ************** Version 4        *********************************************
-        if (oldVersion < 4 && newVersion == 4) {
+        if (oldVersion < 4) {
             // IF NOT EXISTS turns this into a no-op when reminderT is already there.
             db.execSQL("CREATE TABLE IF NOT EXISTS reminderT(_id INTEGER PRIMARY KEY, " +
                     "rText TEXT, " +
@@ -483,7 +483,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     "rIcon BLOB"+");");
         }
 //        ************** Version 7        *********************************************
-        if (oldVersion < 7 && newVersion == 7) {
+        if (oldVersion < 7) {
             // Rebuilds histTable so that tTakenPerT sits before dates, in the same column order as
             // CREATE_HIST_TABLE. The old table must already have fullM, because the copy reads it.
             // The order is copy, drop, then rename: dropping first would lose the rows, and the
@@ -512,8 +512,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             // Rename the temporary table to the original table name
             db.execSQL("ALTER TABLE temp_histTable RENAME TO histTable;");
-            // Repeated here because the version-4 block does not run on an upgrade straight to 7.
-            // IF NOT EXISTS turns this into a no-op when reminderT is already there.
+            // Repeats the version-4 step. IF NOT EXISTS turns this into a no-op when reminderT is
+            // already there.
             db.execSQL("CREATE TABLE IF NOT EXISTS reminderT(_id INTEGER PRIMARY KEY, " +
                     "rText TEXT, " +
                     "rTitle TEXT," +
@@ -1210,7 +1210,7 @@ public Cursor fetchTableItems(String TABLE_TAB){
         db.insert(FRACTION2PERCENTAGE_TABLE,null,contentValues);
 
         contentValues.put(TABLE_QUESTION, "1/21");
-        contentValues.put(TABLE_ANSWER, "4.76 % \nor 14(16/21) %");
+        contentValues.put(TABLE_ANSWER, "4.76 % \nor 4(16/21) %");
         db.insert(FRACTION2PERCENTAGE_TABLE,null,contentValues);
 
         contentValues.put(TABLE_QUESTION, "1/22");
@@ -1327,7 +1327,7 @@ public Cursor fetchTableItems(String TABLE_TAB){
         db.insert(FRACTION2PERCENTAGE_TABLE,null,contentValues);
 
         contentValues.put(TABLE_QUESTION, "3/7");
-        contentValues.put(TABLE_ANSWER, "42.83 %");
+        contentValues.put(TABLE_ANSWER, "42.86 %");
         db.insert(FRACTION2PERCENTAGE_TABLE,null,contentValues);
 
         contentValues.put(TABLE_QUESTION, "3/8");
@@ -1430,7 +1430,7 @@ public Cursor fetchTableItems(String TABLE_TAB){
         contentValues.put(TABLE_ANSWER, "1/20");
         db.insert(PERCENTAGE2FRACTION_TABLE,null,contentValues);
 
-        contentValues.put(TABLE_QUESTION, "4.76 % \nor 14(16/21) %");
+        contentValues.put(TABLE_QUESTION, "4.76 % \nor 4(16/21) %");
         contentValues.put(TABLE_ANSWER, "1/21");
         db.insert(PERCENTAGE2FRACTION_TABLE,null,contentValues);
 
@@ -1547,7 +1547,7 @@ public Cursor fetchTableItems(String TABLE_TAB){
         contentValues.put(TABLE_ANSWER, "3/2");
         db.insert(PERCENTAGE2FRACTION_TABLE,null,contentValues);
 
-        contentValues.put(TABLE_QUESTION, "42.83 %");
+        contentValues.put(TABLE_QUESTION, "42.86 %");
         contentValues.put(TABLE_ANSWER, "3/7");
         db.insert(PERCENTAGE2FRACTION_TABLE,null,contentValues);
 

@@ -1,6 +1,6 @@
 package com.brisavio.mathscalculationboosterapp;
 
-import ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -37,7 +37,7 @@ public class GraphFragment extends Fragment {
     private SharedPref sharedPref;
     private DatabaseHelper dbHelper;
     private RelativeLayout rLayout;
-    private MessageBar snackbar;
+    private Snackbar snackbar;
     private Toast customToast;
 
 
@@ -283,7 +283,7 @@ public class GraphFragment extends Fragment {
 
     private void showSnackBar(String message) {
 
-        snackbar = MessageBar.make(rLayout, message, 0);
+        snackbar = Snackbar.make(rLayout, message, 0);
         snackbar.show();
 
     }

@@ -1,5 +1,6 @@
 package com.brisavio.mathscalculationboosterapp;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,9 +18,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import com.applovin.impl.E0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -27,8 +30,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-
-import i.l_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,7 +41,7 @@ import java.util.TimeZone;
  * Help screen that sends a support email with device and purchase details added to the user's
  * message. Ads load here only for users with neither pro flag set.
  */
-public class HelpQueryActivity extends l_2 {
+public class HelpQueryActivity extends AppCompatActivity {
 
     private String deviceModel,deviceManufacturer;
     private int androidVersion;
@@ -158,9 +159,9 @@ public class HelpQueryActivity extends l_2 {
 
         Toolbar toolbar = findViewById(AppResourceIds.id.helpToolbar);
         setSupportActionBar(toolbar);
-        i.a actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Fails with a NullPointerException if setSupportActionBar left no action bar.
-        Objects.requireNonNull(actionBar).m();
+        Objects.requireNonNull(actionBar).setDisplayShowTitleEnabled(false);
 
         TextView btnBack = findViewById(AppResourceIds.id.btnBack);
         btnBack.setOnClickListener(new ViewClickDispatcher(this,1));
@@ -198,6 +199,7 @@ public class HelpQueryActivity extends l_2 {
             deviceModel = Build.MODEL;
             deviceManufacturer = Build.MANUFACTURER;
             androidVersion = Build.VERSION.SDK_INT;
+            defaultLauncherPackage = getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,7 +208,7 @@ public class HelpQueryActivity extends l_2 {
             // "not required". If an exception is thrown, the status stays null and the email shows
             // "null".
             if (Build.VERSION.SDK_INT >= 33) { // Android 13 and above
-                int permission = E0_2.f(HelpQueryActivity.this);
+                int permission = ContextCompat.checkSelfPermission(HelpQueryActivity.this, Manifest.permission.POST_NOTIFICATIONS);
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     // Permission granted
                     notificationPermissionStatus = "granted";
@@ -302,8 +304,6 @@ public class HelpQueryActivity extends l_2 {
                         {
                             String appVersion = getResources().getString(AppResourceIds.string.version_string);
                             // This is the only body that includes a Launcher line.
-                            // defaultLauncherPackage is never assigned here, so the line reads
-                            // "null".
                             emailBody = "App version: "+appVersion+"\nAndroid API: "+androidVersion+"\nDevice: "+deviceManufacturer+"\nModel: "+deviceModel+"\n\nNotification permission:"+notificationPermissionStatus+"\nLauncher: "+defaultLauncherPackage+"\nApp Language: English"+"\n\nYour Message here: "+etMessage.getText().toString();
                         }
                         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@helpdesk.example"});
@@ -456,7 +456,7 @@ public class HelpQueryActivity extends l_2 {
     }
     public void setLocale(String lang) {
 
-        Locale locale = com.applovin.impl.mediation.ads.d_2.q(lang);
+        Locale locale = UiHelper.localeForLanguage(lang);
         // A new Configuration carries only the locale set below, and that is what gets applied to
         // this activity's resources.
         Configuration config = new Configuration();

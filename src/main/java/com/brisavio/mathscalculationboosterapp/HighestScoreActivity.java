@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -32,8 +33,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import base.MessageBar;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,7 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class HighestScoreActivity extends MessageBar {
+public class HighestScoreActivity extends AppCompatActivity {
     private AlertDialog alertDialog;
 
     // MAX Native Ad
@@ -431,6 +430,11 @@ public class HighestScoreActivity extends MessageBar {
         }
     }
 
+    /** Static form of the back click, called by ViewClickDispatcher. */
+    static void handleBackClick(HighestScoreActivity activity, View v) {
+        activity.onBackClick(v);
+    }
+
     private void onBackClick(View v) {
         finish();
     }
@@ -501,7 +505,7 @@ public class HighestScoreActivity extends MessageBar {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             // A null URI skips sharing without any message.
-            Uri contentUri = FileProvider.d(this, imagePath);
+            Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", imagePath);
             if (contentUri != null) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
@@ -580,7 +584,7 @@ public class HighestScoreActivity extends MessageBar {
 
     // set locale based on langPassed
     public void setLocale(String langPassed) {
-        Locale locale = com.applovin.impl.mediation.ads.d_2.q(langPassed);
+        Locale locale = UiHelper.localeForLanguage(langPassed);
         Configuration config = new Configuration();
         config.locale = locale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());

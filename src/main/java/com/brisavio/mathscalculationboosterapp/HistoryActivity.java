@@ -24,7 +24,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import i.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Locale;
 
@@ -33,7 +34,7 @@ import java.util.Locale;
  * opens on click only for in-app or subscription pro users. Non-pro users get a banner and 52 dp
  * of bottom padding.
  */
-public class HistoryActivity extends l_2 {
+public class HistoryActivity extends AppCompatActivity {
 
     private FrameLayout fragmentContainer;
     private SharedPref sharedPref;
@@ -50,6 +51,13 @@ public class HistoryActivity extends l_2 {
     /*------------------------------------Start Load Banner Ads-----------------------------------*/
     private void loadBannerAdView() {
         maxBannerAdView.loadAd();
+    }
+
+    /**
+     * Static form of the posted banner load, for IndexedDispatchRunnable.
+     */
+    static void loadBannerAd(HistoryActivity activity) {
+        activity.loadBannerAdView();
     }
 
     /**
@@ -169,14 +177,14 @@ public class HistoryActivity extends l_2 {
             if (savedInstanceState == null) {
                 // All three theme branches set the same pair of backgrounds.
                 if (sharedPref.loadNightTheme()) {
-                    btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                    btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                    btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                    btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
                 } else if (sharedPref.loadCoolTheme()) {
-                    btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                    btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                    btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                    btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
                 } else {
-                    btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                    btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                    btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                    btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
                 }
                 GraphFragment fragment = new GraphFragment();
                 replaceFragment(fragment);
@@ -185,14 +193,14 @@ public class HistoryActivity extends l_2 {
             // This branch does not check savedInstanceState, so after recreation it replaces the
             // restored fragment with a new HistoryFragment.
             if (sharedPref.loadNightTheme()) {
-                btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
             } else if (sharedPref.loadCoolTheme()) {
-                btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
             } else {
-                btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
             }
             HistoryFragment fragment = new HistoryFragment();
             replaceFragment(fragment);
@@ -202,8 +210,8 @@ public class HistoryActivity extends l_2 {
         btnHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
                 HistoryFragment fragment = new HistoryFragment();
                 replaceFragment(fragment);
             }
@@ -216,8 +224,8 @@ public class HistoryActivity extends l_2 {
                 // instead of switching tabs.
                 if (sharedPref.loadInAppProUser() || sharedPref.loadSubsProUser()) {
 
-                    btnGraph.setBackground(J.i_2.a(getResources(), R.drawable.selected_button_bg, getTheme()));
-                    btnHistory.setBackground(J.i_2.a(getResources(), R.drawable.unselected_button_bg, getTheme()));
+                    btnGraph.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.selected_button_bg, getTheme()));
+                    btnHistory.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.unselected_button_bg, getTheme()));
                     GraphFragment fragment = new GraphFragment();
                     replaceFragment(fragment);
                 } else {
@@ -299,7 +307,7 @@ public class HistoryActivity extends l_2 {
     public void setLocale(String lang) {
         // Builds a fresh Configuration that carries only the locale, then applies it to this
         // activity's resources.
-        Locale myLocale = com.applovin.impl.mediation.ads.d_2.q(lang);
+        Locale myLocale = UiHelper.localeForLanguage(lang);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = new Configuration();

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 // Dialog listener for a history item, forwarding to a handler chosen by index.
 public final class HistoryDeleteClickListener implements DialogInterface.OnClickListener {
     public final int index;
-    public final HistoryFragment$2 owner;
+    public final HistoryFragment owner;
     /**
      * Fixed at construction and handed to either handler together with the dialog and the button
      * index.
      */
     public final long itemId;
 
-    public HistoryDeleteClickListener(HistoryFragment$2 owner, long itemId, int index) {
+    public HistoryDeleteClickListener(HistoryFragment owner, long itemId, int index) {
         this.index = index;
         this.owner = owner;
         this.itemId = itemId;
@@ -20,13 +20,13 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only index 0 selects runDeleteAction. Every other value selects showDeleteConfirmation.
+        // Only index 0 deletes at once. Every other value asks for confirmation first.
         switch (index) {
             case 0:
-                HistoryFragment$2.runDeleteAction(owner, itemId, dialog, which);
+                HistoryFragment.deleteResultFromDialog(owner, itemId, dialog, which);
                 break;
             default:
-                HistoryFragment$2.showDeleteConfirmation(owner, itemId, dialog, which);
+                HistoryFragment.showDeleteConfirmation(owner, itemId, dialog, which);
                 break;
         }
     }

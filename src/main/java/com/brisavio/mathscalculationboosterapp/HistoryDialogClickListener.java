@@ -6,8 +6,7 @@ import android.content.DialogInterface;
 public final class HistoryDialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
     /**
-     * Must be a HistoryFragment$2$2 when index is 0 and a HistoryFragment for any other index, or
-     * the cast in onClick throws.
+     * The fragment whose history row is deleted, whatever the index.
      */
     public final Object target;
     /**
@@ -25,7 +24,7 @@ public final class HistoryDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (index) {
             case 0:
-                HistoryFragment$2$2.runDeleteFromConfirm((HistoryFragment$2$2) target, itemId, dialog, which);
+                HistoryFragment.deleteResultFromDialog((HistoryFragment) target, itemId, dialog, which);
                 break;
             default:
                 HistoryFragment.deleteResultFromDialog((HistoryFragment) target, itemId, dialog, which);

@@ -533,30 +533,55 @@ public class HistoryFragment extends Fragment {
         // A long click skips the solution dialog and goes straight to the delete confirmation for
         // that row's id. Returning true consumes the event, so no regular click follows.
         historyListView.setOnItemLongClickListener((parent, view, position, id) -> {
-            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-            builder.setMessage(getResources().getString(R.string.doYouWantToDeleteThisResult));
-            builder.setPositiveButton(getResources().getString(R.string.yesDelete),
-                    (dialog, which) -> deleteResultFromDialog(id, dialog, which));
-            builder.setNeutralButton(getResources().getString(R.string.noStr), (dialog, which) -> {
-                if (alertDialog != null && alertDialog.isShowing()) {
-                    alertDialog.dismiss();
-                }
-            });
-            alertDialog = builder.create();
-            alertDialog.show();
+            showDeleteConfirmation(id);
             return true;
         });
     }
 
     /**
-     * Builds a fresh adapter from a new history query with the same column mapping. It installs no
-     * view binder.
+     * Asks whether to delete the history row with this id; "Yes" deletes it through
+     * deleteResultFromDialog.
+     */
+    private void showDeleteConfirmation(long id) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setMessage(getResources().getString(R.string.doYouWantToDeleteThisResult));
+        builder.setPositiveButton(getResources().getString(R.string.yesDelete),
+                (dialog, which) -> deleteResultFromDialog(id, dialog, which));
+        builder.setNeutralButton(getResources().getString(R.string.noStr), (dialog, which) -> {
+            if (alertDialog != null && alertDialog.isShowing()) {
+                alertDialog.dismiss();
+            }
+        });
+        alertDialog = builder.create();
+        alertDialog.show();
+    }
+
+    /**
+     * Static form of showDeleteConfirmation for HistoryDeleteClickListener.
+     */
+    static void showDeleteConfirmation(HistoryFragment fragment, long id, DialogInterface dialog,
+            int which) {
+        fragment.showDeleteConfirmation(id);
+    }
+
+    /**
+     * Static form of deleteResultFromDialog for the history dialog listeners.
+     */
+    static void deleteResultFromDialog(HistoryFragment fragment, long tableRowID,
+            DialogInterface dialog, int which) {
+        fragment.deleteResultFromDialog(tableRowID, dialog, which);
+    }
+
+    /**
+     * Builds a fresh adapter from a new history query with the same column mapping and the
+     * current adapter's view binder.
      */
     private void refreshListView() {
         // refresh list-view after delete or modify data
         Cursor cursor = dbHelper.fetchTestHistory();
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(requireContext(),
                 R.layout.history_list_items, cursor, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+        adapter.setViewBinder(((SimpleCursorAdapter) historyListView.getAdapter()).getViewBinder());
         historyListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -612,7 +637,7 @@ public class HistoryFragment extends Fragment {
                 // PNG is lossless, so the quality value 100 does not affect the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             }
-            Uri uri = FileProvider.d(requireContext(), file);
+            Uri uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", file);
 
             // Nothing is shared when no uri is returned.
             if (uri != null) {

@@ -18,14 +18,14 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.material.tabs.TabLayout;
 
-import i.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
 /**
  * Shows four formula pages in a ViewPager, kept in step with a TabLayout in both directions.
  */
-public class ImportantFormulaActivity extends l_2 {
+public class ImportantFormulaActivity extends AppCompatActivity {
 
     private SharedPref sharedPref;
     private FormulaPagerAdapter formulaPagerAdapter;
@@ -38,6 +38,13 @@ public class ImportantFormulaActivity extends l_2 {
     /*------------------------------------Start Load Banner Ads-----------------------------------*/
     private void loadBannerAdView() {
         maxBannerAdView.loadAd();
+    }
+
+    /**
+     * Static form of the posted banner load, for IndexedDispatchRunnable.
+     */
+    static void loadBannerAd(ImportantFormulaActivity activity) {
+        activity.loadBannerAdView();
     }
 
     /**
@@ -133,27 +140,27 @@ public class ImportantFormulaActivity extends l_2 {
 
         // This listener drives tab → pager. The listener added to the pager below drives pager →
         // tab.
-        formulaTabLayout.a(new S2.e_2() {
+        formulaTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabReselected(S2.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabSelected(S2.h_2 tab) {
-                formulaViewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                formulaViewPager.setCurrentItem(tab.getPosition());
                 // Every valid index from 0 to 3 refreshes the adapter. A tab beyond 3 would move
                 // the pager without a refresh.
-                if (tab.d == 0 || tab.d == 1 || tab.d == 2 || tab.d == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     formulaPagerAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void onTabUnselected(S2.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
-        formulaViewPager.b(new S2.i_2(formulaTabLayout));
+        formulaViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(formulaTabLayout));
         // Pro users get no banner and no SDK initialisation.
         if (sharedPref.loadInAppProUser() || sharedPref.loadSubsProUser()) {
             maxBannerAdView.setVisibility(View.GONE);
@@ -188,7 +195,7 @@ public class ImportantFormulaActivity extends l_2 {
      * change.
      */
     public void setLocale(String lang) {
-        Locale myLocale = com.applovin.impl.mediation.ads.d_2.q(lang);
+        Locale myLocale = UiHelper.localeForLanguage(lang);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = new Configuration();

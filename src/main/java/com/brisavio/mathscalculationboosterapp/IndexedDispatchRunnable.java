@@ -23,11 +23,11 @@ public final class IndexedDispatchRunnable implements Runnable {
         // Case numbers are the contract with every creator of this runnable. Renumbering silently
         // routes posted tasks to different handlers.
         switch (index) {
-            case 0: AboutActivity$1.showPlanDetailsDialog((AboutActivity$1) target); break;
-            case 1: AboutActivity$3.showRestoreDialog((AboutActivity$3) target); break;
-            case 2: SubscriptionActivity$3.runPostedTask((SubscriptionActivity$3) target); break;
-            case 3: SubscriptionActivity$7.runPostedTask((SubscriptionActivity$7) target); break;
-            case 4: SubscriptionActivity$8.runPostedTask((SubscriptionActivity$8) target); break;
+            case 0: AboutActivity.showPlanDetailsDialog((AboutActivity) target); break;
+            case 1: AboutActivity.showRestoreDialog((AboutActivity) target); break;
+            case 2: SubscriptionActivity.showPlanDetailsDialog((SubscriptionActivity) target); break;
+            case 3: SubscriptionActivity.setupSubsRecycler((SubscriptionActivity) target); break;
+            case 4: SubscriptionActivity.setupLifeTimeRecycler((SubscriptionActivity) target); break;
             case 5: CubeRootActivity.runPostedTask((CubeRootActivity) target); break;
             case 6: HistoryActivity.loadBannerAd((HistoryActivity) target); break;
             case 7: ImportantFormulaActivity.loadBannerAd((ImportantFormulaActivity) target); break;

@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import i.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-public class LanguageActivity extends l_2 {
+public class LanguageActivity extends AppCompatActivity {
     // Variable Declaration
     private RadioGroup rbGroupLanguage;//Group of RadioButton(for English and Hindi Language)
     private RadioButton rbLangEng,rbLangHindi;//Change Language Button (English and Hindi)
@@ -109,7 +109,7 @@ public class LanguageActivity extends l_2 {
     }
     //set or change language method from here
     public void setLocale(String lang) {
-        Locale myLocale = com.applovin.impl.mediation.ads.d_2.q(lang);
+        Locale myLocale = UiHelper.localeForLanguage(lang);
         Resources res = getResources();
         // A fresh Configuration is filled with only the locale before being passed to
         // updateConfiguration.

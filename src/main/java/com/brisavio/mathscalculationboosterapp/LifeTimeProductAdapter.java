@@ -1,7 +1,5 @@
 package com.brisavio.mathscalculationboosterapp;
 
-import a1.l_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,6 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.brisavio.mathscalculationboosterapp.Interfaces.LifeTimeRecycleViewInterface;
 
@@ -23,12 +26,12 @@ import java.util.Objects;
  */
 public class LifeTimeProductAdapter extends RecyclerView.Adapter<LifeTimeProductAdapter.ProductDetailsViewHolder> {
 
-    private final List<l_2> productDetailsList;
+    private final List<ProductDetails> productDetailsList;
     private final LifeTimeRecycleViewInterface recycleViewInterface;
     private SharedPref sharedPref;
     private Context context;
 
-    public LifeTimeProductAdapter(Context context, List<l_2> productDetailsList, LifeTimeRecycleViewInterface recycleViewInterface) {
+    public LifeTimeProductAdapter(Context context, List<ProductDetails> productDetailsList, LifeTimeRecycleViewInterface recycleViewInterface) {
         this.productDetailsList = productDetailsList;
         this.context = context;
         this.recycleViewInterface = recycleViewInterface;
@@ -44,19 +47,19 @@ public class LifeTimeProductAdapter extends RecyclerView.Adapter<LifeTimeProduct
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(ProductDetailsViewHolder holder, int position) {
-        l_2 productDetails = productDetailsList.get(position);
+        ProductDetails productDetails = productDetailsList.get(position);
         //Get language value
         sharedPref = new SharedPref(context);
         // Hindi uses a fixed label; every other language shows the item's own field.
         if (sharedPref.loadHindiLanguage()) {
             holder.txt_name.setText("प्रो वर्जन(लाइफटाइम प्लान)");
         } else {
-            holder.txt_name.setText(productDetails.f);
+            holder.txt_name.setText(productDetails.getName());
         }
 
-        // requireNonNull throws NullPointerException when a() returns null instead of setting
+        // requireNonNull throws NullPointerException when there is no one-time offer instead of setting
         // empty text.
-        holder.txt_price.setText(Objects.requireNonNull(productDetails.a()).a);
+        holder.txt_price.setText(Objects.requireNonNull(productDetails.getOneTimePurchaseOfferDetails()).getFormattedPrice());
     }
 
     @Override
@@ -96,7 +99,7 @@ public class LifeTimeProductAdapter extends RecyclerView.Adapter<LifeTimeProduct
     private void saveClkCountToHsDb(String button) {
         String url = "https://api.example/mathapp/clkcntapi/subs-btn-clk-count.php";
         // POST request; response and error are ignored
-        c1.g_2 stringRequest = new c1.g_2(1, url ,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url ,
                 response -> {
                 },
                 error -> {
@@ -109,7 +112,7 @@ public class LifeTimeProductAdapter extends RecyclerView.Adapter<LifeTimeProduct
                 return hashMap;
             }
         };
-        android.support.v4.media.session.a.u(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
     private void saveLifetimeButtonClick() {

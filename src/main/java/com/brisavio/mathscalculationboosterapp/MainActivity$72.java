@@ -23,6 +23,13 @@ class MainActivity$72 implements View.OnClickListener {
         }
     }
 
+    /**
+     * Relay for DialogButtonListener (index 2): the Yes button of this confirm dialog.
+     */
+    static void invokeClickLambda(MainActivity$72 listener, DialogInterface dialog, int which) {
+        listener.handleRatingConfirmed(dialog, which);
+    }
+
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

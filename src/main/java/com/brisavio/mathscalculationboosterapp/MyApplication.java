@@ -5,13 +5,15 @@ import android.app.NotificationManager;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import channel.NotificationChannelHelper;
-import work.BackgroundWorkManager;
+import androidx.work.WorkManager;
 
 public class MyApplication extends Application {
 
+    /** The reminder channel; the reminder receiver creates it again, with current settings, when it is missing. */
+    private static final String REMINDER_CHANNEL_ID = "MathAppRemNotifChannel";
+
     private SharedPref sharedPref;
-    private BackgroundWorkManager workManager;
+    private WorkManager workManager;
 
     private DatabaseHelper dbHelper;
 
@@ -64,8 +66,8 @@ public class MyApplication extends Application {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-                if (NotificationChannelHelper.getChannel(notificationManager) != null) {
-                    NotificationChannelHelper.deleteChannel(notificationManager);
+                if (notificationManager.getNotificationChannel(REMINDER_CHANNEL_ID) != null) {
+                    notificationManager.deleteNotificationChannel(REMINDER_CHANNEL_ID);
                 }
             }
 

@@ -1,17 +1,18 @@
 package com.brisavio.mathscalculationboosterapp;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import channel.NotificationChannelHelper;
-import com.applovin.impl.E0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import notification.NotificationBuilder;
-import notification.NotificationSender;
 
 import java.util.Objects;
 
@@ -20,6 +21,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private String CHANNEL_ID = "MathSpeedAppChannelId";
     private String CHANNEL_ID2 = "MathAppImpNotifChannel";
+    /** Differs from the reminder notification's id 0, so a push never replaces a reminder. */
+    private static final int PUSH_NOTIFICATION_ID = 1;
 
     /**
      * Channel settings cannot be changed after registration, so the channel is created only when
@@ -29,10 +32,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelHelper.initialize();
-
-            NotificationChannel channel = NotificationChannelHelper.buildChannel(CHANNEL_ID2);
-            NotificationChannelHelper.applyChannelSettings(channel);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID2, "Important notifications", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("Messages from the app");
 
 
             // Register the channel with the system; you can't change the importance
@@ -46,15 +47,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
 
         // for push required runtime permission handling
         if (Build.VERSION.SDK_INT >= 33) {
-            // On API 33 and later the message is dropped unless E0_2.h(this) returns
-            // PERMISSION_GRANTED. Nothing is stored for later.
-            if (E0_2.h(this) == PackageManager.PERMISSION_GRANTED) { // permission granted, so that push handling allowed
+            // On API 33 and later the message is dropped unless POST_NOTIFICATIONS is
+            // granted. Nothing is stored for later.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) { // permission granted, so that push handling allowed
                 createNotificationChannel();
-                // requireNonNull throws when the message has no notification payload, for example
-                // a data-only message. Title and body may still be null.
+                // Title and body may still be null.
                 String notifiTitle = Objects.requireNonNull(remoteMessage.getNotification()).getTitle();
                 String notifiMessage = remoteMessage.getNotification().getBody();
                 sendNotificationFromFirebaseMessage(notifiTitle, notifiMessage);
@@ -75,22 +79,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public void sendNotificationFromFirebaseMessage(String title, String message) {
 
-        NotificationBuilder notifiBuilder = new NotificationBuilder(this, CHANNEL_ID2);
+        NotificationCompat.Builder notifiBuilder = new NotificationCompat.Builder(this, CHANNEL_ID2);
 
         // set the notification content
-        notifiBuilder.notification.icon = R.drawable.app_icon_48_white;
-        notifiBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        notifiBuilder.contentText = NotificationBuilder.limitCharSequenceLength(message);
+        notifiBuilder.setSmallIcon(R.drawable.app_icon_48_white);
+        notifiBuilder.setContentTitle(title);
+        notifiBuilder.setContentText(message);
         notifiBuilder.setAutoCancel(true);
 
-        NotificationSender sender = new NotificationSender(this);
+        NotificationManagerCompat sender = NotificationManagerCompat.from(this);
 
         if (Build.VERSION.SDK_INT >= 33) {
-            if (E0_2.h(this) == PackageManager.PERMISSION_GRANTED) { // permission granted, so that push handling allowed
-                sender.send(notifiBuilder.build());
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) { // permission granted, so that push handling allowed
+                sender.notify(PUSH_NOTIFICATION_ID, notifiBuilder.build());
             }
         } else {
-            sender.send(notifiBuilder.build());
+            sender.notify(PUSH_NOTIFICATION_ID, notifiBuilder.build());
         }
     }
 }

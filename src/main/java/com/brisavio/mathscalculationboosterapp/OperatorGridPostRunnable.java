@@ -17,16 +17,16 @@ class OperatorGridPostRunnable implements Runnable {
 
     public void run() {
         try {
-            this.gridViewOperators.setAdapter(MainActivity.getOperatorsAdapter(this.enclosing.enclosing.this$0));
+            this.gridViewOperators.setAdapter(MainActivity.getOperatorsAdapter(this.enclosing.enclosing.activity));
             this.gridViewOperators.setOnItemClickListener(new OperatorItemClickListener(this));
-            if (MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0) != null) {
+            if (MainActivity.getOpHandler(this.enclosing.enclosing.activity) != null) {
                 // Clears every pending callback and message on the handler. If setup throws, the
                 // exception is dropped and the handler is cleared the same way.
-                MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0).removeCallbacksAndMessages((Object)null);
+                MainActivity.getOpHandler(this.enclosing.enclosing.activity).removeCallbacksAndMessages((Object)null);
             }
         } catch (Exception e) {
-            if (MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0) != null) {
-                MainActivity.getOperatorsHandler(this.enclosing.enclosing.this$0).removeCallbacksAndMessages((Object)null);
+            if (MainActivity.getOpHandler(this.enclosing.enclosing.activity) != null) {
+                MainActivity.getOpHandler(this.enclosing.enclosing.activity).removeCallbacksAndMessages((Object)null);
             }
         }
 

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * are stored on the activity through MainActivity accessors, so other listeners can reach them.
  */
 class OperatorsClickListener implements View.OnClickListener {
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
     final TextView tvTestType;
     final TextView tvClickToChangeTestType;
 
-    public OperatorsClickListener(TestOptionsHandler outer,
+    public OperatorsClickListener(MainActivity$13 outer,
                            TextView tvTestType,
                            TextView tvClickToChangeTestType) {
         this.outer = outer;

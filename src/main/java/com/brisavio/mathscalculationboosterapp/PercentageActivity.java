@@ -18,11 +18,11 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import base.MessageBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-public class PercentageActivity extends MessageBar {
+public class PercentageActivity extends AppCompatActivity {
     private ListView listView;
     private PercentCustomAdapter adapter;
     private DatabaseHelper dbHelper;
@@ -89,6 +89,13 @@ public class PercentageActivity extends MessageBar {
 
     private void loadBannerAdNow() {
         maxBannerAdView.loadAd();
+    }
+
+    /**
+     * Static form of the posted banner load, for IndexedDispatchRunnable.
+     */
+    static void loadBannerAd(PercentageActivity activity) {
+        activity.loadBannerAdNow();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class PointsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // requireNonNull turns a missing action bar into an immediate NullPointerException instead
         // of a later one.
-        Objects.requireNonNull(actionBar).m();
+        Objects.requireNonNull(actionBar).setDisplayShowTitleEnabled(false);
 
         TextView pointsDescView = findViewById(AppResourceIds.id.pointsDesc);
         TextView backBtn = findViewById(AppResourceIds.id.btnBack);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.applovin.impl.mediation.ads.d_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
@@ -18,7 +17,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import base.MessageBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -27,7 +26,7 @@ import java.util.Locale;
  * and bases 8 to 10 use 4 to 6. Each cell can be masked on its own, and a toggle masks or reveals
  * the whole table.
  */
-public class PowerActivity extends MessageBar {
+public class PowerActivity extends AppCompatActivity {
 
     private TextView tvShowHideResult;
     /**
@@ -270,14 +269,14 @@ public class PowerActivity extends MessageBar {
             }
         });
 
-        // Per-cell toggle: when d_2.A returns true for this cell and its value, the stars are
-        // written; otherwise the value is written. The same pattern repeats for every cell, each
+        // Per-cell toggle: when UiHelper.isTextShown returns true for this cell and its value, the
+        // stars are written; otherwise the value is written. The same pattern repeats for every cell, each
         // with its own value and mask.
         tvRes2p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 2^4 = 16.
-                if (d_2.A(tvRes2p4, "16")) {
+                if (UiHelper.isTextShown(tvRes2p4, "16")) {
                     tvRes2p4.setText("**");
                 } else {
                     tvRes2p4.setText("16");
@@ -288,7 +287,7 @@ public class PowerActivity extends MessageBar {
         tvRes2p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes2p5, "32")) {
+                if (UiHelper.isTextShown(tvRes2p5, "32")) {
                     tvRes2p5.setText("**");
                 } else {
                     tvRes2p5.setText("32");
@@ -299,7 +298,7 @@ public class PowerActivity extends MessageBar {
         tvRes2p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes2p6, "64")) {
+                if (UiHelper.isTextShown(tvRes2p6, "64")) {
                     tvRes2p6.setText("**");
                 } else {
                     tvRes2p6.setText("64");
@@ -310,7 +309,7 @@ public class PowerActivity extends MessageBar {
         tvRes2p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes2p7, "128")) {
+                if (UiHelper.isTextShown(tvRes2p7, "128")) {
                     tvRes2p7.setText("***");
                 } else {
                     tvRes2p7.setText("128");
@@ -321,7 +320,7 @@ public class PowerActivity extends MessageBar {
         tvRes2p8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes2p8, "256")) {
+                if (UiHelper.isTextShown(tvRes2p8, "256")) {
                     tvRes2p8.setText("***");
                 } else {
                     tvRes2p8.setText("256");
@@ -334,7 +333,7 @@ public class PowerActivity extends MessageBar {
             public void onClick(View v) {
                 // 3^4 = 81. This tap does not touch isResultInvisible, so the table toggle still
                 // follows its own last state.
-                if (d_2.A(tvRes3p4, "81")) {
+                if (UiHelper.isTextShown(tvRes3p4, "81")) {
                     tvRes3p4.setText("**");
                 } else {
                     tvRes3p4.setText("81");
@@ -346,7 +345,7 @@ public class PowerActivity extends MessageBar {
         tvRes3p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes3p5, "243")) {
+                if (UiHelper.isTextShown(tvRes3p5, "243")) {
                     tvRes3p5.setText("**");
                 } else {
                     tvRes3p5.setText("243");
@@ -358,7 +357,7 @@ public class PowerActivity extends MessageBar {
         tvRes3p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes3p6, "729")) {
+                if (UiHelper.isTextShown(tvRes3p6, "729")) {
                     tvRes3p6.setText("***");
                 } else {
                     tvRes3p6.setText("729");
@@ -370,7 +369,7 @@ public class PowerActivity extends MessageBar {
         tvRes3p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes3p7, "2187")) {
+                if (UiHelper.isTextShown(tvRes3p7, "2187")) {
                     tvRes3p7.setText("****");
                 } else {
                     tvRes3p7.setText("2187");
@@ -382,7 +381,7 @@ public class PowerActivity extends MessageBar {
         tvRes3p8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes3p8, "6561")) {
+                if (UiHelper.isTextShown(tvRes3p8, "6561")) {
                     tvRes3p8.setText("****");
                 } else {
                     tvRes3p8.setText("6561");
@@ -396,7 +395,7 @@ public class PowerActivity extends MessageBar {
             public void onClick(View v) {
                 // 4^4 = 256, the same text as the 2^8 cell. Each listener refers only to its own
                 // TextView, so the two cells never affect each other.
-                if (d_2.A(tvRes4p4, "256")) {
+                if (UiHelper.isTextShown(tvRes4p4, "256")) {
                     tvRes4p4.setText("***");
                 } else {
                     tvRes4p4.setText("256");
@@ -408,7 +407,7 @@ public class PowerActivity extends MessageBar {
         tvRes4p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes4p5, "1024")) {
+                if (UiHelper.isTextShown(tvRes4p5, "1024")) {
                     tvRes4p5.setText("****");
                 } else {
                     tvRes4p5.setText("1024");
@@ -420,7 +419,7 @@ public class PowerActivity extends MessageBar {
         tvRes4p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes4p6, "4096")) {
+                if (UiHelper.isTextShown(tvRes4p6, "4096")) {
                     tvRes4p6.setText("****");
                 } else {
                     tvRes4p6.setText("4096");
@@ -432,7 +431,7 @@ public class PowerActivity extends MessageBar {
         tvRes4p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes4p7, "16384")) {
+                if (UiHelper.isTextShown(tvRes4p7, "16384")) {
                     tvRes4p7.setText("*****");
                 } else {
                     tvRes4p7.setText("16384");
@@ -444,7 +443,7 @@ public class PowerActivity extends MessageBar {
         tvRes4p8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes4p8, "65536")) {
+                if (UiHelper.isTextShown(tvRes4p8, "65536")) {
                     tvRes4p8.setText("*****");
                 } else {
                     tvRes4p8.setText("65536");
@@ -456,7 +455,7 @@ public class PowerActivity extends MessageBar {
         tvRes5p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes5p4, "625")) {
+                if (UiHelper.isTextShown(tvRes5p4, "625")) {
                     tvRes5p4.setText("***");
                 } else {
                     tvRes5p4.setText("625");
@@ -468,7 +467,7 @@ public class PowerActivity extends MessageBar {
         tvRes5p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes5p5, "3125")) {
+                if (UiHelper.isTextShown(tvRes5p5, "3125")) {
                     tvRes5p5.setText("*****");
                 } else {
                     tvRes5p5.setText("3125");
@@ -480,7 +479,7 @@ public class PowerActivity extends MessageBar {
         tvRes5p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes5p6, "15625")) {
+                if (UiHelper.isTextShown(tvRes5p6, "15625")) {
                     tvRes5p6.setText("*****");
                 } else {
                     tvRes5p6.setText("15625");
@@ -492,7 +491,7 @@ public class PowerActivity extends MessageBar {
         tvRes5p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes5p7, "78125")) {
+                if (UiHelper.isTextShown(tvRes5p7, "78125")) {
                     tvRes5p7.setText("*****");
                 } else {
                     tvRes5p7.setText("78125");
@@ -504,7 +503,7 @@ public class PowerActivity extends MessageBar {
         tvRes5p8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes5p8, "390625")) {
+                if (UiHelper.isTextShown(tvRes5p8, "390625")) {
                     tvRes5p8.setText("******");
                 } else {
                     tvRes5p8.setText("390625");
@@ -516,7 +515,7 @@ public class PowerActivity extends MessageBar {
         tvRes6p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes6p4, "1296")) {
+                if (UiHelper.isTextShown(tvRes6p4, "1296")) {
                     tvRes6p4.setText("****");
                 } else {
                     tvRes6p4.setText("1296");
@@ -528,7 +527,7 @@ public class PowerActivity extends MessageBar {
         tvRes6p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes6p5, "7776")) {
+                if (UiHelper.isTextShown(tvRes6p5, "7776")) {
                     tvRes6p5.setText("****");
                 } else {
                     tvRes6p5.setText("7776");
@@ -540,7 +539,7 @@ public class PowerActivity extends MessageBar {
         tvRes6p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes6p6, "46656")) {
+                if (UiHelper.isTextShown(tvRes6p6, "46656")) {
                     tvRes6p6.setText("*****");
                 } else {
                     tvRes6p6.setText("46656");
@@ -552,7 +551,7 @@ public class PowerActivity extends MessageBar {
         tvRes6p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes6p7, "279936")) {
+                if (UiHelper.isTextShown(tvRes6p7, "279936")) {
                     tvRes6p7.setText("*****");
                 } else {
                     tvRes6p7.setText("279936");
@@ -565,7 +564,7 @@ public class PowerActivity extends MessageBar {
             @Override
             public void onClick(View v) {
                 // 6^8 = 1679616, the widest value in the base-6 row.
-                if (d_2.A(tvRes6p8, "1679616")) {
+                if (UiHelper.isTextShown(tvRes6p8, "1679616")) {
                     tvRes6p8.setText("*******");
                 } else {
                     tvRes6p8.setText("1679616");
@@ -577,7 +576,7 @@ public class PowerActivity extends MessageBar {
         tvRes7p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes7p4, "2401")) {
+                if (UiHelper.isTextShown(tvRes7p4, "2401")) {
                     tvRes7p4.setText("**");
                 } else {
                     tvRes7p4.setText("2401");
@@ -589,7 +588,7 @@ public class PowerActivity extends MessageBar {
         tvRes7p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes7p5, "16807")) {
+                if (UiHelper.isTextShown(tvRes7p5, "16807")) {
                     tvRes7p5.setText("*****");
                 } else {
                     tvRes7p5.setText("16807");
@@ -601,7 +600,7 @@ public class PowerActivity extends MessageBar {
         tvRes7p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes7p6, "117649")) {
+                if (UiHelper.isTextShown(tvRes7p6, "117649")) {
                     tvRes7p6.setText("******");
                 } else {
                     tvRes7p6.setText("117649");
@@ -613,7 +612,7 @@ public class PowerActivity extends MessageBar {
         tvRes7p7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes7p7, "823543")) {
+                if (UiHelper.isTextShown(tvRes7p7, "823543")) {
                     tvRes7p7.setText("******");
                 } else {
                     tvRes7p7.setText("823543");
@@ -626,7 +625,7 @@ public class PowerActivity extends MessageBar {
             @Override
             public void onClick(View v) {
                 // 7^8 = 5764801, the largest value in the table's 8th-power column.
-                if (d_2.A(tvRes7p8, "5764801")) {
+                if (UiHelper.isTextShown(tvRes7p8, "5764801")) {
                     tvRes7p8.setText("*******");
                 } else {
                     tvRes7p8.setText("5764801");
@@ -638,7 +637,7 @@ public class PowerActivity extends MessageBar {
         tvRes8p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes8p4, "4096")) {
+                if (UiHelper.isTextShown(tvRes8p4, "4096")) {
                     tvRes8p4.setText("****");
                 } else {
                     tvRes8p4.setText("4096");
@@ -650,7 +649,7 @@ public class PowerActivity extends MessageBar {
         tvRes8p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes8p5, "32768")) {
+                if (UiHelper.isTextShown(tvRes8p5, "32768")) {
                     tvRes8p5.setText("*****");
                 } else {
                     tvRes8p5.setText("32768");
@@ -662,7 +661,7 @@ public class PowerActivity extends MessageBar {
         tvRes8p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes8p6, "262144")) {
+                if (UiHelper.isTextShown(tvRes8p6, "262144")) {
                     tvRes8p6.setText("******");
                 } else {
                     tvRes8p6.setText("262144");
@@ -674,7 +673,7 @@ public class PowerActivity extends MessageBar {
         tvRes9p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes9p4, "6561")) {
+                if (UiHelper.isTextShown(tvRes9p4, "6561")) {
                     tvRes9p4.setText("****");
                 } else {
                     tvRes9p4.setText("6561");
@@ -686,7 +685,7 @@ public class PowerActivity extends MessageBar {
         tvRes9p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes9p5, "59049")) {
+                if (UiHelper.isTextShown(tvRes9p5, "59049")) {
                     tvRes9p5.setText("*****");
                 } else {
                     tvRes9p5.setText("59049");
@@ -698,7 +697,7 @@ public class PowerActivity extends MessageBar {
         tvRes9p6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes9p6, "531441")) {
+                if (UiHelper.isTextShown(tvRes9p6, "531441")) {
                     tvRes9p6.setText("******");
                 } else {
                     tvRes9p6.setText("531441");
@@ -710,7 +709,7 @@ public class PowerActivity extends MessageBar {
         tvRes10p4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes10p4, "10000")) {
+                if (UiHelper.isTextShown(tvRes10p4, "10000")) {
                     tvRes10p4.setText("*****");
                 } else {
                     tvRes10p4.setText("10000");
@@ -722,7 +721,7 @@ public class PowerActivity extends MessageBar {
         tvRes10p5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (d_2.A(tvRes10p5, "100000")) {
+                if (UiHelper.isTextShown(tvRes10p5, "100000")) {
                     tvRes10p5.setText("******");
                 } else {
                     tvRes10p5.setText("100000");
@@ -735,7 +734,7 @@ public class PowerActivity extends MessageBar {
             @Override
             public void onClick(View v) {
                 // 10^6 = 1000000.
-                if (d_2.A(tvRes10p6, "1000000")) {
+                if (UiHelper.isTextShown(tvRes10p6, "1000000")) {
                     tvRes10p6.setText("*******");
                 } else {
                     tvRes10p6.setText("1000000");
@@ -803,8 +802,8 @@ public class PowerActivity extends MessageBar {
      * such as the show and hide labels, then come from that language.
      */
     public void setLocale(String lang) {
-        // d_2.q is called as it stands, and its result is used as the Locale.
-        Locale myLocale = d_2.q(lang);
+        // UiHelper.localeForLanguage gives the Locale for the language code.
+        Locale myLocale = UiHelper.localeForLanguage(lang);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         // The new Configuration carries only the locale. Other fields are left at the defaults of
@@ -819,6 +818,13 @@ public class PowerActivity extends MessageBar {
      */
     private void startBannerAdLoad() {
         maxBannerAdView.loadAd();
+    }
+
+    /**
+     * Static form of the posted banner load, for IndexedDispatchRunnable.
+     */
+    static void loadBannerAd(PowerActivity activity) {
+        activity.startBannerAdLoad();
     }
 
     /**

@@ -1,9 +1,18 @@
 package com.brisavio.mathscalculationboosterapp;
 
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.material.navigation.NavigationView;
+
 import java.util.List;
 
 // Purchase query callback handed to one of several owners, chosen by index.
-public final class PurchaseQueryListener implements a1.n_2, K2.e_2 {
+public final class PurchaseQueryListener implements PurchasesResponseListener, NavigationView.OnNavigationItemSelectedListener {
     public final int index;
     public final Object target;
 
@@ -13,7 +22,7 @@ public final class PurchaseQueryListener implements a1.n_2, K2.e_2 {
     }
 
     @Override
-    public void onQueryPurchasesResponse(a1.h_2 result, List purchases) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult result, @NonNull List<Purchase> purchases) {
         // Only 0 and 1 have their own owners. Every other value, including negatives, reaches the
         // subscription handler. The result and the list pass through unchanged.
         switch (index) {
@@ -21,5 +30,14 @@ public final class PurchaseQueryListener implements a1.n_2, K2.e_2 {
             case 1: SplashActivity$1.dispatchInAppPurchases((SplashActivity$1) target, result, purchases); break;
             default: SubscriptionActivity$11.handlePurchasesResponse((SubscriptionActivity$11) target, result, purchases); break;
         }
+    }
+
+    /**
+     * The drawer's item listener (index 3, set by MainActivity): the item goes to MainActivity's
+     * drawer handler.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        return MainActivity.onNavigationItemSelected((MainActivity) target, item);
     }
 }

@@ -1,4 +1,5 @@
 package com.brisavio.mathscalculationboosterapp;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -8,19 +9,50 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 import java.util.Objects;
+import android.widget.EditText;
+import android.app.Dialog;
+import android.os.Vibrator;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Click listener bound to one activity; every handler reaches the activity's views and helpers
  * only through its static accessors.
+ * <p>
+ * Keypad handlers for the quiz answer field. Each press vibrates first, then looks at the
+ * characters around the cursor to pick an edit helper on activity. Any exception is printed
+ * and the press changes nothing further.
+ * <p>
+ * This is a click listener bound to its QuizSolutionsActivity through activity. All the text it
+ * edits is read and written through the activity's getResult field.
+ * <p>
+ * Click listener for the quiz calculator keypad: inserts function templates, moves the
+ * cursor over whole function tokens and toggles the shift and hyperbolic modes.
+ * <p>
+ * Click handler that builds the full-screen calculator dialog from scratch on every click. Each
+ * view is stored on the activity through its static setters, so the other listeners reach the same
+ * views through the matching getters.
  */
 class QuizSolutionsActivity$1 implements View.OnClickListener {
 
 
-    final QuizSolutionsActivity owner;
+
+    /**
+     * Outer activity that every getter and setter below reads from or writes to.
+     * The enclosing activity. Every handler reaches the fields and helpers through this reference.
+     * Every edit goes through this activity's static helpers; none of these handlers keeps its own
+     * text state.
+     */
+    final QuizSolutionsActivity activity;
 
     public QuizSolutionsActivity$1(QuizSolutionsActivity quizSolutionsActivity) {
-        owner = quizSolutionsActivity;
+        activity = quizSolutionsActivity;
     }
 
     // Static entry points used by the listener objects that forward clicks to this class.
@@ -30,11 +62,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey57(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey57(view);
+        listener.insertFactorial(view);
     }
 
     public static void callPressKey33(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey33(view);
+        listener.pressMinus(view);
     }
 
     public static void callInsertSquare(QuizSolutionsActivity$1 listener, View view) {
@@ -46,11 +78,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey27(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey27(view);
+        listener.pressKey6(view);
     }
 
     public static void callPressKey29(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey29(view);
+        listener.pressKey8(view);
     }
 
     public static void callInsertDecimalToBinary(QuizSolutionsActivity$1 listener, View view) {
@@ -58,15 +90,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey50(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey50(view);
+        listener.insertD2F(view);
     }
 
     public static void callPressKey44(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey44(view);
+        listener.insertNCr(view);
     }
 
     public static void callPressKey43(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey43(view);
+        listener.insertPowerOfTen(view);
     }
 
     public static void callInsertPi(QuizSolutionsActivity$1 listener, View view) {
@@ -74,11 +106,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey5(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey5(view);
+        listener.clearDisplay(view);
     }
 
     public static void callPressKey4(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey4(view);
+        listener.onEditKeyClick(view);
     }
 
     public static void callInsertCube(QuizSolutionsActivity$1 listener, View view) {
@@ -86,15 +118,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey55(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey55(view);
+        listener.insertSummationCubed(view);
     }
 
     public static void callPressKey46(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey46(view);
+        listener.insertLcm(view);
     }
 
     public static void callPressKey36(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey36(view);
+        listener.pressOpenParen(view);
     }
 
     public static void callToggleAngleMode(QuizSolutionsActivity$1 listener, View view) {
@@ -114,27 +146,27 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey45(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey45(view);
+        listener.insertNPr(view);
     }
 
     public static void callPressKey31(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey31(view);
+        listener.pressKey0(view);
     }
 
     public static void callPressKey28(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey28(view);
+        listener.pressKey7(view);
     }
 
     public static void callPressKey48(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey48(view);
+        listener.insertRound(view);
     }
 
     public static void callPressKey39(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey39(view);
+        listener.pressDecimal(view);
     }
 
     public static void callPressKey6(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey6(view);
+        listener.moveCursorLeft(view);
     }
 
     public static void callInsertCos(QuizSolutionsActivity$1 listener, View view) {
@@ -142,19 +174,19 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey9(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey9(view);
+        listener.insertLog10(view);
     }
 
     public static void callPressKey52(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey52(view);
+        listener.toggleHyp(view);
     }
 
     public static void callPressKey53(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey53(view);
+        listener.insertSummation(view);
     }
 
     public static void callPressKey34(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey34(view);
+        listener.pressMultiply(view);
     }
 
     public static boolean callOnEditMenuItemClick(QuizSolutionsActivity$1 listener, MenuItem item) {
@@ -162,7 +194,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey42(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey42(view);
+        listener.insertAbs(view);
     }
 
     public static void callInsertDigit4(QuizSolutionsActivity$1 listener, View view) {
@@ -174,7 +206,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey51(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey51(view);
+        listener.toggleShift(view);
     }
 
     public static void callInsertSquareRoot(QuizSolutionsActivity$1 listener, View view) {
@@ -182,11 +214,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey30(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey30(view);
+        listener.pressKey9(view);
     }
 
     public static void callPressKey40(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey40(view);
+        listener.insertPercent(view);
     }
 
     public static void callInsertDigit2(QuizSolutionsActivity$1 listener, View view) {
@@ -194,7 +226,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey32(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey32(view);
+        listener.pressPlus(view);
     }
 
     public static void callInsertExp(QuizSolutionsActivity$1 listener, View view) {
@@ -202,7 +234,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     public static void callPressKey47(QuizSolutionsActivity$1 listener, View view) {
-        listener.pressKey47(view);
+        listener.insertHcf(view);
     }
 
     // Copy (id 1) or paste (id 2) for the input field's popup menu.
@@ -211,25 +243,25 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
         if (item.getItemId() == 1) {
             // The emptiness check reads the result field, while the copied string comes from
             // getInputText.
-            if (QuizSolutionsActivity.getResult(owner).getText().toString().equals("")) {
-                Toast.makeText(owner, "No text found", Toast.LENGTH_SHORT).show();
+            if (QuizSolutionsActivity.getResult(activity).getText().toString().equals("")) {
+                Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
             } else {
-                String text = ActivityTextHelper.getInputText(owner);
-                ((ClipboardManager) owner.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
+                String text = UiHelper.getQuizAnswerText(activity);
+                ((ClipboardManager) activity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("copiedtext", text));
-                Toast.makeText(owner, "Text copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
             }
         } else if (item.getItemId() == 2) {
-            ClipboardManager clipboard = (ClipboardManager) owner.getApplicationContext()
+            ClipboardManager clipboard = (ClipboardManager) activity.getApplicationContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             // With an empty clipboard getPrimaryClip returns null; the NullPointerException lands
             // in the catch and the input stays unchanged.
             try {
                 CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
                 // add the text at the end of the input
-                QuizSolutionsActivity.getResult(owner).setText(QuizSolutionsActivity.getResult(owner).getText().append(text));
+                QuizSolutionsActivity.getResult(activity).setText(QuizSolutionsActivity.getResult(activity).getText().append(text));
                 // set cursor at the end of the input
-                QuizSolutionsActivity.getResult(owner).setSelection(QuizSolutionsActivity.getResult(owner).getText().length());
+                QuizSolutionsActivity.getResult(activity).setSelection(QuizSolutionsActivity.getResult(activity).getText().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,24 +271,24 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     private boolean showEditPopupMenu(View view) {
         // The popup is anchored to the result field, not to the view that was clicked.
-        PopupMenu popupMenu = new PopupMenu(owner, QuizSolutionsActivity.getResult(owner));
+        PopupMenu popupMenu = new PopupMenu(activity, QuizSolutionsActivity.getResult(activity));
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         Menu copyMenu = popupMenu.getMenu();
-        QuizSolutionsActivity copyContext = owner;
-        Drawable copyIcon = I.a.b(copyContext, R.drawable.ic_copy_24);
+        QuizSolutionsActivity copyContext = activity;
+        Drawable copyIcon = ContextCompat.getDrawable(copyContext, R.drawable.ic_copy_24);
         // If the icon lookup yields null this throws before any item is added, so no popup is
         // shown.
         Objects.requireNonNull(copyIcon);
         // Ids 1 and 2 are the ones onEditMenuItemClick tests; changing them here without changing
         // it leaves the items dead.
         copyMenu.add(0, 1, 1,
-                QuizSolutionsActivity.invokeMenuIconWithText(copyContext, copyIcon, owner.getResources().getString(R.string.copyString)));
+                QuizSolutionsActivity.invokeMenuIconWithText(copyContext, copyIcon, activity.getResources().getString(R.string.copyString)));
         Menu pasteMenu = popupMenu.getMenu();
-        QuizSolutionsActivity pasteContext = owner;
-        Drawable pasteIcon = I.a.b(pasteContext, R.drawable.ic_paste_24);
+        QuizSolutionsActivity pasteContext = activity;
+        Drawable pasteIcon = ContextCompat.getDrawable(pasteContext, R.drawable.ic_paste_24);
         Objects.requireNonNull(pasteIcon);
         pasteMenu.add(0, 2, 2,
-                QuizSolutionsActivity.invokeMenuIconWithText(pasteContext, pasteIcon, owner.getResources().getString(R.string.pasteString)));
+                QuizSolutionsActivity.invokeMenuIconWithText(pasteContext, pasteIcon, activity.getResources().getString(R.string.pasteString)));
         popupMenu.setOnMenuItemClickListener(new MenuItemClickDispatcher(this, 1));
         popupMenu.show();
         return true;
@@ -267,11 +299,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * failure is only logged.
      */
     private void insertSquareRoot(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
-        QuizSolutionsActivity.getResult(owner).getText().toString();
-        QuizSolutionsActivity.getResult(owner).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.getResult(activity).getText().toString();
+        QuizSolutionsActivity.getResult(activity).getSelectionStart();
         try {
-            QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "\u221a(\u25a1)");
+            QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "\u221a(\u25a1)");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,9 +314,9 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * as it was.
      */
     private void insertCubeRoot(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
-            QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cbrt(\u25a1)");
+            QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cbrt(\u25a1)");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,88 +327,88 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * digit fills the base.
      */
     private void insertPower(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(owner).getText().toString();
+            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
             // If there is no selection, getSelectionStart returns -1 and substring throws; the
             // catch leaves the text untouched.
-            int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
-            QuizSolutionsActivity.getResult(owner).setText(strPart1 + "(\u25a1)^\u25a1" + strPart2);
+            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "(\u25a1)^\u25a1" + strPart2);
             // For "12" with the cursor at 2 the text becomes "12(□)^□" and the cursor moves to 4,
             // between the first box and ")".
-            QuizSolutionsActivity.getResult(owner).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertSquare(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(owner).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
             // For "12" with the cursor at 2 the text becomes "12(□)²" and the cursor moves to 4,
             // just after the box.
-            QuizSolutionsActivity.getResult(owner).setText(strPart1 + "(\u25a1)\u00b2" + strPart2);
+            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "(\u25a1)\u00b2" + strPart2);
             // The offset 2 depends on the template starting with "(□"; a different template needs
             // a different offset.
-            QuizSolutionsActivity.getResult(owner).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertCube(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(owner).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
             // Same layout as the square template, so the same offset of 2 lands just after the
             // box.
-            QuizSolutionsActivity.getResult(owner).setText(strPart1 + "(\u25a1)\u00b3" + strPart2);
-            QuizSolutionsActivity.getResult(owner).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "(\u25a1)\u00b3" + strPart2);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertDecimalToBinary(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
-            QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "D2B(\u25a1)");
+            QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "D2B(\u25a1)");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertExp(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(owner).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
             // Unlike the bracketed templates, +2 here puts the cursor before the box. For "12"
             // with the cursor at 2 it lands at 4, ahead of "□".
-            QuizSolutionsActivity.getResult(owner).setText(strPart1 + "e^\u25a1" + strPart2);
-            QuizSolutionsActivity.getResult(owner).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "e^\u25a1" + strPart2);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertPi(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
             // π is inserted at the cursor through the plain insertion helper, with no placeholder
             // handling.
-            QuizSolutionsActivity.invokeUpdatedString(owner, "\u03c0");
+            QuizSolutionsActivity.invokeUpdatedString(activity, "\u03c0");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -384,24 +416,24 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     // Switches the mode indicator between Rad and Deg, keeping the shift state.
     private void toggleAngleMode(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
             // Labels are matched exactly, padding spaces included, so they must stay identical to
             // the texts set elsewhere.
-            if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("")) {
+            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("")) {
                 // An empty label means no mode is shown yet; the first press selects Rad.
-                QuizSolutionsActivity.getTvTop(owner).setText("           Rad");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.getTvTop(activity).setText("           Rad");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
                 // "shift" alone gains Rad while keeping the shift prefix.
-                QuizSolutionsActivity.getTvTop(owner).setText("shift     Rad");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.getTvTop(owner).setText("shift     Deg");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.getTvTop(owner).setText("shift     Rad");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.getTvTop(owner).setText("           Deg");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.getTvTop(owner).setText("           Rad");
+                QuizSolutionsActivity.getTvTop(activity).setText("shift     Rad");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.getTvTop(activity).setText("shift     Deg");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.getTvTop(activity).setText("shift     Rad");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.getTvTop(activity).setText("           Deg");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.getTvTop(activity).setText("           Rad");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -409,26 +441,26 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertSin(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
-        QuizSolutionsActivity.getResult(owner).getText().toString();
-        QuizSolutionsActivity.getResult(owner).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.getResult(activity).getText().toString();
+        QuizSolutionsActivity.getResult(activity).getSelectionStart();
         try {
             // A label starting with "shift" inserts the inverse form and "hyp" the hyperbolic
             // form. Rad and Deg labels insert the same plain text.
-            if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "sin^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("hyp")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "sinh(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "sin^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "sin(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "sin(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "sin^-1(\u25a1)");
+            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("hyp")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sinh(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin^-1(\u25a1)");
             } else {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "sin(\u25a1)");
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin(\u25a1)");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -438,41 +470,39 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     // Copy (id 1) for the result's popup menu.
     private boolean onResultMenuItemClick(MenuItem item) {
         if (item.getItemId() == 1) {
-            // As in the input menu, emptiness is tested on the result field, not on the text that
-            // gets copied.
-            if (QuizSolutionsActivity.getResult(owner).getText().toString().equals("")) {
-                Toast.makeText(owner, "No text found", Toast.LENGTH_SHORT).show();
+            // Emptiness is tested on the answer line, the text that gets copied.
+            if (QuizSolutionsActivity.getTvResult(activity).getText().toString().equals("")) {
+                Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
             } else {
-                // Drops the first two characters of the result text. A text shorter than two
-                // characters throws StringIndexOutOfBoundsException, which is not caught here.
-                String text = QuizSolutionsActivity.getTvResult(owner).getText().toString().substring(2);
-                ((ClipboardManager) owner.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
+                // Drops the first two characters of the result text, the "= " of the answer.
+                String text = QuizSolutionsActivity.getTvResult(activity).getText().toString().substring(2);
+                ((ClipboardManager) activity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("copiedtext", text));
-                Toast.makeText(owner, "Text copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
             }
         }
         return true;
     }
 
     private void insertCos(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
             // Same label rules as insertSin: shift gives the inverse, hyp the hyperbolic form, and
             // everything else the plain function.
-            if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cos^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("hyp")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cosh(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cos^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cos(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cos(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cos^-1(\u25a1)");
+            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("hyp")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cosh(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos^-1(\u25a1)");
             } else {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "cos(\u25a1)");
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos(\u25a1)");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -480,23 +510,23 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertTan(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
+        QuizSolutionsActivity.invokeGoVibrate(activity);
         try {
             // Same label rules as insertSin and insertCos.
-            if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "tan^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("hyp")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "tanh(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "tan^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "tan(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "tan(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(owner).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "tan^-1(\u25a1)");
+            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("hyp")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tanh(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan^-1(\u25a1)");
             } else {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(owner, "tan(\u25a1)");
+                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan(\u25a1)");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -505,9 +535,9 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     // Digit keys fill a placeholder box next to the cursor, or insert at the cursor.
     private void insertDigit1(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
-        String text = ActivityTextHelper.getInputText(owner);
-        int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(activity);
+        String text = UiHelper.getQuizAnswerText(activity);
+        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
         try {
             // String.startsWith returns false for a negative offset, so at cursor 0 this check is
             // simply skipped.
@@ -515,12 +545,12 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 // A box just before the cursor is checked first. In "sin(□)" with the cursor at 5
                 // this branch fills that box; if a box sits on both sides, the one before the
                 // cursor wins.
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(owner, "1");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "1");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(owner, "1");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "1");
             } else {
                 // No box next to the cursor: the digit is inserted at the cursor.
-                QuizSolutionsActivity.invokeUpdatedString(owner, "1");
+                QuizSolutionsActivity.invokeUpdatedString(activity, "1");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -528,17 +558,17 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertDigit2(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
-        String text = ActivityTextHelper.getInputText(owner);
-        int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(activity);
+        String text = UiHelper.getQuizAnswerText(activity);
+        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(owner, "2");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "2");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(owner, "2");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "2");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(owner, "2");
+                QuizSolutionsActivity.invokeUpdatedString(activity, "2");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -546,37 +576,37 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertDigit3(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
-        String text = ActivityTextHelper.getInputText(owner);
-        int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(activity);
+        String text = UiHelper.getQuizAnswerText(activity);
+        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(owner, "3");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "3");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(owner, "3");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "3");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(owner, "3");
+                QuizSolutionsActivity.invokeUpdatedString(activity, "3");
             }
         } catch (Exception e) {
             // Unlike the other digit keys, a failure here is shown to the user instead of only
             // logged.
-            Toast.makeText(owner, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void insertDigit4(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
-        String text = ActivityTextHelper.getInputText(owner);
-        int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(activity);
+        String text = UiHelper.getQuizAnswerText(activity);
+        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(owner, "4");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "4");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(owner, "4");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "4");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(owner, "4");
+                QuizSolutionsActivity.invokeUpdatedString(activity, "4");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -584,18 +614,2744 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertDigit5(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(owner);
-        String text = ActivityTextHelper.getInputText(owner);
-        int selectionStart = QuizSolutionsActivity.getResult(owner).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(activity);
+        String text = UiHelper.getQuizAnswerText(activity);
+        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(owner, "5");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "5");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(owner, "5");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "5");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(owner, "5");
+                QuizSolutionsActivity.invokeUpdatedString(activity, "5");
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void pressMultiply(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        // a is the cursor index, so a - 1 indexes the character just before the cursor.
+        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+
+        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        try {
+            // charAt throws when a is 0, unlike the startsWith checks below, which return false
+            // for a negative offset. So with the cursor at the start or the text empty, the catch
+            // ends the press without inserting.
+            if (answerText.charAt(a - 1) == '-') {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                return;
+            }
+
+            if (answerText.startsWith("+", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                return;
+            }
+
+            if (answerText.startsWith("\u00d7", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                return;
+            }
+
+            if (answerText.startsWith("\u00f7", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                return;
+            }
+
+            // After '%' the operator goes through invokeUpdatedString3, not the
+            // invokeUpdatedString2 used after the other operators.
+            if (answerText.startsWith("%", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString3(this.activity, "\u00d7");
+                return;
+            }
+
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "\u00d7");
+            return;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void pressDivide(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+
+        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        try {
+            // Same index rule as pressMultiply: cursor at 0 throws here and nothing is inserted.
+            if (answerText.charAt(a - 1) == '-') {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                return;
+            }
+
+            if (answerText.startsWith("+", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                return;
+            }
+
+            if (answerText.startsWith("\u00d7", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                return;
+            }
+
+            if (answerText.startsWith("\u00f7", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                return;
+            }
+
+            if (answerText.startsWith("%", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString3(this.activity, "\u00f7");
+                return;
+            }
+
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "\u00f7");
+            return;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    // Copy-only popup on the answer line; its long click reaches it through handleLongClick.
+    private boolean showCopyPopupMenu(View view) {
+        PopupMenu popupMenu = new PopupMenu(this.activity, QuizSolutionsActivity.getTvResult(this.activity));
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
+        Menu item = popupMenu.getMenu();
+        // requireNonNull throws before the menu is shown if the copy icon cannot be loaded.
+        Drawable iconCopy = Objects.requireNonNull(ContextCompat.getDrawable(this.activity, R.drawable.ic_copy_24));
+        // Group 0, item id 1, order 1; the click listener gets id 1 for this copy entry.
+        item.add(0, 1, 1, QuizSolutionsActivity.invokeMenuIconWithText(this.activity, iconCopy, this.activity.getResources().getString(R.string.copyString)));
+        popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(this, 0));
+        popupMenu.show();
+        return true;
+    }
+
+    private void pressKey9(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        String a= UiHelper.getQuizAnswerText(this.activity);
+        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        try {
+            // The check for a hint box just before the cursor comes first. With the cursor between
+            // two boxes, the after-hint helper wins. startsWith returns false for offset -1, so
+            // cursor 0 falls through safely.
+            if (a.startsWith("□",b-1)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "9");
+                return;
+            }
+            if (a.startsWith("□",b)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "9");
+                return;
+            }
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "9");
+            return;
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void pressKey8(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        String a= UiHelper.getQuizAnswerText(this.activity);
+        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        try {
+            if (a.startsWith("□",b-1)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "8");
+                return;
+            }
+            if (a.startsWith("□",b)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "8");
+                return;
+            }
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "8");
+            return;
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void pressKey7(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        String a= UiHelper.getQuizAnswerText(this.activity);
+        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        try {
+            if (a.startsWith("□",b-1)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "7");
+                return;
+            }
+            if (a.startsWith("□",b)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "7");
+                return;
+            }
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "7");
+            return;
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void pressKey6(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        String a= UiHelper.getQuizAnswerText(this.activity);
+        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        try {
+            if (a.startsWith("□",b-1)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "6");
+                return;
+            }
+            if (a.startsWith("□",b)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "6");
+                return;
+            }
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "6");
+            return;
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void pressKey0(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        String a= UiHelper.getQuizAnswerText(this.activity);
+        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        try {
+            if (a.startsWith("□",b-1)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "0");
+                return;
+            }
+            if (a.startsWith("□",b)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "0");
+                return;
+            }
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "0");
+            return;
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void pressPlus(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        String b = QuizSolutionsActivity.getResult(this.activity).getText().toString();
+        String c = UiHelper.getQuizAnswerText(this.activity);
+        try {
+            // With empty text the '+' goes in directly; the offset checks below would all be false
+            // anyway.
+            if (c.equals("")) {
+                QuizSolutionsActivity.invokeUpdatedString(this.activity, "+");
+                return;
+            }
+
+            if (c.startsWith("+", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                return;
+            }
+
+            if (c.startsWith("-", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                return;
+            }
+
+            if (c.startsWith("\u00d7", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                return;
+            }
+
+            if (c.startsWith("\u00f7", a - 1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                return;
+            }
+
+            // When the character two before the cursor is 'n' or 's', a space is passed to
+            // invokeUpdatedString2 instead of '+'. For a below 2 the offset is negative and the
+            // check is false.
+            if (c.startsWith("n", a - 2)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, " ");
+                return;
+            }
+
+            if (c.startsWith("s", a - 2)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, " ");
+                return;
+            }
+
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "+");
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private void pressDecimal(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+
+        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        try {
+            if (answerText.equals("")) {
+                // Empty text becomes "0." with the cursor at index 2, after the point.
+                QuizSolutionsActivity.getResult(this.activity).setText("0.");
+                QuizSolutionsActivity.getResult(this.activity).setSelection(2);
+                return;
+            }
+            // When a '.' sits just before the cursor, the character at a - 1 is replaced by "."
+            // and the cursor stays at a. The text comes out unchanged. Example: "3.5" with a = 2
+            // gives "3" + "." + "5" = "3.5", cursor 2.
+            if (answerText.startsWith(".", a-1)) {
+                String beforeCursor = answerText.substring(0, a-1);
+                String afterCursor = answerText.substring(a);
+                QuizSolutionsActivity.getResult(this.activity).setText(beforeCursor + "." + afterCursor);
+                QuizSolutionsActivity.getResult(this.activity).setSelection(a);
+                return;
+            }
+
+            // When invokeIsPointExists reports a point for this position, the text is rebuilt from
+            // its own two halves. It is unchanged and the cursor stays at a, so a second point is
+            // never added here. This check must stay before the hint and plain insert branches.
+            if (QuizSolutionsActivity.invokeIsPointExists(this.activity, a)) {
+                String beforeCursor = answerText.substring(0, a);
+                String afterCursor = answerText.substring(a);
+                QuizSolutionsActivity.getResult(this.activity).setText(beforeCursor + afterCursor);
+                QuizSolutionsActivity.getResult(this.activity).setSelection(a);
+                return;
+            }
+
+            if (answerText.startsWith("□",a-1)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, ".");
+                return;
+            }
+
+            if (answerText.startsWith("□",a)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, ".");
+                return;
+            }
+
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, ".");
+            return;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void pressMinus(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        try {
+            // Unlike '×' and '÷', '-' is accepted on empty text.
+            if (answerText.equals("")) {
+                QuizSolutionsActivity.invokeUpdatedString(this.activity, "-");
+                return;
+            }
+
+            // Hint boxes are checked before operators, so a '-' next to a box goes into the box
+            // rather than replacing a neighbouring operator.
+            if (answerText.startsWith("□",a-1)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "-");
+                return;
+            }
+
+            if (answerText.startsWith("□",a)){
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "-");
+                return;
+            }
+
+            if (answerText.startsWith("-", a-1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                return;
+            }
+
+            if (answerText.startsWith("+", a-1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                return;
+            }
+
+            if (answerText.startsWith("\u00d7", a-1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                return;
+            }
+
+            if (answerText.startsWith("\u00f7", a-1)) {
+                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                return;
+            }
+
+            // Unlike pressPlus, this uses invokeUpdatedString3 for the space and has no 's' check.
+            if (answerText.startsWith("n", a - 2)) {
+                QuizSolutionsActivity.invokeUpdatedString3(this.activity, " ");
+                return;
+            }
+
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "-");
+            return;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void pressOpenParen(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        try {
+
+            // '(' and ')' skip all neighbour checks and always insert at the cursor.
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, "(");
+            return;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void pressCloseParen(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        try {
+
+            QuizSolutionsActivity.invokeUpdatedString(this.activity, ")");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void toggleSign(View view) {
+        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        try {
+            if (answerText.equals("")) {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.activity.getApplicationContext(), "Please enter the value first", 0).show();
+                return;
+            } else if (answerText.equals("-")) {
+                Toast.makeText(this.activity.getApplicationContext(), "Please enter value first", 0).show();
+                return;
+            } else {
+                // Only a leading '-' counts as the sign. A '-' elsewhere is an operator, and a '-'
+                // is prepended instead.
+                if (answerText.charAt(0) == '-') {
+                    String b = answerText.substring(1);
+                    QuizSolutionsActivity.getResult(this.activity).setText(b);
+                    // Removing one character before the cursor shifts it back by one. Example:
+                    // "-12" with a = 2 becomes "12" with cursor 1, still before the '2'.
+                    QuizSolutionsActivity.getResult(this.activity).setSelection(a - 1);
+                    return;
+                }
+                QuizSolutionsActivity.getResult(this.activity).setText("-" + answerText);
+                // Prepending shifts the cursor forward by one to keep it on the same character.
+                // Example: "12" with a = 1 becomes "-12" with cursor 2.
+                QuizSolutionsActivity.getResult(this.activity).setSelection(a + 1);
+            }
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Backspace on the answer field: deletes the character before the cursor, or steps over,
+    // clears or removes function templates and their □ placeholders.
+    private void onEditKeyClick(View view) {
+        // goVibrate runs before any check, so a press that changes nothing still triggers it.
+        QuizSolutionsActivity.goVibrate(activity);
+        try {
+
+            // The cursor and the text (two lines down) are both read once, before any edit, so
+            // every offset below is measured against the original text. Only the selection start
+            // is used, and the rest of a selected range plays no part.
+            final int cursorposition = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+
+            // This snapshot is never re-read after setText. Each branch edits it at most once and
+            // then returns.
+            String number = QuizSolutionsActivity.getResult(activity).getText().toString();
+
+
+            // The guard keeps cursorposition at 1 or more, so every one-character lookback below
+            // stays in range. Longer lookbacks such as cursorposition - 8 can go negative near the
+            // start of the text. String.startsWith returns false for a negative offset, so those
+            // patterns just miss and do not throw.
+            if (QuizSolutionsActivity.getResult(activity).getSelectionStart() == 0 || QuizSolutionsActivity.getResult(activity).getText().toString().length() == 0) {
+                return;
+            }
+
+            // Text of exactly two characters whose first one is a space. The field is cut to the
+            // text before cursorposition - 2, and the answer view is cleared as well. With the
+            // cursor at the end, " 5" becomes "".
+            if (QuizSolutionsActivity.getResult(activity).getText().toString().length() == 2 &&
+                    QuizSolutionsActivity.getResult(activity).getText().toString().substring(0, QuizSolutionsActivity.getResult(activity).getText().toString().length() - 1).
+                            equals(" ")) {
+                int selection = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+                String oldtext = QuizSolutionsActivity.getResult(activity).getText().toString().substring(0, selection - 2);
+                QuizSolutionsActivity.getResult(activity).setText(oldtext);
+                QuizSolutionsActivity.getTvResult(activity).setText("");
+                return;
+            }
+
+            // A closing bracket before the cursor is only stepped over
+            if (number.startsWith(")", cursorposition - 1)) {
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // A '(' before the cursor with ')' at the cursor is an empty pair, and both characters
+            // go. This rule runs before the function rules, so "sin()" with the cursor at 4
+            // becomes "sin" with the cursor at 3.
+            if (number.startsWith("(", cursorposition - 1)) {
+                if (number.startsWith(")", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition + 1);
+                    // setText does not keep the old cursor, so every edit below sets the selection
+                    // again right after it.
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            if (number.equals(")")) {
+                QuizSolutionsActivity.getResult(activity).setText("");
+                return;
+            }
+
+            // ")²", ")³" and ")^" are two characters, and the cursor jumps back over both into the
+            // bracket without deleting anything. Example: "(3)²" with the cursor at 4 moves to 2,
+            // right after "3".
+            if ((number.startsWith(")\u00b2", cursorposition - 2)) || (number.startsWith(")\u00b3", cursorposition - 2)) ||
+                    (number.startsWith(")^", cursorposition - 2))) {
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                return;
+            }
+
+            // ")⁻¹" is three characters, so the cursor skips all of them at once.
+            if (number.startsWith(")\u207B\u00B9", cursorposition - 3)) {
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 3);
+                return;
+            }
+
+            // A □ just before the cursor is only stepped over here. The rules for the template
+            // around it decide whether it is removed.
+            if (number.startsWith("□", cursorposition - 1)) {
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This is the one-character argument of "sin(", detected the same way as for "cos("
+            // further down. Here the edit is left to addHBxInTwoVar rather than done inline.
+            if (number.startsWith("sin(0", cursorposition - 5) || (number.startsWith("sin(1", cursorposition - 5)) || (number.startsWith("sin(2", cursorposition - 5)) ||
+                    (number.startsWith("sin(3", cursorposition - 5)) || (number.startsWith("sin(4", cursorposition - 5)) || (number.startsWith("sin(5", cursorposition - 5)) ||
+                    (number.startsWith("sin(6", cursorposition - 5)) || (number.startsWith("sin(7", cursorposition - 5)) ||
+                    (number.startsWith("sin(8", cursorposition - 5)) || (number.startsWith("sin(9", cursorposition - 5)) ||
+                    (number.startsWith("sin(-", cursorposition - 5)) || (number.startsWith("sin(.", cursorposition - 5))) {
+                if (number.startsWith(")", cursorposition)) {
+                    QuizSolutionsActivity.addHBxInTwoVar(activity);
+                    return;
+                }
+            }
+
+            // "sin^-1(" is seven characters, so the argument character sits at cursorposition - 1
+            // and the prefix starts at cursorposition - 8. The edit is left to addHBxInTwoVar.
+            if (number.startsWith("sin^-1(0", cursorposition - 8) || (number.startsWith("sin^-1(1", cursorposition - 8)) || (number.startsWith("sin^-1(2", cursorposition - 8)) ||
+                    (number.startsWith("sin^-1(3", cursorposition - 8)) || (number.startsWith("sin^-1(4", cursorposition - 8)) || (number.startsWith("sin^-1(5", cursorposition - 8)) ||
+                    (number.startsWith("sin^-1(6", cursorposition - 8)) || (number.startsWith("sin^-1(7", cursorposition - 8)) ||
+                    (number.startsWith("sin^-1(8", cursorposition - 8)) || (number.startsWith("sin^-1(9", cursorposition - 8)) ||
+                    (number.startsWith("sin^-1(-", cursorposition - 8)) || (number.startsWith("sin^-1(.", cursorposition - 8))) {
+                if (number.startsWith(")", cursorposition)) {
+                    QuizSolutionsActivity.addHBxInTwoVar(activity);
+                    return;
+                }
+            }
+
+            // "sinh(" is five characters, hence the offset 6. The edit is left to addHBxInTwoVar.
+            if (number.startsWith("sinh(0", cursorposition - 6) || (number.startsWith("sinh(1", cursorposition - 6)) || (number.startsWith("sinh(2", cursorposition - 6)) ||
+                    (number.startsWith("sinh(3", cursorposition - 6)) || (number.startsWith("sinh(4", cursorposition - 6)) || (number.startsWith("sinh(5", cursorposition - 6)) ||
+                    (number.startsWith("sinh(6", cursorposition - 6)) || (number.startsWith("sinh(7", cursorposition - 6)) ||
+                    (number.startsWith("sinh(8", cursorposition - 6)) || (number.startsWith("sinh(9", cursorposition - 6)) ||
+                    (number.startsWith("sinh(-", cursorposition - 6)) || (number.startsWith("sinh(.", cursorposition - 6))) {
+                if (number.startsWith(")", cursorposition)) {
+                    QuizSolutionsActivity.addHBxInTwoVar(activity);
+                    return;
+                }
+            }
+
+            // This pattern means the argument is exactly one character. The character right after
+            // "cos(" is the one before the cursor, and ')' sits at the cursor. Deleting it would
+            // leave "cos()", so a □ takes its place and the template stays fillable. Example:
+            // "cos(5)" with the cursor at 5 becomes "cos(□)" with the cursor at 4.
+            if (number.startsWith("cos(1", cursorposition - 5) || (number.startsWith("cos(2", cursorposition - 5)) ||
+                    (number.startsWith("cos(3", cursorposition - 5)) || (number.startsWith("cos(4", cursorposition - 5)) || (number.startsWith("cos(5", cursorposition - 5)) ||
+                    (number.startsWith("cos(6", cursorposition - 5)) || (number.startsWith("cos(7", cursorposition - 5)) ||
+                    (number.startsWith("cos(8", cursorposition - 5)) || (number.startsWith("cos(9", cursorposition - 5)) || (number.startsWith("cos(0", cursorposition - 5)) ||
+                    (number.startsWith("cos(-", cursorposition - 5)) || (number.startsWith("cos(.", cursorposition - 5))) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This is the same one-character rule as for "cos(". "cos^-1(" is seven characters,
+            // hence the offset 8.
+            if (number.startsWith("cos^-1(1", cursorposition - 8) || (number.startsWith("cos^-1(2", cursorposition - 8)) ||
+                    (number.startsWith("cos^-1(3", cursorposition - 8)) || (number.startsWith("cos^-1(4", cursorposition - 8)) || (number.startsWith("cos^-1(5", cursorposition - 8)) ||
+                    (number.startsWith("cos^-1(6", cursorposition - 8)) || (number.startsWith("cos^-1(7", cursorposition - 8)) ||
+                    (number.startsWith("cos^-1(8", cursorposition - 8)) || (number.startsWith("cos^-1(9", cursorposition - 8)) || (number.startsWith("cos^-1(0", cursorposition - 8)) ||
+                    (number.startsWith("cos^-1(-", cursorposition - 8)) || (number.startsWith("cos^-1(.", cursorposition - 8))) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This is the same one-character rule, for the five-character prefix "cosh(".
+            if (number.startsWith("cosh(1", cursorposition - 6) || (number.startsWith("cosh(2", cursorposition - 6)) ||
+                    (number.startsWith("cosh(3", cursorposition - 6)) || (number.startsWith("cosh(4", cursorposition - 6)) || (number.startsWith("cosh(5", cursorposition - 6)) ||
+                    (number.startsWith("cosh(6", cursorposition - 6)) || (number.startsWith("cosh(7", cursorposition - 6)) ||
+                    (number.startsWith("cosh(8", cursorposition - 6)) || (number.startsWith("cosh(9", cursorposition - 6)) || (number.startsWith("cosh(0", cursorposition - 6)) ||
+                    (number.startsWith("cosh(-", cursorposition - 6)) || (number.startsWith("cosh(.", cursorposition - 6))) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This is the same one-character rule, for "tan(".
+            if (number.startsWith("tan(1", cursorposition - 5) || (number.startsWith("tan(2", cursorposition - 5)) ||
+                    (number.startsWith("tan(3", cursorposition - 5)) || (number.startsWith("tan(4", cursorposition - 5)) || (number.startsWith("tan(5", cursorposition - 5)) ||
+                    (number.startsWith("tan(6", cursorposition - 5)) || (number.startsWith("tan(7", cursorposition - 5)) ||
+                    (number.startsWith("tan(8", cursorposition - 5)) || (number.startsWith("tan(9", cursorposition - 5)) || (number.startsWith("tan(0", cursorposition - 5)) ||
+                    (number.startsWith("tan(-", cursorposition - 5)) || (number.startsWith("tan(.", cursorposition - 5))) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This is the same one-character rule, for the seven-character prefix "tan^-1(".
+            if (number.startsWith("tan^-1(1", cursorposition - 8) || (number.startsWith("tan^-1(2", cursorposition - 8)) ||
+                    (number.startsWith("tan^-1(3", cursorposition - 8)) || (number.startsWith("tan^-1(4", cursorposition - 8)) || (number.startsWith("tan^-1(5", cursorposition - 8)) ||
+                    (number.startsWith("tan^-1(6", cursorposition - 8)) || (number.startsWith("tan^-1(7", cursorposition - 8)) ||
+                    (number.startsWith("tan^-1(8", cursorposition - 8)) || (number.startsWith("tan^-1(9", cursorposition - 8)) || (number.startsWith("tan^-1(0", cursorposition - 8)) ||
+                    (number.startsWith("tan^-1(-", cursorposition - 8)) || (number.startsWith("tan^-1(.", cursorposition - 8))) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This is the same one-character rule, for the five-character prefix "tanh(".
+            if (number.startsWith("tanh(1", cursorposition - 6) || (number.startsWith("tanh(2", cursorposition - 6)) ||
+                    (number.startsWith("tanh(3", cursorposition - 6)) || (number.startsWith("tanh(4", cursorposition - 6)) || (number.startsWith("tanh(5", cursorposition - 6)) ||
+                    (number.startsWith("tanh(6", cursorposition - 6)) || (number.startsWith("tanh(7", cursorposition - 6)) ||
+                    (number.startsWith("tanh(8", cursorposition - 6)) || (number.startsWith("tanh(9", cursorposition - 6)) || (number.startsWith("tanh(0", cursorposition - 6)) ||
+                    (number.startsWith("tanh(-", cursorposition - 6)) || (number.startsWith("tanh(.", cursorposition - 6))) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // A ',' between arguments is stepped over, not deleted.
+            if (number.startsWith(",", cursorposition - 1)) {
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // Cursor right after an opening function bracket: an empty template is removed whole,
+            // otherwise the cursor jumps to the closing bracket
+            if (number.startsWith("sin(", cursorposition - 4)) {
+                // "□)" is the untouched template, so the whole "sin(□)" goes: four characters
+                // before the cursor and two after. Example: "2+sin(□)" with the cursor at 6
+                // becomes "2+" with the cursor at 2.
+                if (number.startsWith("\u25A1)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            // This test only rules out ')' at the cursor, so an untouched "□)" would pass it too.
+            // The removal branch above must stay ahead of it. The cursor moves to the first ')' at
+            // or after it, so the next press starts from the end of the argument. Example:
+            // "sin(45)" with the cursor at 4 moves to 6, between "5" and ")".
+            if (number.startsWith("sin(", cursorposition - 4) ) {
+                if (!number.startsWith(")", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "sin^-1(□)": seven characters before the cursor and two
+            // after.
+            if (number.startsWith("sin^-1(", cursorposition - 7)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 7);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                    return;
+                }
+            }
+
+            // If anything other than □ follows "sin^-1(", the cursor moves to the first ')' after
+            // it.
+            if (number.startsWith("sin^-1(", cursorposition - 7)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "sinh(□)": five before the cursor, two after.
+            if (number.startsWith("sinh(", cursorposition - 5)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 5);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    return;
+                }
+            }
+
+            // A filled "sinh(" argument makes the cursor jump to the first following ')'.
+            if (number.startsWith("sinh(", cursorposition - 5)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "cos(□)": four before the cursor, two after.
+            if (number.startsWith("cos(", cursorposition - 4)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            // Only ')' is ruled out here, so the removal branch above has to stay first. The
+            // cursor jumps to the first following ')'.
+            if (number.startsWith("cos(", cursorposition - 4)) {
+                if (!number.startsWith(")", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "cos^-1(□)": seven before, two after.
+            if (number.startsWith("cos^-1(", cursorposition - 7)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 7);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                    return;
+                }
+            }
+
+            if (number.startsWith("cos^-1(", cursorposition - 7)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "cosh(□)": five before, two after.
+            if (number.startsWith("cosh(", cursorposition - 5)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 5);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    return;
+                }
+            }
+
+            if (number.startsWith("cosh(", cursorposition - 5)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "tan(□)": four before, two after.
+            if (number.startsWith("tan(", cursorposition - 4)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            if (number.startsWith("tan(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "tan^-1(□)": seven before, two after.
+            if (number.startsWith("tan^-1(", cursorposition - 7)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 7);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                    return;
+                }
+            }
+
+            if (number.startsWith("tan^-1(", cursorposition - 7)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "tanh(□)": five before, two after.
+            if (number.startsWith("tanh(", cursorposition - 5)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 5);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    return;
+                }
+            }
+
+            if (number.startsWith("tanh(", cursorposition - 5)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This is the one-character rule for "10^(", tested with ')' at the cursor first.
+            // "10^(" is four characters, so the prefix starts at cursorposition - 5.
+            if (number.startsWith(")", cursorposition)) {
+                if (number.startsWith("10^(1", cursorposition - 5) || (number.startsWith("10^(2", cursorposition - 5)) ||
+                        (number.startsWith("10^(3", cursorposition - 5)) || (number.startsWith("10^(4", cursorposition - 5)) || (number.startsWith("10^(5", cursorposition - 5)) ||
+                        (number.startsWith("10^(6", cursorposition - 5)) || (number.startsWith("10^(7", cursorposition - 5)) ||
+                        (number.startsWith("10^(8", cursorposition - 5)) || (number.startsWith("10^(9", cursorposition - 5)) || (number.startsWith("10^(0", cursorposition - 5)) ||
+                        (number.startsWith("10^(-", cursorposition - 5)) || (number.startsWith("10^(.", cursorposition - 5))) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "10^(□)": four characters before the cursor, two after.
+            if (number.startsWith("10^(", cursorposition - 4)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            // A filled "10^(" argument makes the cursor jump to the first following ')'.
+            if (number.startsWith("10^(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // "ln(" is three characters, so the prefix with its one argument character starts at
+            // cursorposition - 4.
+            if (number.startsWith("ln(1", cursorposition - 4) || (number.startsWith("ln(2", cursorposition - 4)) ||
+                    (number.startsWith("ln(3", cursorposition - 4)) || (number.startsWith("ln(4", cursorposition - 4)) || (number.startsWith("ln(5", cursorposition - 4)) ||
+                    (number.startsWith("ln(6", cursorposition - 4)) || (number.startsWith("ln(7", cursorposition - 4)) ||
+                    (number.startsWith("ln(8", cursorposition - 4)) || (number.startsWith("ln(9", cursorposition - 4)) || (number.startsWith("ln(0", cursorposition - 4)) ||
+                    (number.startsWith("ln(-", cursorposition - 4)) || (number.startsWith("ln(.", cursorposition - 4))) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+
+            }
+
+            // This removes an untouched "ln(□)": three before the cursor, two after.
+            if (number.startsWith("ln(", cursorposition - 3)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 3);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 3);
+                    return;
+                }
+            }
+
+            if (number.startsWith("ln(", cursorposition - 3)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // "log₁₀(" is six characters, and each subscript digit is a single UTF-16 char.
+            // Example: "log₁₀(7)" with the cursor at 7 becomes "log₁₀(□)" with the cursor at 6.
+            if (number.startsWith("log\u2081\u2080(0", cursorposition - 7) || number.startsWith("log\u2081\u2080(1", cursorposition - 7)
+                    || number.startsWith("log\u2081\u2080(2", cursorposition - 7)
+                    || number.startsWith("log\u2081\u2080(3", cursorposition - 7) || number.startsWith("log\u2081\u2080(4", cursorposition - 7)
+                    || number.startsWith("log\u2081\u2080(5", cursorposition - 7) || number.startsWith("log\u2081\u2080(6", cursorposition - 7)
+                    || number.startsWith("log\u2081\u2080(7", cursorposition - 7) || number.startsWith("log\u2081\u2080(8", cursorposition - 7)
+                    || number.startsWith("log\u2081\u2080(9", cursorposition - 7)
+                    || number.startsWith("log\u2081\u2080(-", cursorposition - 7) || number.startsWith("log\u2081\u2080(.", cursorposition - 7)) {
+                if (number.startsWith(")", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "log₁₀(□)": six before the cursor, two after.
+            if (number.startsWith("log\u2081\u2080(", cursorposition - 6)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 6);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                    return;
+                }
+            }
+
+            if (number.startsWith("log\u2081\u2080(", cursorposition - 6)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            if (number.startsWith(")", cursorposition)) {
+                // "√(" is two characters, so the prefix with its argument character starts at
+                // cursorposition - 3.
+                if (number.startsWith("\u221a(0", cursorposition - 3) || number.startsWith("\u221a(1", cursorposition - 3)
+                        || number.startsWith("\u221a(2", cursorposition - 3) || number.startsWith("\u221a(3", cursorposition - 3)
+                        || number.startsWith("\u221a(4", cursorposition - 3) || number.startsWith("\u221a(5", cursorposition - 3)
+                        || number.startsWith("\u221a(6", cursorposition - 3) || number.startsWith("\u221a(7", cursorposition - 3)
+                        || number.startsWith("\u221a(8", cursorposition - 3) || number.startsWith("\u221a(9", cursorposition - 3)
+                        || number.startsWith("\u221a(-", cursorposition - 3) || number.startsWith("\u221a(.", cursorposition - 3)) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "√(□)": two before the cursor, two after.
+            if (number.startsWith("\u221a(", cursorposition - 2)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 2);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    return;
+                }
+            }
+
+            if (number.startsWith("\u221a(", cursorposition - 2)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            if (number.startsWith(")", cursorposition)) {
+                // "cbrt(" is five characters, so the prefix with its argument character starts at
+                // cursorposition - 6.
+                if (number.startsWith("cbrt(0", cursorposition - 6) || number.startsWith("cbrt(1", cursorposition - 6)
+                        || number.startsWith("cbrt(2", cursorposition - 6) || number.startsWith("cbrt(3", cursorposition - 6)
+                        || number.startsWith("cbrt(4", cursorposition - 6) || number.startsWith("cbrt(5", cursorposition - 6)
+                        || number.startsWith("cbrt(6", cursorposition - 6) || number.startsWith("cbrt(7", cursorposition - 6)
+                        || number.startsWith("cbrt(8", cursorposition - 6) || number.startsWith("cbrt(9", cursorposition - 6)
+                        || number.startsWith("cbrt(-", cursorposition - 6) || number.startsWith("cbrt(.", cursorposition - 6)) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "cbrt(□)": five before the cursor, two after.
+            if (number.startsWith("cbrt(", cursorposition - 5)) {
+                if (number.startsWith("□)", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 5);
+                    number.substring(cursorposition - 5, cursorposition);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    return;
+                }
+            }
+
+            if (number.startsWith("cbrt(", cursorposition - 5)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // Any ',' followed by one character and then ')' at the cursor is a one-character last
+            // argument, and that character becomes □. Example: "mod(7,3)" with the cursor at 7
+            // becomes "mod(7,□)" with the cursor at 6.
+            if (number.startsWith(")", cursorposition) && (number.startsWith(",0", cursorposition - 2)
+                    || number.startsWith(",1", cursorposition - 2) || number.startsWith(",2", cursorposition - 2)
+                    || number.startsWith(",3", cursorposition - 2) || number.startsWith(",4", cursorposition - 2)
+                    || number.startsWith(",5", cursorposition - 2) || number.startsWith(",6", cursorposition - 2)
+                    || number.startsWith(",7", cursorposition - 2) || number.startsWith(",8", cursorposition - 2)
+                    || number.startsWith(",9", cursorposition - 2) || number.startsWith(",-", cursorposition - 2)
+                    || number.startsWith(",.", cursorposition - 2))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // The first argument of "hypot(" is one character and ',' sits at the cursor, so the
+            // character becomes □. Example: "hypot(4,□)" with the cursor at 7 becomes "hypot(□,□)"
+            // with the cursor at 6.
+            if (number.startsWith(",", cursorposition) && (number.startsWith("hypot(0", cursorposition - 7)
+                    || number.startsWith("hypot(1", cursorposition - 7) || number.startsWith("hypot(2", cursorposition - 7)
+                    || number.startsWith("hypot(3", cursorposition - 7) || number.startsWith("hypot(4", cursorposition - 7)
+                    || number.startsWith("hypot(5", cursorposition - 7) || number.startsWith("hypot(6", cursorposition - 7)
+                    || number.startsWith("hypot(7", cursorposition - 7) || number.startsWith("hypot(8", cursorposition - 7)
+                    || number.startsWith("hypot(9", cursorposition - 7) || number.startsWith("hypot(-", cursorposition - 7)
+                    || number.startsWith("hypot(.", cursorposition - 7))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This removes an untouched "hypot(□,□)": six characters before the cursor and four
+            // after. Example: "1+hypot(□,□)" with the cursor at 8 becomes "1+" with the cursor at
+            // 2.
+            if (number.startsWith("hypot(", cursorposition - 6)) {
+                if (number.startsWith("□,□)", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 6);
+                    String after = number.substring(cursorposition + 4);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                    return;
+                }
+            }
+
+            // When the first argument is filled, the cursor moves to the first ',', which is the
+            // end of that argument.
+            if (number.startsWith("hypot(", cursorposition - 6)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(',', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // When the first argument is still □ but the second, two places on past "□,", is
+            // filled, the cursor moves to ')'. Example: "hypot(□,5)" with the cursor at 6 moves to
+            // 9.
+            if (number.startsWith("hypot(", cursorposition - 6) && number.startsWith("□", cursorposition)
+                    && !number.startsWith("□", cursorposition + 2)) {
+                int temp = cursorposition;
+                int position = number.indexOf(')', temp);
+                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                return;
+            }
+
+            // A one-character operand inside brackets followed by ², ³, ^ or ⁻ becomes □, which
+            // keeps the power template. Example: "(5)²" with the cursor at 2 becomes "(□)²" with
+            // the cursor at 1.
+            if ((number.startsWith(")\u00b2", cursorposition) || number.startsWith(")\u00b3", cursorposition)
+                    || number.startsWith(")^", cursorposition) || number.startsWith(")\u207B", cursorposition))
+                    && (number.startsWith("(0", cursorposition - 2) || (number.startsWith("(1", cursorposition - 2)) || (number.startsWith("(2", cursorposition - 2)) ||
+                    (number.startsWith("(3", cursorposition - 2)) || (number.startsWith("(4", cursorposition - 2)) || (number.startsWith("(5", cursorposition - 2)) ||
+                    (number.startsWith("(6", cursorposition - 2)) || (number.startsWith("(7", cursorposition - 2)) ||
+                    (number.startsWith("(8", cursorposition - 2)) || (number.startsWith("(9", cursorposition - 2)) || (number.startsWith("(-", cursorposition - 2)) ||
+                    (number.startsWith("(.", cursorposition - 2)))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This removes an untouched "(□)^□": the '(' before the cursor and four characters
+            // after. Example: "2+(□)^□" with the cursor at 3 becomes "2+" with the cursor at 2.
+            if (number.startsWith("(", cursorposition - 1)) {
+                if (number.startsWith("□)^□", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition + 4);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            if (number.startsWith("(", cursorposition - 1)) {
+                // When the base is filled and '^' follows its ')', the cursor jumps to that ')'.
+                if (!number.startsWith("□", cursorposition) && number.startsWith("^", number.indexOf(')', cursorposition) + 1)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "(□)²": the '(' plus three characters after the cursor.
+            if (number.startsWith("(", cursorposition - 1)) {
+                if (number.startsWith("□)\u00b2", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition + 3);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            if (number.startsWith("(", cursorposition - 1)) {
+                // This is the same jump, for a filled base followed by ².
+                if (!number.startsWith("□", cursorposition) && number.startsWith("\u00b2", number.indexOf(')', cursorposition) + 1)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "(□)³": the '(' plus three characters after.
+            if (number.startsWith("(", cursorposition - 1)) {
+                if (number.startsWith("□)\u00b3", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition + 3);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            if (number.startsWith("(", cursorposition - 1)) {
+                // This is the same jump, for a filled base followed by ³.
+                if (!number.startsWith("□", cursorposition) && number.startsWith("\u00b3", number.indexOf(')', cursorposition) + 1)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This removes an untouched "(□)⁻¹": the '(' plus four characters after.
+            if (number.startsWith("(", cursorposition - 1)) {
+                if (number.startsWith("□)\u207B\u00B9", cursorposition)) {
+
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition + 4);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            if (number.startsWith("(", cursorposition - 1)) {
+                // This is the same jump, for a filled base followed by ⁻.
+                if (!number.startsWith("□", cursorposition) && number.startsWith("\u207B", number.indexOf(')', cursorposition) + 1)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // These are the same rules as for "hypot(", for the four-character prefix "mod(".
+            if (number.startsWith(",", cursorposition) && (number.startsWith("mod(0", cursorposition - 5)
+                    || number.startsWith("mod(1", cursorposition - 5) || number.startsWith("mod(2", cursorposition - 5)
+                    || number.startsWith("mod(3", cursorposition - 5) || number.startsWith("mod(4", cursorposition - 5)
+                    || number.startsWith("mod(5", cursorposition - 5) || number.startsWith("mod(6", cursorposition - 5)
+                    || number.startsWith("mod(7", cursorposition - 5) || number.startsWith("mod(8", cursorposition - 5)
+                    || number.startsWith("mod(9", cursorposition - 5) || number.startsWith("mod(-", cursorposition - 5)
+                    || number.startsWith("mod(.", cursorposition - 5))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This removes an untouched "mod(□,□)": four before the cursor, four after.
+            if (number.startsWith("mod(", cursorposition - 4)) {
+                if (number.startsWith("□,□)", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 4);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            // A filled first argument makes the cursor jump to the ','.
+            if (number.startsWith("mod(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(',', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // An empty first argument with a filled second one makes the cursor jump to ')'.
+            if (number.startsWith("mod(", cursorposition - 4) && number.startsWith("□", cursorposition)
+                    && !number.startsWith("□", cursorposition + 2)) {
+                int temp = cursorposition;
+                int position = number.indexOf(')', temp);
+                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                return;
+            }
+
+            if (number.startsWith(")", cursorposition)) {
+                // "D2B(" is four characters, so the prefix with its argument character starts at
+                // cursorposition - 5.
+                if (number.startsWith("D2B(0", cursorposition - 5) || number.startsWith("D2B(1", cursorposition - 5)
+                        || number.startsWith("D2B(2", cursorposition - 5) || number.startsWith("D2B(3", cursorposition - 5)
+                        || number.startsWith("D2B(4", cursorposition - 5) || number.startsWith("D2B(5", cursorposition - 5)
+                        || number.startsWith("D2B(6", cursorposition - 5) || number.startsWith("D2B(7", cursorposition - 5)
+                        || number.startsWith("D2B(8", cursorposition - 5) || number.startsWith("D2B(9", cursorposition - 5)
+                        || number.startsWith("D2B(-", cursorposition - 5) || number.startsWith("D2B(.", cursorposition - 5)) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "D2B(□)": four before the cursor, two after.
+            if (number.startsWith("D2B(", cursorposition - 4)) {
+                if (number.startsWith("□)", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 4);
+                    number.substring(cursorposition - 4, cursorposition);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            if (number.startsWith("D2B(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // These are the same rules as for "mod(", for "nCr(".
+            if (number.startsWith(",", cursorposition) && (number.startsWith("nCr(0", cursorposition - 5)
+                    || number.startsWith("nCr(1", cursorposition - 5) || number.startsWith("nCr(2", cursorposition - 5)
+                    || number.startsWith("nCr(3", cursorposition - 5) || number.startsWith("nCr(4", cursorposition - 5)
+                    || number.startsWith("nCr(5", cursorposition - 5) || number.startsWith("nCr(6", cursorposition - 5)
+                    || number.startsWith("nCr(7", cursorposition - 5) || number.startsWith("nCr(8", cursorposition - 5)
+                    || number.startsWith("nCr(9", cursorposition - 5) || number.startsWith("nCr(-", cursorposition - 5)
+                    || number.startsWith("nCr(.", cursorposition - 5))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This removes an untouched "nCr(□,□)": four before the cursor, four after.
+            if (number.startsWith("nCr(", cursorposition - 4) && number.startsWith("□,□)", cursorposition)) {
+                String before = number.substring(0, cursorposition - 4);
+                String after = number.substring(cursorposition + 4);
+                QuizSolutionsActivity.getResult(activity).setText(before + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                return;
+            }
+
+            if (number.startsWith("nCr(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(',', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            if (number.startsWith("nCr(", cursorposition - 4)) {
+                if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // These are the same rules as for "mod(", for "nPr(".
+            if (number.startsWith(",", cursorposition) && (number.startsWith("nPr(0", cursorposition - 5)
+                    || number.startsWith("nPr(1", cursorposition - 5) || number.startsWith("nPr(2", cursorposition - 5)
+                    || number.startsWith("nPr(3", cursorposition - 5) || number.startsWith("nPr(4", cursorposition - 5)
+                    || number.startsWith("nPr(5", cursorposition - 5) || number.startsWith("nPr(6", cursorposition - 5)
+                    || number.startsWith("nPr(7", cursorposition - 5) || number.startsWith("nPr(8", cursorposition - 5)
+                    || number.startsWith("nPr(9", cursorposition - 5) || number.startsWith("nPr(-", cursorposition - 5)
+                    || number.startsWith("nPr(.", cursorposition - 5))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            if (number.startsWith("nPr(", cursorposition - 4)) {
+                if (number.startsWith("□,□)", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 4);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            if (number.startsWith("nPr(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(',', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            if (number.startsWith("nPr(", cursorposition - 4)) {
+                if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // These are the same rules as for "mod(", for "lcm(".
+            if (number.startsWith(",", cursorposition) && (number.startsWith("lcm(0", cursorposition - 5)
+                    || number.startsWith("lcm(1", cursorposition - 5) || number.startsWith("lcm(2", cursorposition - 5)
+                    || number.startsWith("lcm(3", cursorposition - 5) || number.startsWith("lcm(4", cursorposition - 5)
+                    || number.startsWith("lcm(5", cursorposition - 5) || number.startsWith("lcm(6", cursorposition - 5)
+                    || number.startsWith("lcm(7", cursorposition - 5) || number.startsWith("lcm(8", cursorposition - 5)
+                    || number.startsWith("lcm(9", cursorposition - 5) || number.startsWith("lcm(-", cursorposition - 5)
+                    || number.startsWith("lcm(.", cursorposition - 5))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            if (number.startsWith("lcm(", cursorposition - 4)) {
+                if (number.startsWith("□,□)", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 4);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            if (number.startsWith("lcm(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(',', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            if (number.startsWith("lcm(", cursorposition - 4)) {
+                if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // These are the same rules as for "mod(", for "hcf(".
+            if (number.startsWith(",", cursorposition) && (number.startsWith("hcf(0", cursorposition - 5)
+                    || number.startsWith("hcf(1", cursorposition - 5) || number.startsWith("hcf(2", cursorposition - 5)
+                    || number.startsWith("hcf(3", cursorposition - 5) || number.startsWith("hcf(4", cursorposition - 5)
+                    || number.startsWith("hcf(5", cursorposition - 5) || number.startsWith("hcf(6", cursorposition - 5)
+                    || number.startsWith("hcf(7", cursorposition - 5) || number.startsWith("hcf(8", cursorposition - 5)
+                    || number.startsWith("hcf(9", cursorposition - 5) || number.startsWith("hcf(-", cursorposition - 5)
+                    || number.startsWith("hcf(.", cursorposition - 5))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            if (number.startsWith("hcf(", cursorposition - 4)) {
+                if (number.startsWith("□,□)", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 4);
+                    String after = number.substring(cursorposition + 4);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    return;
+                }
+            }
+
+            if (number.startsWith("hcf(", cursorposition - 4)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(',', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            if (number.startsWith("hcf(", cursorposition - 4)) {
+                if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            if (number.startsWith(")", cursorposition)) {
+                // "round(" is six characters, so the prefix with its argument character starts at
+                // cursorposition - 7.
+                if (number.startsWith("round(0", cursorposition - 7) || number.startsWith("round(1", cursorposition - 7)
+                        || number.startsWith("round(2", cursorposition - 7) || number.startsWith("round(3", cursorposition - 7)
+                        || number.startsWith("round(4", cursorposition - 7) || number.startsWith("round(5", cursorposition - 7)
+                        || number.startsWith("round(6", cursorposition - 7) || number.startsWith("round(7", cursorposition - 7)
+                        || number.startsWith("round(8", cursorposition - 7) || number.startsWith("round(9", cursorposition - 7)
+                        || number.startsWith("round(-", cursorposition - 7) || number.startsWith("round(.", cursorposition - 7)) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "round(□)": six before the cursor, two after.
+            if (number.startsWith("round(", cursorposition - 6)) {
+                if (number.startsWith("□)", cursorposition)) {
+                    String before = number.substring(0, cursorposition - 6);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                    return;
+                }
+            }
+
+            if (number.startsWith("round(", cursorposition - 6)) {
+                if (!number.startsWith("□", cursorposition)) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+            }
+
+            // This is a root written without a bracket. The single character right after "√"
+            // becomes □, whatever follows it. Example: "√4" with the cursor at 2 becomes "√□" with
+            // the cursor at 1.
+            if (number.startsWith("\u221a0", cursorposition - 2) || number.startsWith("\u221a1", cursorposition - 2)
+                    || number.startsWith("\u221a2", cursorposition - 2) || number.startsWith("\u221a3", cursorposition - 2)
+                    || number.startsWith("\u221a4", cursorposition - 2) || number.startsWith("\u221a5", cursorposition - 2)
+                    || number.startsWith("\u221a6", cursorposition - 2) || number.startsWith("\u221a7", cursorposition - 2)
+                    || number.startsWith("\u221a8", cursorposition - 2) || number.startsWith("\u221a9", cursorposition - 2)
+                    || number.startsWith("\u221a-", cursorposition - 2) || number.startsWith("\u221a.", cursorposition - 2)) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // The character just before a bare "√" (no '(' after it) becomes □. Example: "3√8"
+            // with the cursor at 1 becomes "□√8" with the cursor at 0.
+            if ((number.startsWith("0", cursorposition - 1) || number.startsWith("1", cursorposition - 1) || number.startsWith("2", cursorposition - 1) ||
+                    number.startsWith("3", cursorposition - 1) || number.startsWith("4", cursorposition - 1) || number.startsWith("5", cursorposition - 1) ||
+                    number.startsWith("6", cursorposition - 1) || number.startsWith("7", cursorposition - 1) || number.startsWith("8", cursorposition - 1) ||
+                    number.startsWith("9", cursorposition - 1) || number.startsWith("-", cursorposition - 1) || number.startsWith(".", cursorposition - 1)) &&
+                    (!number.startsWith("0", cursorposition - 2) || !number.startsWith("1", cursorposition - 2) || !number.startsWith("2", cursorposition - 2) ||
+                            !number.startsWith("3", cursorposition - 2) || !number.startsWith("4", cursorposition - 2) || !number.startsWith("5", cursorposition - 2) ||
+                            !number.startsWith("6", cursorposition - 2) || !number.startsWith("7", cursorposition - 2) || !number.startsWith("8", cursorposition - 2) ||
+                            !number.startsWith("9", cursorposition - 2) || !number.startsWith(".", cursorposition - 2)) &&
+                    (number.startsWith("\u221a", cursorposition) && !(number.startsWith("(", cursorposition + 1)))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // Here "□√" is before the cursor and □ is at it, so all three characters go. Example:
+            // "□√□" with the cursor at 2 becomes "" with the cursor at 0.
+            if (number.startsWith("\u25A1" + "\u221a", cursorposition - 2) && (number.startsWith("\u25A1", cursorposition))) {
+                String before = number.substring(0, cursorposition - 2);
+                String after = number.substring(cursorposition + 1);
+                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                return;
+            }
+
+            // With an empty radicand and a filled index, the cursor only steps left over "√".
+            // Example: "3√□" with the cursor at 2 moves to 1. The next press then turns "3" into □
+            // through the bare-root rule above.
+            if ((number.startsWith("\u25A1", cursorposition)) && (number.startsWith("\u221a", cursorposition - 1) &&
+                    !(number.startsWith("\u25A1", cursorposition - 2)))) {
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // "D2F(" is four characters, so the prefix with its argument character starts at
+            // cursorposition - 5.
+            if (number.startsWith(")", cursorposition) && (number.startsWith("D2F(0", cursorposition - 5) || number.startsWith("D2F(1", cursorposition - 5) || number.startsWith("D2F(2", cursorposition - 5)
+                    || number.startsWith("D2F(3", cursorposition - 5) || number.startsWith("D2F(4", cursorposition - 5) || number.startsWith("D2F(5", cursorposition - 5)
+                    || number.startsWith("D2F(6", cursorposition - 5) || number.startsWith("D2F(7", cursorposition - 5) || number.startsWith("D2F(8", cursorposition - 5)
+                    || number.startsWith("D2F(9", cursorposition - 5) || number.startsWith("D2F(-", cursorposition - 5) || number.startsWith("D2F(.", cursorposition - 5))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This removes an untouched "D2F(□)": four before the cursor, two after.
+            if (number.startsWith("D2F(", cursorposition - 4) && number.startsWith("□)", cursorposition)) {
+                String before = number.substring(0, cursorposition - 4);
+                String after = number.substring(cursorposition + 2);
+                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                return;
+            }
+
+            if (number.startsWith("D2F(", cursorposition - 4) && !number.startsWith("□", cursorposition)) {
+                int temp = cursorposition;
+                int position = number.indexOf(')', temp);
+                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                return;
+            }
+
+            // "₁ⁿ∑xᵢ(" is six single UTF-16 chars, so the prefix with its argument character
+            // starts at cursorposition - 7.
+            if (number.startsWith(")", cursorposition) && (number.startsWith("₁ⁿ∑xᵢ(0", cursorposition - 7) || number.startsWith("₁ⁿ∑xᵢ(1", cursorposition - 7) ||
+                    number.startsWith("₁ⁿ∑xᵢ(2", cursorposition - 7) || number.startsWith("₁ⁿ∑xᵢ(3", cursorposition - 7) ||
+                    number.startsWith("₁ⁿ∑xᵢ(4", cursorposition - 7) || number.startsWith("₁ⁿ∑xᵢ(5", cursorposition - 7) ||
+                    number.startsWith("₁ⁿ∑xᵢ(6", cursorposition - 7) || number.startsWith("₁ⁿ∑xᵢ(7", cursorposition - 7) ||
+                    number.startsWith("₁ⁿ∑xᵢ(8", cursorposition - 7) || number.startsWith("₁ⁿ∑xᵢ(9", cursorposition - 7) ||
+                    number.startsWith("₁ⁿ∑xᵢ(-", cursorposition - 7) || number.startsWith("₁ⁿ∑xᵢ(.", cursorposition - 7))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This removes an untouched "₁ⁿ∑xᵢ(□)": six before the cursor, two after.
+            if (number.startsWith("₁ⁿ∑xᵢ(", cursorposition - 6) && number.startsWith("□)", cursorposition)) {
+                String before = number.substring(0, cursorposition - 6);
+                String after = number.substring(cursorposition + 2);
+                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                return;
+            }
+
+            if (number.startsWith("₁ⁿ∑xᵢ(", cursorposition - 6) && !number.startsWith("□", cursorposition)) {
+                int temp = cursorposition;
+                int position = number.indexOf(')', temp);
+                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                return;
+            }
+
+            if (number.startsWith(")", cursorposition)) {
+                // "₁ⁿ∑xᵢ²(" is seven characters, so the prefix starts at cursorposition - 8.
+                if (number.startsWith("₁ⁿ∑xᵢ²(0", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ²(1", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ²(2", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ²(3", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ²(4", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ²(5", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ²(6", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ²(7", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ²(8", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ²(9", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ²(-", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ²(.", cursorposition - 8)) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "₁ⁿ∑xᵢ²(□)": seven before the cursor, two after.
+            if (number.startsWith("₁ⁿ∑xᵢ²(", cursorposition - 7) && number.startsWith("□)", cursorposition)) {
+                String before = number.substring(0, cursorposition - 7);
+                number.substring(cursorposition - 7, cursorposition);
+                String after = number.substring(cursorposition + 2);
+                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                return;
+            }
+
+            if (number.startsWith("₁ⁿ∑xᵢ²(", cursorposition - 7) && !number.startsWith("□", cursorposition)) {
+                int temp = cursorposition;
+                int position = number.indexOf(')', temp);
+                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                return;
+            }
+
+            if (number.startsWith(")", cursorposition)) {
+                // "₁ⁿ∑xᵢ³(" is seven characters, so the prefix starts at cursorposition - 8.
+                if (number.startsWith("₁ⁿ∑xᵢ³(0", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ³(1", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ³(2", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ³(3", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ³(4", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ³(5", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ³(6", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ³(7", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ³(8", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ³(9", cursorposition - 8) ||
+                        number.startsWith("₁ⁿ∑xᵢ³(-", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ³(.", cursorposition - 8)) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                }
+            }
+
+            // This removes an untouched "₁ⁿ∑xᵢ³(□)": seven before the cursor, two after.
+            if (number.startsWith("₁ⁿ∑xᵢ³(", cursorposition - 7) && number.startsWith("□)", cursorposition)) {
+                String before = number.substring(0, cursorposition - 7);
+                number.substring(cursorposition - 7, cursorposition);
+                String after = number.substring(cursorposition + 2);
+                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                return;
+            }
+
+            if (number.startsWith("₁ⁿ∑xᵢ³(", cursorposition - 7) && !number.startsWith("□", cursorposition)) {
+                int temp = cursorposition;
+                int position = number.indexOf(')', temp);
+                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                return;
+            }
+
+            // "abs(" is four characters, so the prefix with its argument character starts at
+            // cursorposition - 5.
+            if (number.startsWith(")", cursorposition) && (number.startsWith("abs(0", cursorposition - 5) || number.startsWith("abs(1", cursorposition - 5)
+                    || number.startsWith("abs(2", cursorposition - 5) || number.startsWith("abs(3", cursorposition - 5) ||
+                    number.startsWith("abs(4", cursorposition - 5) || number.startsWith("abs(5", cursorposition - 5) ||
+                    number.startsWith("abs(6", cursorposition - 5) || number.startsWith("abs(7", cursorposition - 5)
+                    || number.startsWith("abs(8", cursorposition - 5) || number.startsWith("abs(9", cursorposition - 5) ||
+                    number.startsWith("abs(-", cursorposition - 5) || number.startsWith("abs(.", cursorposition - 5))) {
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+            // This removes an untouched "abs(□)": four before the cursor, two after.
+            if (number.startsWith("abs(", cursorposition - 4) && number.startsWith("□)", cursorposition)) {
+                String before = number.substring(0, cursorposition - 4);
+                String after = number.substring(cursorposition + 2);
+                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                return;
+            }
+
+            if (number.startsWith("abs(", cursorposition - 4) && !number.startsWith("□", cursorposition)) {
+                int temp = cursorposition;
+                int position = number.indexOf(')', temp);
+                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                return;
+            }
+
+            // A digit just typed after "e^" or ")^" is replaced by □ unless more digits follow
+            if (!(number.startsWith("e^0", cursorposition - 3) || number.startsWith("e^1", cursorposition - 3) || number.startsWith("e^2", cursorposition - 3)
+                    || number.startsWith("e^3", cursorposition - 3) || number.startsWith("e^4", cursorposition - 3) || number.startsWith("e^5", cursorposition - 3)
+                    || number.startsWith("e^6", cursorposition - 3) || number.startsWith("e^7", cursorposition - 3) || number.startsWith("e^8", cursorposition - 3)
+                    || number.startsWith("e^9", cursorposition - 3) || number.startsWith("e^-", cursorposition - 3) || number.startsWith("e^.", cursorposition - 3) ||
+                    number.startsWith(")^0", cursorposition - 3) || number.startsWith(")^1", cursorposition - 3) || number.startsWith(")^2", cursorposition - 3)
+                    || number.startsWith(")^3", cursorposition - 3) || number.startsWith(")^4", cursorposition - 3) || number.startsWith(")^5", cursorposition - 3)
+                    || number.startsWith(")^6", cursorposition - 3) || number.startsWith(")^7", cursorposition - 3) || number.startsWith(")^8", cursorposition - 3)
+                    || number.startsWith(")^9", cursorposition - 3) || number.startsWith(")^-", cursorposition - 3) || number.startsWith(")^.", cursorposition - 3))
+                    || number.startsWith("0", cursorposition) || number.startsWith("1", cursorposition) || number.startsWith("2", cursorposition) ||
+                    number.startsWith("3", cursorposition) || number.startsWith("4", cursorposition) || number.startsWith("5", cursorposition) ||
+                    number.startsWith("6", cursorposition) || number.startsWith("7", cursorposition) || number.startsWith("8", cursorposition) ||
+                    number.startsWith("9", cursorposition) || number.startsWith(".", cursorposition)) {
+                // Here "e^" is before the cursor and □ is at it, so all three characters go.
+                // Example: "2e^□" with the cursor at 3 becomes "2" with the cursor at 1.
+                if (number.startsWith("e^", cursorposition - 2) && (number.startsWith("□", cursorposition))) {
+
+                    String before = number.substring(0, cursorposition - 2);
+                    String after = number.substring(cursorposition + 1);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    return;
+                } else if (number.startsWith("e^", cursorposition - 2) && !(number.startsWith("□", cursorposition))) {
+                    int temp = cursorposition;
+                    int after = QuizSolutionsActivity.findDigitsAfterPoint(activity, temp);
+
+                    String before = number.substring(0, cursorposition - 2);
+                    String after1 = number.substring(cursorposition + after);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "" + after1);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    return;
+                } else if (number.startsWith(")", cursorposition) && (number.startsWith("!(0", cursorposition - 3) || number.startsWith("!(1", cursorposition - 3) || number.startsWith("!(2", cursorposition - 3)
+                        || number.startsWith("!(3", cursorposition - 3) || number.startsWith("!(4", cursorposition - 3) ||
+                        number.startsWith("!(5", cursorposition - 3) || number.startsWith("!(6", cursorposition - 3) || number.startsWith("!(7", cursorposition - 3)
+                        || number.startsWith("!(8", cursorposition - 3) || number.startsWith("!(9", cursorposition - 3) || number.startsWith("!(-", cursorposition - 3)
+                        || number.startsWith("!(.", cursorposition - 3))) {
+                    String before = number.substring(0, cursorposition - 1);
+                    String after = number.substring(cursorposition);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    return;
+                } else if (number.startsWith("!(", cursorposition - 2) && (number.startsWith("□", cursorposition))) {
+
+                    String before = number.substring(0, cursorposition - 2);
+                    String after = number.substring(cursorposition + 2);
+                    QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    return;
+                } else if (number.startsWith("!(", cursorposition - 2) && !(number.startsWith("□", cursorposition))) {
+                    int temp = cursorposition;
+                    int position = number.indexOf(')', temp);
+                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    return;
+                }
+
+                // This is a plain backspace: the one character before the cursor is deleted and
+                // nothing is put back. Example: "123" with the cursor at 3 becomes "12" with the
+                // cursor at 2.
+                String before = number.substring(0, cursorposition - 1);
+                String after = number.substring(cursorposition);
+                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                return;
+            }
+
+
+            // This is reached only when the character before the cursor is a one-character
+            // exponent right after "e^" or ")^", with no digit or '.' at the cursor. It becomes □,
+            // so the exponent slot stays. Example: "e^5" with the cursor at 3 becomes "e^□" with
+            // the cursor at 2.
+            String before = number.substring(0, cursorposition - 1);
+            String after = number.substring(cursorposition);
+            QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+            QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void insertPercent(View view) {
+        // The vibration runs before the try, so the tap is felt even when the insert then throws.
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertString(activity, "%");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertMod(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertTwoVarFunc(activity, "mod(□,□)");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertAbs(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertSinCosTanString(activity, "abs(□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertPowerOfTen(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.getResult(activity).getText().toString();
+        QuizSolutionsActivity.getResult(activity).getSelectionStart();
+
+        try {
+            // getSelectionStart returns -1 when the field has no selection, and substring then
+            // throws. That exception is caught below and the tap is ignored.
+            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String before = text.substring(0, selectionStart);
+            String after = text.substring(selectionStart);
+            // The template is spliced in at the cursor, not appended. "2+" with the cursor at 2
+            // becomes "2+10^(□)".
+            QuizSolutionsActivity.getResult(activity).setText(before + "10^(□)" + after);
+            // +4 skips "10^(" so the cursor sits just before □. In the example above that is
+            // position 6.
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertNCr(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertTwoVarFunc(activity, "nCr(□,□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertNPr(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertTwoVarFunc(activity, "nPr(□,□)");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertLcm(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertTwoVarFunc(activity, "lcm(□,□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertHcf(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertTwoVarFunc(activity, "hcf(□,□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertRound(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertSinCosTanString(activity, "round(□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertSquareRoot2(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            // This template has two □ slots, "□√□", so it goes through the same inserter as the
+            // two-argument functions.
+            QuizSolutionsActivity.insertTwoVarFunc(activity, "□√□");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void clearDisplay(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            // The top line is cleared too, which removes any shift, hyp or Rad/Deg label.
+            QuizSolutionsActivity.getResult(activity).setText("");
+            QuizSolutionsActivity.getTvTop(activity).setText("");
+            QuizSolutionsActivity.getTvResult(activity).setText("");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertD2F(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertSinCosTanString(activity, "D2F(□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void toggleShift(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            // The match is on the exact label, including the leading spaces. Any other spacing
+            // falls through to the plain "shift" branch.
+            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
+                // The angle label is kept, so shift only replaces the leading spaces.
+                QuizSolutionsActivity.getTvTop(activity).setText("shift     Rad");
+                return;
+            }
+
+            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.getTvTop(activity).setText("shift     Deg");
+                return;
+            }
+
+            // Any other top text, including "hyp" or an existing "shift", is replaced by plain
+            // "shift" and any angle label is dropped.
+            QuizSolutionsActivity.getTvTop(activity).setText("shift");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void toggleHyp(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.getResult(activity).getText().toString();
+            // The whole top line is overwritten, so a Rad/Deg or shift label is lost.
+            QuizSolutionsActivity.getTvTop(activity).setText("hyp");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertSummation(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String before = text.substring(0, selectionStart);
+            text = text.substring(selectionStart);
+            // "₁ⁿ∑xᵢ(" is 6 chars, so +6 leaves the cursor just before □.
+            QuizSolutionsActivity.getResult(activity).setText(before + "₁ⁿ∑xᵢ(□)" + text);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertSummationSquared(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String before = text.substring(0, selectionStart);
+            text = text.substring(selectionStart);
+            // "₁ⁿ∑xᵢ²(" is 7 chars, so +7 leaves the cursor just before □.
+            QuizSolutionsActivity.getResult(activity).setText(before + "₁ⁿ∑xᵢ²(□)" + text);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertSummationCubed(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String before = text.substring(0, selectionStart);
+            text = text.substring(selectionStart);
+            // "₁ⁿ∑xᵢ³(" is 7 chars, so +7 leaves the cursor just before □.
+            QuizSolutionsActivity.getResult(activity).setText(before + "₁ⁿ∑xᵢ³(□)" + text);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertHypot(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertTwoVarFunc(activity, "hypot(□,□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertFactorial(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.getResult(activity).getText().toString();
+            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String before = text.substring(0, selectionStart);
+            String after = text.substring(selectionStart);
+            // "!(" is 2 chars, so +2 puts the cursor before □. "5" with the cursor at 1 becomes
+            // "5!(□)" with the cursor at 3.
+            QuizSolutionsActivity.getResult(activity).setText(before + "!(□)" + after);
+            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    // Moves the cursor left, jumping over a whole function token that ends just before it.
+    private void moveCursorLeft(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            int length = QuizSolutionsActivity.getResult(activity).getText().toString().length();
+            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
+            // At position 0 nothing happens. Unlike moving right, moving left never wraps to the
+            // end.
+            if (selectionStart != 0 && length != 0) {
+                // String.startsWith returns false for a negative offset, so when the cursor is
+                // closer to the start than a token's length, that check simply fails and the next
+                // one is tried. For "sin(" (4 chars) with the cursor at 2, the offset is -2 and
+                // there is no match.
+                if (text.startsWith("sin(", selectionStart - 4)) {
+                    EditText input = QuizSolutionsActivity.getResult(activity);
+                    input.setSelection(selectionStart - 4);
+                    return;
+                }
+
+                // Each check tests whether the token ends exactly at the cursor, so the offset
+                // equals the token length. With "sin^-1(" (7 chars) and the cursor at 9, the check
+                // looks at offset 2 and the cursor lands on 2.
+                if (text.startsWith("sin^-1(", selectionStart - 7)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    return;
+                }
+
+                if (text.startsWith("sinh(", selectionStart - 5)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    return;
+                }
+
+                if (text.startsWith("cos(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("cos^-1(", selectionStart - 7)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    return;
+                }
+
+                if (text.startsWith("cosh(", selectionStart - 5)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    return;
+                }
+
+                if (text.startsWith("tan(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("tan^-1(", selectionStart - 7)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    return;
+                }
+
+                if (text.startsWith("tanh(", selectionStart - 5)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    return;
+                }
+
+                if (text.startsWith("10^(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                // ")⁻¹" is three chars, so the cursor steps back over the whole suffix.
+                if (text.startsWith(")⁻¹", selectionStart - 3)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 3);
+                    return;
+                }
+
+                if (text.startsWith("ln(", selectionStart - 3)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 3);
+                    return;
+                }
+
+                // "log₁₀(" counts as 6 chars because each subscript digit is a single char.
+                if (text.startsWith("log₁₀(", selectionStart - 6)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    return;
+                }
+
+                if (text.startsWith("√(", selectionStart - 2)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 2);
+                    return;
+                }
+
+                if (text.startsWith("cbrt(", selectionStart - 5)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    return;
+                }
+
+                if (text.startsWith("hypot(", selectionStart - 6)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    return;
+                }
+
+                if (text.startsWith("mod(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("D2B(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("D2F(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("nCr(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("nPr(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("lcm(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("hcf(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("round(", selectionStart - 6)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    return;
+                }
+
+                // "₁ⁿ∑xᵢ(" is 6 chars, and the ² and ³ forms below are 7. The offsets must stay
+                // equal to these lengths, or the cursor will land inside a token.
+                if (text.startsWith("₁ⁿ∑xᵢ(", selectionStart - 6)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    return;
+                }
+
+                if (text.startsWith("₁ⁿ∑xᵢ²(", selectionStart - 7)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    return;
+                }
+
+                if (text.startsWith("₁ⁿ∑xᵢ³(", selectionStart - 7)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    return;
+                }
+
+                if (text.startsWith("abs(", selectionStart - 4)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    return;
+                }
+
+                if (text.startsWith("e^", selectionStart - 2)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 2);
+                    return;
+                }
+
+                if (text.startsWith("!(", selectionStart - 2)) {
+                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 2);
+                    return;
+                }
+
+                // If no token ends at the cursor, it moves back by a single char.
+                EditText input = QuizSolutionsActivity.getResult(activity);
+                input.setSelection(selectionStart - 1);
+                return;
+            }
+
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    // Moves the cursor right, jumping over a whole function token that starts at it;
+    // from the end it wraps back to the start.
+    private void moveCursorRight(View view) {
+
+        QuizSolutionsActivity.goVibrate(activity);
+        // These reads sit outside the try, so an exception here is not caught by this method.
+        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        int length = QuizSolutionsActivity.getResult(activity).getText().toString().length();
+        // Tokens are matched against the text from InputReader, while the length and cursor come
+        // from the result field.
+        String text = UiHelper.getQuizAnswerText(activity);
+        if (length != 0) {
+            // From the end of the text the cursor wraps to position 0 rather than staying put.
+            // With empty text nothing happens.
+            if (selectionStart >= length) {
+                QuizSolutionsActivity.getResult(activity).setSelection(0);
+            } else {
+                try {
+                    // Each check tests whether the token starts at the cursor, and the jump equals
+                    // the token length. For "cos(" at 3 in "2+3cos(" the cursor goes to 7.
+                    if (text.startsWith("sin(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("sin^-1(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        return;
+                    }
+
+                    // "sin(" cannot match "sinh(" because the fourth char differs, so checking
+                    // order among these prefixes does not change the result.
+                    if (text.startsWith("sinh(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        return;
+                    }
+
+                    if (text.startsWith("cos(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("cos^-1(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        return;
+                    }
+
+                    if (text.startsWith("cosh(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        return;
+                    }
+
+                    if (text.startsWith("tan(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("tan^-1(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        return;
+                    }
+
+                    if (text.startsWith("tanh(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        return;
+                    }
+
+                    if (text.startsWith("10^(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith(")⁻¹", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 3);
+                        return;
+                    }
+
+                    if (text.startsWith("ln(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 3);
+                        return;
+                    }
+
+                    if (text.startsWith("log₁₀(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        return;
+                    }
+
+                    if (text.startsWith("√(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+                        return;
+                    }
+
+                    if (text.startsWith("cbrt(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        return;
+                    }
+
+                    if (text.startsWith("hypot(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        return;
+                    }
+
+                    if (text.startsWith("mod(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("D2B(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("D2F(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("nCr(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("nPr(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("lcm(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("hcf(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("round(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        return;
+                    }
+
+                    if (text.startsWith("₁ⁿ∑xᵢ(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        return;
+                    }
+
+                    if (text.startsWith("₁ⁿ∑xᵢ²(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        return;
+                    }
+
+                    if (text.startsWith("₁ⁿ∑xᵢ³(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        return;
+                    }
+
+                    if (text.startsWith("abs(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        return;
+                    }
+
+                    if (text.startsWith("e^", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+                        return;
+                    }
+
+                    if (text.startsWith("!(", selectionStart)) {
+                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+                        return;
+                    }
+
+                    // If no token starts at the cursor, it moves forward by a single char.
+                    EditText input = QuizSolutionsActivity.getResult(activity);
+                    input.setSelection(selectionStart + 1);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+
+    }
+
+    private void insertLn(View view) {
+        QuizSolutionsActivity.getResult(activity).getText().toString();
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertSinCosTanString(activity, "ln(□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    private void insertLog10(View view) {
+        QuizSolutionsActivity.goVibrate(activity);
+
+        try {
+            QuizSolutionsActivity.insertSinCosTanString(activity, "log₁₀(□)");
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    // Static bridges into the listener's private handlers.
+    public static boolean handleMenuItem(QuizSolutionsActivity$1 outer, MenuItem item) {
+        return outer.onResultMenuItemClick(item);
+    }
+
+    public static void dispatchCursorRight(QuizSolutionsActivity$1 outer, View view) {
+        outer.moveCursorRight(view);
+    }
+
+    public static void dispatchSquareRoot2(QuizSolutionsActivity$1 outer, View view) {
+        outer.insertSquareRoot2(view);
+    }
+
+    public static void dispatchMod(QuizSolutionsActivity$1 outer, View view) {
+        outer.insertMod(view);
+    }
+
+    public static void dispatchButtonTap(QuizSolutionsActivity$1 outer, View view) {
+        outer.insertPower(view);
+    }
+
+    public static void dispatchOtherTap(QuizSolutionsActivity$1 outer, View view) {
+        outer.pressCloseParen(view);
+    }
+
+    // Static bridges so the dispatch classes can reach the private handlers.
+    public static void callLambdaOnClick54(QuizSolutionsActivity$1 listener, View view) {
+        listener.insertSummationSquared(view);
+    }
+
+    public static void callLambdaOnClick35(QuizSolutionsActivity$1 listener, View view) {
+        listener.pressDivide(view);
+    }
+
+    public static void callLambdaOnClick56(QuizSolutionsActivity$1 listener, View view) {
+        listener.insertHypot(view);
+    }
+
+    public static void callLambdaOnClick11(QuizSolutionsActivity$1 listener, View view) {
+        listener.insertCubeRoot(view);
+    }
+
+    public static void callLambdaOnClick38(QuizSolutionsActivity$1 listener, View view) {
+        listener.toggleSign(view);
+    }
+
+    /**
+     * The only bridge that returns a value; the boolean is passed back unchanged, so the caller
+     * gets the body's own result.
+     */
+    public static boolean callLambdaOnClick3(QuizSolutionsActivity$1 listener, View view) {
+        return listener.showCopyPopupMenu(view);
+    }
+
+    public static void callLambdaOnClick8(QuizSolutionsActivity$1 listener, View view) {
+        listener.insertLn(view);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new Dialog replaces the stored one on each click, and every view field below is
+        // rebound to this new dialog's views.
+        QuizSolutionsActivity.setClDialog(activity, new Dialog(activity, R.style.FullScreenDialog));
+        // The content view must be set before any findViewById call below, or those lookups find
+        // nothing.
+        QuizSolutionsActivity.getClDialog(activity).setContentView(R.layout.calculator_layout);
+        // Each cast must match the view type in calculator_layout, or opening the dialog throws
+        // ClassCastException. This one and the two move keys are read as TextView, which also
+        // accepts a Button.
+        QuizSolutionsActivity.setBtnCancelCalculator(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCancelCalculator));
+        QuizSolutionsActivity.setBtnClose(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnClose));
+        QuizSolutionsActivity.setBtnShift(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnShift));
+        QuizSolutionsActivity.setResult(activity, (EditText) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.result));
+        QuizSolutionsActivity.setBtnClear(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnClear));
+        QuizSolutionsActivity.setBtnHyp(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnHyp));
+        // The delete key is an ImageButton, not a Button.
+        QuizSolutionsActivity.setBtnDel(activity, (ImageButton) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnDel));
+        QuizSolutionsActivity.setBtnSin(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSin));
+        QuizSolutionsActivity.setBtnCos(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCos));
+        QuizSolutionsActivity.setBtnTan(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnTan));
+        QuizSolutionsActivity.setTvResult(activity, (EditText) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.tvResult));
+        QuizSolutionsActivity.setBtnPowerOfTen(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPowerOfTen));
+        QuizSolutionsActivity.setBtnPower(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPower));
+        QuizSolutionsActivity.setBtnLn(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLn));
+        QuizSolutionsActivity.setBtnLog(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLog));
+        QuizSolutionsActivity.setBtnSquare(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSquare));
+        QuizSolutionsActivity.setBtnCube(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCube));
+        QuizSolutionsActivity.setBtnExponent(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnExponent));
+        QuizSolutionsActivity.setBtnPi(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPi));
+        QuizSolutionsActivity.setBtnRoot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRoot));
+        QuizSolutionsActivity.setBtnCubeRoot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCubeRoot));
+        QuizSolutionsActivity.setBtnRound(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRound));
+        QuizSolutionsActivity.setBtnNCR(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnNCR));
+        QuizSolutionsActivity.setBtnNPR(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnNPR));
+        QuizSolutionsActivity.setBtnLCM(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLCM));
+        QuizSolutionsActivity.setBtnHCF(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnHCF));
+        QuizSolutionsActivity.setBtnD2B(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnD2B));
+        QuizSolutionsActivity.setBtnXRY(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnXRY));
+        QuizSolutionsActivity.setBtnFraction(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFraction));
+        QuizSolutionsActivity.setBtnMod(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnMod));
+        QuizSolutionsActivity.setBtnSummation(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSummation));
+        QuizSolutionsActivity.setBtnSquareSummation(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSquareSummation));
+        QuizSolutionsActivity.setBtnCubeSummation(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCubeSummation));
+        QuizSolutionsActivity.setBtnFact(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFact));
+        QuizSolutionsActivity.setBtnOne(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnOne));
+        QuizSolutionsActivity.setBtnTwo(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnTwo));
+        QuizSolutionsActivity.setBtnThree(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnThree));
+        QuizSolutionsActivity.setBtnFour(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFour));
+        QuizSolutionsActivity.setBtnFive(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFive));
+        QuizSolutionsActivity.setBtnSix(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSix));
+        QuizSolutionsActivity.setBtnSeven(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSeven));
+        QuizSolutionsActivity.setBtnEight(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnEight));
+        QuizSolutionsActivity.setBtnNine(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnNine));
+        QuizSolutionsActivity.setBtnZero(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnZero));
+        QuizSolutionsActivity.setBtnDot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnDot));
+        QuizSolutionsActivity.setBtnPlus(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPlus));
+        QuizSolutionsActivity.setBtnMinus(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnMinus));
+        QuizSolutionsActivity.setBtnPercent(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPercent));
+        QuizSolutionsActivity.setBtnMultiplication(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnMultiplication));
+        QuizSolutionsActivity.setBtnDivision(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnDivision));
+        QuizSolutionsActivity.setBtnPlusMinus(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPlusMinus));
+        QuizSolutionsActivity.setBtnOpenBracket(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnOpenBracket));
+        QuizSolutionsActivity.setBtnCloseBracket(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCloseBracket));
+        QuizSolutionsActivity.setBtnAbs(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnAbs));
+        QuizSolutionsActivity.setBtnHypot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnHypot));
+        QuizSolutionsActivity.setResult(activity, (EditText) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.result));
+        QuizSolutionsActivity.setTvTop(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.tvTop));
+        QuizSolutionsActivity.setBtnRadDeg(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRadDeg));
+        QuizSolutionsActivity.setBtnLeftMove(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLeftMove));
+        QuizSolutionsActivity.setBtnRightMove(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRightMove));
+        // Kept local rather than stored on the activity, so only its own listener can reach it.
+        Button btnInverse = (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnInverse);
+        // Keeps the system keyboard from opening when the field takes focus, so input comes only
+        // from the dialog's keys while the field can still show a cursor.
+        QuizSolutionsActivity.getResult(activity).setShowSoftInputOnFocus(false);
+        QuizSolutionsActivity.setMyVibrator(activity, (Vibrator) activity.getSystemService("vibrator"));
+        // Large font wins if both flags are set. If neither is set, the layout's own size stays.
+        // Sizes are in sp.
+        if (QuizSolutionsActivity.getSharedPref(activity).loadLargeFont()) {
+            QuizSolutionsActivity.getResult(activity).setTextSize(28.0f);
+            QuizSolutionsActivity.getTvResult(activity).setTextSize(28.0f);
+        } else if (QuizSolutionsActivity.getSharedPref(activity).loadSmallFont()) {
+            QuizSolutionsActivity.getResult(activity).setTextSize(16.0f);
+            QuizSolutionsActivity.getTvResult(activity).setTextSize(16.0f);
+        }
+        // Clears any text the layout supplies, so both fields start empty on every open.
+        QuizSolutionsActivity.getResult(activity).getText().clear();
+        QuizSolutionsActivity.getTvResult(activity).getText().clear();
+        QuizSolutionsActivity.setCalendar(activity, Calendar.getInstance());
+        // Full month name, two-digit day, four-digit year, a literal comma, then a 12-hour clock
+        // (01 to 12) with minutes and an am/pm marker. Month name and marker follow the device
+        // locale.
+        QuizSolutionsActivity.setSimpleDateFormat(activity, new SimpleDateFormat("MMMM dd, yyyy',' hh:mm a", Locale.getDefault()));
+        // Read after the clear above, so this is always 0 when the dialog opens.
+        QuizSolutionsActivity.setMLen(activity, QuizSolutionsActivity.getResult(activity).getText().toString().length());
+        // The integer picks which long-click branch runs. The two fields use different indices.
+        QuizSolutionsActivity.getResult(activity).setOnLongClickListener(new QuizSolutionsLongClickRouterB(this, 0));
+        QuizSolutionsActivity.getTvResult(activity).setOnLongClickListener(new QuizSolutionsLongClickRouterB(this, 1));
+        QuizSolutionsActivity.getResult(activity).setOnClickListener(new CursorMoveClickListener(this));
+        // From here on, the integer picks the case that runs inside each listener.
+        // SolutionClickListener and CalculatorClickListener number their cases separately. Index
+        // 12 means delete in the first and D2B in the second. Changing an index here means
+        // changing the matching case too.
+        QuizSolutionsActivity.getBtnDel(activity).setOnClickListener(new SolutionClickListener(this, 12));
+        QuizSolutionsActivity.getBtnClear(activity).setOnClickListener(new SolutionClickListener(this, 24));
+        QuizSolutionsActivity.getBtnLeftMove(activity).setOnClickListener(new CalculatorClickListener(this, 6));
+        QuizSolutionsActivity.getBtnRightMove(activity).setOnClickListener(new CalculatorClickListener(this, 14));
+        QuizSolutionsActivity.getBtnLn(activity).setOnClickListener(new CalculatorClickListener(this, 15));
+        QuizSolutionsActivity.getBtnLog(activity).setOnClickListener(new CalculatorClickListener(this, 16));
+        QuizSolutionsActivity.getBtnRoot(activity).setOnClickListener(new CalculatorClickListener(this, 17));
+        QuizSolutionsActivity.getBtnCubeRoot(activity).setOnClickListener(new CalculatorClickListener(this, 18));
+        QuizSolutionsActivity.getBtnPower(activity).setOnClickListener(new SolutionClickListener(this, 9));
+        QuizSolutionsActivity.getBtnSquare(activity).setOnClickListener(new SolutionClickListener(this, 20));
+        QuizSolutionsActivity.getBtnCube(activity).setOnClickListener(new CalculatorClickListener(this, 1));
+        QuizSolutionsActivity.getBtnD2B(activity).setOnClickListener(new CalculatorClickListener(this, 12));
+        QuizSolutionsActivity.getBtnExponent(activity).setOnClickListener(new CalculatorClickListener(this, 19));
+        QuizSolutionsActivity.getBtnPi(activity).setOnClickListener(new CalculatorClickListener(this, 20));
+        QuizSolutionsActivity.getBtnRadDeg(activity).setOnClickListener(new CalculatorClickListener(this, 21));
+        QuizSolutionsActivity.getBtnSin(activity).setOnClickListener(new CalculatorClickListener(this, 22));
+        QuizSolutionsActivity.getBtnCos(activity).setOnClickListener(new CalculatorClickListener(this, 23));
+        // Tan uses index 0 of SolutionClickListener, and the digit keys follow from 1.
+        QuizSolutionsActivity.getBtnTan(activity).setOnClickListener(new SolutionClickListener(this, 0));
+        QuizSolutionsActivity.getBtnOne(activity).setOnClickListener(new SolutionClickListener(this, 1));
+        QuizSolutionsActivity.getBtnTwo(activity).setOnClickListener(new SolutionClickListener(this, 2));
+        QuizSolutionsActivity.getBtnThree(activity).setOnClickListener(new SolutionClickListener(this, 3));
+        QuizSolutionsActivity.getBtnFour(activity).setOnClickListener(new SolutionClickListener(this, 4));
+        QuizSolutionsActivity.getBtnFive(activity).setOnClickListener(new SolutionClickListener(this, 5));
+        QuizSolutionsActivity.getBtnSix(activity).setOnClickListener(new SolutionClickListener(this, 6));
+        QuizSolutionsActivity.getBtnSeven(activity).setOnClickListener(new SolutionClickListener(this, 7));
+        QuizSolutionsActivity.getBtnEight(activity).setOnClickListener(new SolutionClickListener(this, 8));
+        // Nine is 10, not 9, because index 9 belongs to the power key. Zero follows at 11.
+        QuizSolutionsActivity.getBtnNine(activity).setOnClickListener(new SolutionClickListener(this, 10));
+        QuizSolutionsActivity.getBtnZero(activity).setOnClickListener(new SolutionClickListener(this, 11));
+        QuizSolutionsActivity.getBtnPlus(activity).setOnClickListener(new SolutionClickListener(this, 13));
+        QuizSolutionsActivity.getBtnMinus(activity).setOnClickListener(new SolutionClickListener(this, 14));
+        QuizSolutionsActivity.getBtnMultiplication(activity).setOnClickListener(new SolutionClickListener(this, 15));
+        QuizSolutionsActivity.getBtnDivision(activity).setOnClickListener(new SolutionClickListener(this, 16));
+        QuizSolutionsActivity.getBtnOpenBracket(activity).setOnClickListener(new SolutionClickListener(this, 17));
+        QuizSolutionsActivity.getBtnCloseBracket(activity).setOnClickListener(new SolutionClickListener(this, 18));
+        QuizSolutionsActivity.getBtnPlusMinus(activity).setOnClickListener(new SolutionClickListener(this, 19));
+        QuizSolutionsActivity.getBtnDot(activity).setOnClickListener(new SolutionClickListener(this, 21));
+        QuizSolutionsActivity.getBtnPercent(activity).setOnClickListener(new SolutionClickListener(this, 22));
+        QuizSolutionsActivity.getBtnMod(activity).setOnClickListener(new SolutionClickListener(this, 23));
+        QuizSolutionsActivity.getBtnAbs(activity).setOnClickListener(new SolutionClickListener(this, 25));
+        QuizSolutionsActivity.getBtnPowerOfTen(activity).setOnClickListener(new SolutionClickListener(this, 26));
+        // The inverse key has its own listener class rather than an indexed case.
+        btnInverse.setOnClickListener(new InverseFunctionClickListener(this));
+        QuizSolutionsActivity.getBtnNCR(activity).setOnClickListener(new SolutionClickListener(this, 27));
+        QuizSolutionsActivity.getBtnNPR(activity).setOnClickListener(new SolutionClickListener(this, 28));
+        QuizSolutionsActivity.getBtnLCM(activity).setOnClickListener(new SolutionClickListener(this, 29));
+        // From HCF on, the keys switch back to CalculatorClickListener, whose indices 0 to 13 are
+        // shared out between this block and the one above.
+        QuizSolutionsActivity.getBtnHCF(activity).setOnClickListener(new CalculatorClickListener(this, 0));
+        QuizSolutionsActivity.getBtnRound(activity).setOnClickListener(new CalculatorClickListener(this, 2));
+        QuizSolutionsActivity.getBtnXRY(activity).setOnClickListener(new CalculatorClickListener(this, 3));
+        QuizSolutionsActivity.getBtnFraction(activity).setOnClickListener(new CalculatorClickListener(this, 4));
+        QuizSolutionsActivity.getBtnShift(activity).setOnClickListener(new CalculatorClickListener(this, 5));
+        QuizSolutionsActivity.getBtnHyp(activity).setOnClickListener(new CalculatorClickListener(this, 7));
+        QuizSolutionsActivity.getBtnSummation(activity).setOnClickListener(new CalculatorClickListener(this, 8));
+        QuizSolutionsActivity.getBtnSquareSummation(activity).setOnClickListener(new CalculatorClickListener(this, 9));
+        QuizSolutionsActivity.getBtnCubeSummation(activity).setOnClickListener(new CalculatorClickListener(this, 10));
+        QuizSolutionsActivity.getBtnHypot(activity).setOnClickListener(new CalculatorClickListener(this, 11));
+        QuizSolutionsActivity.getBtnFact(activity).setOnClickListener(new CalculatorClickListener(this, 13));
+        // Close and cancel each get their own listener class instead of an index.
+        QuizSolutionsActivity.getBtnClose(activity).setOnClickListener(new DismissDialogClickListener(this));
+        QuizSolutionsActivity.getBtnCancelCalculator(activity).setOnClickListener(new DismissDialogSecondClickListener(this));
+        // show() can throw, for example WindowManager.BadTokenException when the activity's window
+        // is gone. The exception is only printed, so the dialog then just does not appear and the
+        // click has no visible effect.
+        try {
+            QuizSolutionsActivity.getClDialog(activity).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

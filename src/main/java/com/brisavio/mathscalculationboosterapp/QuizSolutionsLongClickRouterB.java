@@ -6,7 +6,7 @@ import android.view.View;
 public final class QuizSolutionsLongClickRouterB implements View.OnLongClickListener {
 
     /**
-     * Zero selects showEditPopupMenu; every other value selects handleLongClick.
+     * Zero selects showEditPopupMenu; every other value selects the answer line's copy menu.
      */
     public final int route;
     public final QuizSolutionsActivity$1 target;
@@ -23,9 +23,9 @@ public final class QuizSolutionsLongClickRouterB implements View.OnLongClickList
     public final boolean onLongClick(View view) {
         switch (route) {
             case 0:
-                return QuizSolutionsActivity$1.showEditPopupMenu(target, view);
+                return QuizSolutionsActivity$1.callShowEditPopupMenu(target, view);
             default:
-                return QuizSolutionsActivity$1.handleLongClick(target, view);
+                return QuizSolutionsActivity$1.callLambdaOnClick3(target, view);
         }
     }
 }

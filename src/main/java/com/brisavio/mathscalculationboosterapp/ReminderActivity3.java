@@ -26,6 +26,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -35,7 +36,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.E0_2;
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -44,9 +46,10 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import c1.PostRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import i.MessageBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -62,7 +65,7 @@ import java.util.Objects;
  * Screen that lists stored reminders, schedules daily exact alarms that broadcast to
  * ReminderNotificationHandler3, and holds the reminder sound choices in SharedPref.
  */
-public class ReminderActivity3 extends MessageBar {
+public class ReminderActivity3 extends AppCompatActivity {
 
     private DatabaseHelper dbHelper;
 
@@ -132,7 +135,7 @@ public class ReminderActivity3 extends MessageBar {
         dbHelper.open();
         Toolbar toolbar = findViewById(R.id.toolbarReminder);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).configure();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         TextView btnBack = findViewById(R.id.btnBack);
 
         TextView emptyView = findViewById(R.id.empView);
@@ -260,7 +263,7 @@ public class ReminderActivity3 extends MessageBar {
             layoutRemSoundType.setVisibility(View.VISIBLE);
         } else {
             if (sharedPref.loadHindiLanguage()) {
-                btnSetReminder.setText("औिमाइंडर सेट करें");
+                btnSetReminder.setText("रिमाइंडर सेट करें");
             } else {
                 btnSetReminder.setText("Set reminder");
             }
@@ -347,12 +350,12 @@ public class ReminderActivity3 extends MessageBar {
             }
         });
 
-        // On API 33 and above the notification permission step runs unless E0_2.i returns 0. On
+        // On API 33 and above the notification permission step runs unless it is already granted. On
         // API 31 and 32 only exact alarm access is checked. Below 31 the options dialog opens
         // directly.
         btnSetReminder.setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (E0_2.i(ReminderActivity3.this) == 0) {
+                if (ContextCompat.checkSelfPermission(ReminderActivity3.this, Manifest.permission.POST_NOTIFICATIONS) == 0) {
                     //Check EXACT ALARM/REMINDER PERMISSION
                     if (checkExactAlarmForApi31AndAbove()) {
                         showOptionsPopupDialog();
@@ -378,7 +381,7 @@ public class ReminderActivity3 extends MessageBar {
         // Tapping the empty view starts the same flow as the set reminder button.
         emptyView.setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (E0_2.i(ReminderActivity3.this) == 0) {
+                if (ContextCompat.checkSelfPermission(ReminderActivity3.this, Manifest.permission.POST_NOTIFICATIONS) == 0) {
                     //Check EXACT ALARM/REMINDER PERMISSION
                     if (checkExactAlarmForApi31AndAbove()) {
                         showOptionsPopupDialog();
@@ -433,7 +436,6 @@ public class ReminderActivity3 extends MessageBar {
             if (mCalendar.getTimeInMillis() < System.currentTimeMillis()) {
                 mCalendar.add(Calendar.DATE, 1);
             }
-            tvToolbar.setText("stat: " + rStatus);
             // A running reminder offers edit, turn off and cancel. A stopped one offers turn on,
             // remove and cancel. The item index checks below follow the order of dialogItems.
             if (isReminderRunning2(rCode)) {
@@ -629,9 +631,9 @@ public class ReminderActivity3 extends MessageBar {
                         } else {
                             AlertDialog.Builder builder1 = new AlertDialog.Builder(ReminderActivity3.this);
                             builder1.setTitle("Need notification permissions");
-                            // The explanatory message is added only when E0_2.i returns nonzero,
+                            // The explanatory message is added only while the permission is denied,
                             // so otherwise the dialog shows just a title and buttons.
-                            if (E0_2.i(ReminderActivity3.this) != 0) {
+                            if (ContextCompat.checkSelfPermission(ReminderActivity3.this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                                 builder1.setMessage("This app needs notification permissions to send you reminder. To allow the permissions, go to Settings-->Permissions-->All notifications--> Allow");
                             }
                             builder1.setPositiveButton("Go to Settings", (dialog, which) -> {
@@ -673,7 +675,7 @@ public class ReminderActivity3 extends MessageBar {
                         // Dexter errors get the same settings dialog as a denial.
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(ReminderActivity3.this);
                         builder1.setTitle("Need notification permissions");
-                        if (E0_2.i(ReminderActivity3.this) != 0) {
+                        if (ContextCompat.checkSelfPermission(ReminderActivity3.this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                             builder1.setMessage("This app needs notification permissions to send you reminder. To allow the permissions, go to Settings-->Permissions-->All notifications--> Allow");
                         }
                         builder1.setPositiveButton("Go to Settings", (dialog, which) -> {
@@ -873,7 +875,7 @@ public class ReminderActivity3 extends MessageBar {
      */
     private void saveRemBtnClkCountToHsDb(String btn) {
         String url = "https://api.example/mathapp/clkcntapi/subs-btn-clk-count.php";
-        PostRequest request = new PostRequest(1, url, response -> {
+        StringRequest request = new StringRequest(1, url, response -> {
 
         }, error -> {
 
@@ -887,7 +889,7 @@ public class ReminderActivity3 extends MessageBar {
                 return map;
             }
         };
-        android.support.v4.media.session.a.u(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     // Reloads the reminder list
@@ -903,7 +905,7 @@ public class ReminderActivity3 extends MessageBar {
                         ImageView imageView = (ImageView) view;
                         String isOnStr = cursor.getString(cursor.getColumnIndexOrThrow("isOn"));
                         if (isOnStr != null) {
-                            if (isOnStr.equals("This reminder is: ON")) {
+                            if (isOnStr.equals("This reminder is: ON") || isOnStr.equals("यह रिमाइंडर: चालू है")) {
                                 imageView.setImageResource(R.drawable.ic_reminder_alarm_green_24);
                             } else {
                                 imageView.setImageResource(R.drawable.ic_reminder_alarm_24);
@@ -1059,10 +1061,10 @@ public class ReminderActivity3 extends MessageBar {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from the settings page re-checks E0_2.i. A nonzero result shows the reminder
+        // Returning from the settings page re-checks the permission. A denial shows the reminder
         // toast again.
         if (requestCode == NOTIFICATION_PERMISSION_CODE) {
-            if (E0_2.i(ReminderActivity3.this) != 0) {
+            if (ContextCompat.checkSelfPermission(ReminderActivity3.this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                 if (activityReference.get() != null && !isActivityFinishing) {
                     showToast("You must grant the notification permissions to set reminder");
                 }
@@ -1317,21 +1319,7 @@ public class ReminderActivity3 extends MessageBar {
                 }
             });
 
-            reminderNoneBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (isChecked) {
-                    sharedPref.setNoneOnReminder(true);
-                    reminderNoneBox.setChecked(true);
-                    sharedPref.setNotificationSoundOnReminder(false);
-                    notificationSoundBox.setChecked(false);
-                    sharedPref.setAlarmSoundOnReminder(false);
-                    alarmSoundBox.setChecked(false);
-                    sharedPref.setTalkingOnReminder(false);
-                    talkingBox.setChecked(false);
-                } else {
-                    sharedPref.setNoneOnReminder(false);
-                    reminderNoneBox.setChecked(false);
-                }
-            });
+            reminderNoneBox.setOnCheckedChangeListener(new ReminderCheckListener2(this, reminderNoneBox, notificationSoundBox, alarmSoundBox, talkingBox, 0));
 
             btnNextReminder.setOnClickListener(v -> {
                 try {
@@ -1366,6 +1354,32 @@ public class ReminderActivity3 extends MessageBar {
         }
     }
 
+
+    /**
+     * The popup's None box, reached through ReminderCheckListener2 (kind 0): None clears the
+     * notification sound, alarm sound and talking options.
+     */
+    public static void onNoneOptionToggled(ReminderActivity3 activity, CheckBox reminderNoneBox, CheckBox notificationSoundBox, CheckBox alarmSoundBox, CheckBox talkingBox, CompoundButton buttonView, boolean isChecked) {
+        SharedPref sharedPref = activity.sharedPref;
+        if (isChecked) {
+            sharedPref.setNoneOnReminder(true);
+            reminderNoneBox.setChecked(true);
+            sharedPref.setNotificationSoundOnReminder(false);
+            notificationSoundBox.setChecked(false);
+            sharedPref.setAlarmSoundOnReminder(false);
+            alarmSoundBox.setChecked(false);
+            sharedPref.setTalkingOnReminder(false);
+            talkingBox.setChecked(false);
+        } else {
+            sharedPref.setNoneOnReminder(false);
+            reminderNoneBox.setChecked(false);
+        }
+    }
+
+    /** The toolbar back button as ViewClickDispatcher calls it: closes the screen. */
+    public static void onBackPressedView(ReminderActivity3 activity, View view) {
+        activity.finish();
+    }
 
     @Override
     public void onDestroy() {
@@ -1441,7 +1455,7 @@ public class ReminderActivity3 extends MessageBar {
      * already inflated are not re-rendered.
      */
     public void setLocale(String lang) {
-        Locale locale = com.applovin.impl.mediation.ads.d_2.q(lang);
+        Locale locale = UiHelper.localeForLanguage(lang);
         Configuration config = new Configuration();
         config.locale = locale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());

@@ -36,7 +36,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.impl.E0_2;
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -45,7 +46,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import i.MessageBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -60,7 +61,7 @@ import java.util.Objects;
  * choose how it sounds. The alarm is a broadcast to ReminderNotificationHandler4 under request
  * code 1001. Its state is split between that PendingIntent and SharedPref.
  */
-public class ReminderActivity4 extends MessageBar {
+public class ReminderActivity4 extends AppCompatActivity {
     private SwitchCompat sbReminder;
     private Button btnSetReminder;
     private LinearLayout layoutReminder;
@@ -113,7 +114,7 @@ public class ReminderActivity4 extends MessageBar {
         dbHelper.open();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarReminder);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).configure();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         TextView btnBack = (TextView) findViewById(R.id.btnBack);
         layoutReminder = (LinearLayout) findViewById(R.id.layoutReminder);
         sbReminder = (SwitchCompat) findViewById(R.id.sbReminder);
@@ -257,7 +258,7 @@ public class ReminderActivity4 extends MessageBar {
                 // On API 31 and 32 only the exact-alarm grant is checked. Below 31 the popup opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (E0_2.j(ReminderActivity4.this) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(ReminderActivity4.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                         //Notification permission is already granted
                         if (checkExactAlarmForApi31AndAbove()) {
                             showOptionsPopupDialog();
@@ -323,7 +324,7 @@ public class ReminderActivity4 extends MessageBar {
 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                     if (alarmManager.canScheduleExactAlarms()) {
-                                        E0_2.s(alarmManager, calendar.getTimeInMillis(), pendingIntent1);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent1);
                                     }
                                 } else {
                                     // setExact fires once at this wall-clock time and wakes the
@@ -356,7 +357,7 @@ public class ReminderActivity4 extends MessageBar {
                         }
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (E0_2.j(ReminderActivity4.this) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(ReminderActivity4.this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                 //Notification permission is already granted
                                 if (checkExactAlarmForApi31AndAbove()) {
                                     showOptionsPopupDialog();
@@ -498,7 +499,7 @@ public class ReminderActivity4 extends MessageBar {
                             //Permission is not given, open settings to allow notification permission
                             AlertDialog.Builder builder = new AlertDialog.Builder(ReminderActivity4.this);
                             builder.setTitle("Need notification permissions");
-                            if (E0_2.j(ReminderActivity4.this) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(ReminderActivity4.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                                 //Permission is not granted, explain how to allow it
                                 builder.setMessage("This app needs notification permissions to send you reminder. To allow the permissions, go to Settings-->Permissions-->All notifications--> Allow");
                             }
@@ -545,7 +546,7 @@ public class ReminderActivity4 extends MessageBar {
                         //Permission is not given, open settings to allow notification permission
                         AlertDialog.Builder builder = new AlertDialog.Builder(ReminderActivity4.this);
                         builder.setTitle("Need notification permissions");
-                        if (E0_2.j(ReminderActivity4.this) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(ReminderActivity4.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                             //Permission is not granted, explain how to allow it
                             builder.setMessage("This app needs notification permissions to send you reminder. To allow the permissions, go to Settings-->Permissions-->All notifications--> Allow");
                         }
@@ -781,7 +782,7 @@ public class ReminderActivity4 extends MessageBar {
                         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             if (alarmManager.canScheduleExactAlarms()) {
-                                E0_2.s(alarmManager, mCalendar.getTimeInMillis(), pendingIntent1);
+                                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
                             }
                         } else {
                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
@@ -959,7 +960,7 @@ public class ReminderActivity4 extends MessageBar {
         // user taps set again.
         if (requestCode == NOTIFICATION_PERMISSION_CODE) {
             //Check if notifications permission are granted again
-            if (E0_2.j(this) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 //Permission is not given, ask user to allow notification permission
                 if (activityReference.get() != null && !isActivityFinishing) {
                     showToast("You must grant the notification permissions to set reminder");
@@ -1261,6 +1262,42 @@ public class ReminderActivity4 extends MessageBar {
         return false;
     }
 
+    /*
+     * The handlers in the static form ReminderToggleListener, ReminderCheckListener2/3 and
+     * ViewClickDispatcher call them: each forwards to the activity's own handler.
+     */
+    static void onNotificationSoundChecked(ReminderActivity4 activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNotificationSoundChecked(buttonView, isChecked);
+    }
+
+    static void onTalkingChecked(ReminderActivity4 activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onTalkingChecked(buttonView, isChecked);
+    }
+
+    static void onAlarmSoundChecked(ReminderActivity4 activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onAlarmSoundChecked(buttonView, isChecked);
+    }
+
+    static void onNoneChecked(ReminderActivity4 activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNoneChecked(buttonView, isChecked);
+    }
+
+    static void onNonePopupChecked(ReminderActivity4 activity, CheckBox reminderNoneBox, CheckBox reminderNotificationSoundBox, CheckBox reminderAlarmSoundBox, CheckBox reminderTalkingBox, CompoundButton v, boolean isChecked) {
+        activity.onNonePopupChecked(reminderNoneBox, reminderNotificationSoundBox, reminderAlarmSoundBox, reminderTalkingBox, v, isChecked);
+    }
+
+    static void onAlarmSoundPopupChecked(ReminderActivity4 activity, CheckBox reminderAlarmSoundBox, CheckBox reminderTalkingBox, CheckBox reminderNoneBox, CompoundButton v, boolean isChecked) {
+        activity.onAlarmSoundPopupChecked(reminderAlarmSoundBox, reminderTalkingBox, reminderNoneBox, v, isChecked);
+    }
+
+    static void onTalkingPopupChecked(ReminderActivity4 activity, CheckBox reminderTalkingBox, CheckBox reminderAlarmSoundBox, CheckBox reminderNoneBox, CompoundButton v, boolean isChecked) {
+        activity.onTalkingPopupChecked(reminderTalkingBox, reminderAlarmSoundBox, reminderNoneBox, v, isChecked);
+    }
+
+    static void onBackClicked(ReminderActivity4 activity, View view) {
+        activity.onBackClicked(view);
+    }
+
     private void onBackClicked(View view) {
         finish();
     }
@@ -1361,7 +1398,7 @@ public class ReminderActivity4 extends MessageBar {
      * Affects resources loaded after this call; views already inflated keep their text.
      */
     public void setLocale(String lang) {
-        Locale newLocale = com.applovin.impl.mediation.ads.d_2.q(lang);
+        Locale newLocale = UiHelper.localeForLanguage(lang);
         Configuration configuration = new Configuration();
         configuration.locale = newLocale;
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());

@@ -3,7 +3,7 @@ package com.brisavio.mathscalculationboosterapp;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One listener class shared by two reminder screens. The value of kind decides which static
@@ -13,13 +13,13 @@ import base.BaseActivity;
 public final class ReminderCheckListener2
 implements CompoundButton.OnCheckedChangeListener {
     public final int kind; // 0=ReminderActivity3.onNoneOptionToggled, otherwise ReminderActivity4.onNonePopupChecked
-    public final BaseActivity reminderActivity;
+    public final AppCompatActivity reminderActivity;
     public final CheckBox checkBox1;
     public final CheckBox checkBox2;
     public final CheckBox checkBox3;
     public final CheckBox checkBox4;
 
-    public ReminderCheckListener2(BaseActivity a, CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, int k) {
+    public ReminderCheckListener2(AppCompatActivity a, CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, int k) {
         this.kind = k;
         this.reminderActivity = a;
         this.checkBox1 = cb1;

@@ -11,8 +11,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import util.StringUtil;
-
 import java.util.Calendar;
 
 /**
@@ -51,7 +49,7 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
       */
      private void getRowDetailsByPosition(int position) {
          SQLiteDatabase db = dbHelper.getReadableDatabase();
-         String query = StringUtil.concat(position, "SELECT * FROM reminderT LIMIT 1 OFFSET ");
+         String query = "SELECT * FROM reminderT LIMIT 1 OFFSET " + position;
          // try-with-resources closes the cursor even when a column lookup throws.
          try (Cursor cursor = db.rawQuery(query, null)) {
              if (cursor.moveToFirst()) {
@@ -79,6 +77,11 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
      private void setReminderScheduled() {
         isReminderScheduled = true;
         }
+
+    /** The delayed marker in the static form IndexedDispatchRunnable calls it. */
+    static void markReminderScheduled(ReminderHandlerOnDeviceReStart3 receiver) {
+        receiver.setReminderScheduled();
+    }
    /**
     * Reads rows one query at a time, by position from 0 to count minus 1. The first exception ends
     * the whole loop, so rows after a failing one get no alarm.

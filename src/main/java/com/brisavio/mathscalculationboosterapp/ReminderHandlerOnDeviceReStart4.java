@@ -29,6 +29,11 @@ public class ReminderHandlerOnDeviceReStart4 extends BroadcastReceiver {
      private void setReminderScheduled() {
         isReminderScheduled = true;
         }
+
+    /** The delayed marker in the static form IndexedDispatchRunnable calls it. */
+    static void markReminderScheduled(ReminderHandlerOnDeviceReStart4 receiver) {
+        receiver.setReminderScheduled();
+    }
       private void scheduleNextReminder(Context context) {
       if(sharedPref.loadIsReminderOn()) {
                 long nextReminderTime = 0;

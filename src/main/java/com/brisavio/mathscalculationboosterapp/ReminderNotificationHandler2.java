@@ -12,11 +12,7 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
-import com.applovin.impl.E0_2;
-
-import notification.NotificationBuilder;
-
-import channel.NotificationChannelHelper;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -39,9 +35,9 @@ public class ReminderNotificationHandler2 extends BroadcastReceiver {
    */
   private void createNotificationChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannelHelper.createChannel();
-            NotificationChannelHelper.configure(channel);
-            NotificationManager notificationManager = (NotificationManager) E0_2.p(context);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Text to speech", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("Text to speech test notifications");
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -76,17 +72,17 @@ public class ReminderNotificationHandler2 extends BroadcastReceiver {
                            actionPendingIntent = PendingIntent.getBroadcast(context1, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                        }
 
-          NotificationBuilder builder = new NotificationBuilder(context1, CHANNEL_ID);
+          NotificationCompat.Builder builder = new NotificationCompat.Builder(context1, CHANNEL_ID);
         String title1 = "Notification title";
         String desc = "Notification description";
-        builder.notification.icon = AppResourceIds.drawable.push_notification_icon;
-        builder.setTitle(title1);
+        builder.setSmallIcon(AppResourceIds.drawable.push_notification_icon);
+        builder.setContentTitle(title1);
         builder.setContentText(desc);
-        builder.contentIntent = contentIntent;
-        builder.notification.deleteIntent = actionPendingIntent;
-        builder.priority = Notification.PRIORITY_HIGH;
+        builder.setContentIntent(contentIntent);
+        builder.setDeleteIntent(actionPendingIntent);
+        builder.setPriority(Notification.PRIORITY_HIGH);
         builder.setAutoCancel(true);
-        builder.visibility = Notification.VISIBILITY_PUBLIC;
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         if(notificationManager != null) {
             // The fixed id 0 makes each new notification replace the previous one.
             notificationManager.notify(0, builder.build());

@@ -22,7 +22,7 @@ import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
-import compat.NotificationChannelHelper;
+import androidx.core.app.NotificationCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -77,8 +77,8 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
 
     private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannelHelper.createChannel();
-            NotificationChannelHelper.configureChannel(channel);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Practice reminders", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("Daily reminders to practise maths calculation");
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -95,7 +95,7 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Check if the NotificationChannel exists
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = NotificationChannelHelper.findChannel(notificationManager);
+                NotificationChannel channel = notificationManager.getNotificationChannel(CHANNEL_ID);
                 if (channel == null) {
                     createNotificationChannel();
                 }
@@ -134,6 +134,8 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Loads the row's stored time text (rDateT), which the speech below says.
+            getRowDetailsById(remId);
 
             // INTENT #1
             Intent openSplashAppIntent = new Intent(context, SplashActivity.class);
@@ -175,45 +177,45 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
             }
             // INTENT #3 - END
 
-            H.w_2 builder = new H.w_2(context, CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             // Set the notification's small icon
-            builder.s.icon = R.drawable.push_notification_icon;
+            builder.setSmallIcon(R.drawable.push_notification_icon);
 
             // Set headline/title of the notification
             if (sharedPref.loadHindiLanguage()) {
-                builder.f("मैथ कैलकुलेशन बूस्टर ऐप रिमाइंडर");
+                builder.setContentTitle("मैथ कैलकुलेशन बूस्टर ऐप रिमाइंडर");
             } else {
-                builder.f("Math Calculation Booster App Reminder");
+                builder.setContentTitle("Math Calculation Booster App Reminder");
             }
 
             // Set the extended notification's text
             if (rDesc != null) {
-                builder.e(rDesc);
+                builder.setContentText(rDesc);
             } else {
                 if (sharedPref.loadHindiLanguage()) {
-                    builder.e("\u0906\u091c \u0915\u093e \u092e\u0948\u0925 \u0915\u0948\u0932\u0915\u0941\u0932\u0947\u0936\u0928 \u092a\u094d\u0930\u0948\u0915\u094d\u091f\u093f\u0938 \u0938\u0947\u0936\u0928 \u0936\u0941\u0930\u0942 \u0915\u0930\u0928\u0947 \u0915\u093e \u0938\u092e\u092f \u0939\u094b \u0917\u092f\u093e \u0939\u0948\u0964 \u0905\u092a\u0928\u0940 \u0915\u0948\u0932\u0915\u0941\u0932\u0947\u0936\u0928 \u0917\u0924\u093f \u0915\u094b \u092c\u0922\u093c\u093e\u0928\u0947 \u0914\u0930 \u092c\u0928\u093e\u090f \u0930\u0916\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092a\u094d\u0930\u0924\u093f\u0926\u093f\u0928 \u0917\u0923\u093f\u0924 \u092a\u094d\u0930\u0948\u0915\u094d\u091f\u093f\u0938 \u0915\u0930\u0947\u0902");
+                    builder.setContentText("\u0906\u091c \u0915\u093e \u092e\u0948\u0925 \u0915\u0948\u0932\u0915\u0941\u0932\u0947\u0936\u0928 \u092a\u094d\u0930\u0948\u0915\u094d\u091f\u093f\u0938 \u0938\u0947\u0936\u0928 \u0936\u0941\u0930\u0942 \u0915\u0930\u0928\u0947 \u0915\u093e \u0938\u092e\u092f \u0939\u094b \u0917\u092f\u093e \u0939\u0948\u0964 \u0905\u092a\u0928\u0940 \u0915\u0948\u0932\u0915\u0941\u0932\u0947\u0936\u0928 \u0917\u0924\u093f \u0915\u094b \u092c\u0922\u093c\u093e\u0928\u0947 \u0914\u0930 \u092c\u0928\u093e\u090f \u0930\u0916\u0928\u0947 \u0915\u0947 \u0932\u093f\u090f \u092a\u094d\u0930\u0924\u093f\u0926\u093f\u0928 \u0917\u0923\u093f\u0924 \u092a\u094d\u0930\u0948\u0915\u094d\u091f\u093f\u0938 \u0915\u0930\u0947\u0902");
                 } else {
-                    builder.e("It is time to start today's Math calculation session. Practice daily to increase and retain your math calculation speed");
+                    builder.setContentText("It is time to start today's Math calculation session. Practice daily to increase and retain your math calculation speed");
                 }
             }
 
-            builder.g = contentIntent;
-            builder.s.deleteIntent = dismissPendingIntent;
+            builder.setContentIntent(contentIntent);
+            builder.setDeleteIntent(dismissPendingIntent);
 
-            builder.a(R.drawable.ic_reminder_alarm_24, "DISMISS", dismissPendingIntent);
-            builder.a(R.drawable.ic_reminder_alarm_24, "OPEN", openMainAppPendingIntent);
+            builder.addAction(R.drawable.ic_reminder_alarm_24, "DISMISS", dismissPendingIntent);
+            builder.addAction(R.drawable.ic_reminder_alarm_24, "OPEN", openMainAppPendingIntent);
 
-            builder.p = 1;
-            builder.d(true);
-            builder.t = true;
-            builder.j = 1;
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setAutoCancel(true);
+            builder.setSilent(true);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
             // Send the notification
             if (notificationManager != null) {
                 // NOTIFICATION_ID is never assigned in this class and stays 0. Each reminder
                 // replaces the previous notification, and removeNotification cancels that same ID.
-                notificationManager.notify(NOTIFICATION_ID, builder.b());
+                notificationManager.notify(NOTIFICATION_ID, builder.build());
                 if (sharedPref.loadNotificationSoundOnReminder()) {
                     try {
                         // The player is created and prepared only once and then kept in the static

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
  */
 public final class ReminderToggleListener
 implements CompoundButton.OnCheckedChangeListener {
-    public final int kind; // 0=onBackClicked, 1=onTalkingChecked, 2=onAlarmSoundChecked, otherwise onNoneChecked
+    public final int kind; // 0=onNotificationSoundChecked, 1=onTalkingChecked, 2=onAlarmSoundChecked, otherwise onNoneChecked
     public final ReminderActivity4 reminderActivity;
 
     public ReminderToggleListener(ReminderActivity4 a, int k) {
@@ -21,7 +21,7 @@ implements CompoundButton.OnCheckedChangeListener {
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0: {
-                ReminderActivity4.onBackClicked(this.reminderActivity, compoundButton, isChecked);
+                ReminderActivity4.onNotificationSoundChecked(this.reminderActivity, compoundButton, isChecked);
                 break;
             }
             case 1: {

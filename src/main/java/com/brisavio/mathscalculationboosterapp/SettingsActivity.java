@@ -35,7 +35,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 
-import i.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,7 +46,7 @@ import java.util.Objects;
  * as soon as a box changes. Options marked pro open an upgrade prompt for users with neither pro
  * flag.
  */
-public class SettingsActivity extends l_2 {
+public class SettingsActivity extends AppCompatActivity {
     private SharedPref sharedPref;
     private ScrollView contentContainer;
     private FrameLayout maxNativeAdContainer;
@@ -103,7 +103,7 @@ public class SettingsActivity extends l_2 {
         setContentView(R.layout.activity_settings);
         Toolbar settingsToolbar = findViewById(R.id.toolbarSettings);
         setSupportActionBar(settingsToolbar);
-        Objects.requireNonNull(getSupportActionBar()).m();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         contentContainer = findViewById(R.id.contentContainer);
         maxNativeAdContainer = findViewById(R.id.maxNativeAdContainer);
@@ -197,209 +197,16 @@ public class SettingsActivity extends l_2 {
 
         // Night clears only the default and cool flags. A stored pastel peach or mint flag may
         // stay true, but night still wins because onCreate tests it first.
-        nightThemeBx.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
-                setTheme(R.style.Theme_NightModeTheme);
-                sharedPref.setNightTheme(true);
-                // CompoundButton.setChecked does nothing when the state already matches, so
-                // ticking the box again inside its own listener does not recurse. Unticking the
-                // other boxes does fire their listeners with false, and those listeners only clear
-                // their own flag again.
-                nightThemeBx.setChecked(true);
-                sharedPref.setDefaultTheme(false);
-                defaultThemeBx.setChecked(false);
-                sharedPref.setCoolTheme(false);
-                coolThemeBx.setChecked(false);
+        nightThemeBx.setOnCheckedChangeListener(this::onNightThemeChecked);
 
+        pastelPeachThemeBx.setOnCheckedChangeListener(this::onPastelPeachChecked);
 
-                // setTheme on a running activity does not restyle views that are already inflated.
-                // The activity therefore starts a fresh copy of itself and finishes, and the new
-                // onCreate picks the theme from the stored flags before setContentView.
-                Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
-                startActivity(intent);
-                finish();
-            } else {
-                sharedPref.setNightTheme(false);
-                nightThemeBx.setChecked(false);
-            }
-        });
+        coolThemeBx.setOnCheckedChangeListener(this::onCoolThemeChecked);
 
-        pastelPeachThemeBx.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                // Pastel peach is pro-only. While the prompt is open the box stays ticked. Either
-                // button unticks it, which calls this listener with false and stores false.
-                if (!sharedPref.loadSubsProUser() && !sharedPref.loadInAppProUser()) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
-                    builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
-                    builder.setMessage(getResources().getString(R.string.pastelPeachThemeDescStr));
-                    builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
-                        if (alertDialog != null && alertDialog.isShowing()) {
-                            alertDialog.dismiss();
-                        }
-                        pastelPeachThemeBx.setChecked(false);
-                        Intent intent = new Intent(SettingsActivity.this, SubscriptionActivity.class);
-                        startActivity(intent);
-                    });
-                    builder.setNeutralButton(getResources().getString(R.string.btnCancelStr), (dialog, which) -> {
-                        if (alertDialog != null && alertDialog.isShowing()) {
-                            alertDialog.dismiss();
-                        }
-                        pastelPeachThemeBx.setChecked(false);
-                    });
-                    alertDialog = builder.create();
-                    alertDialog.show();
-                } else {
-                    // For pro users, pastel peach is stored, the other four themes are cleared,
-                    // and the activity restarts to apply the style.
-                    setTheme(R.style.Theme_PastelPeachTheme);
-                    sharedPref.setPastelPeachTheme(true);
-                    pastelPeachThemeBx.setChecked(true);
-                    sharedPref.setPastelMintTheme(false);
-                    pastelMintThemeBx.setChecked(false);
-                    sharedPref.setCoolTheme(false);
-                    coolThemeBx.setChecked(false);
-                    sharedPref.setDefaultTheme(false);
-                    defaultThemeBx.setChecked(false);
-                    sharedPref.setNightTheme(false);
-                    nightThemeBx.setChecked(false);
-
-                    Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
-                    startActivity(intent);
-                    finish();
-                }
-
-            } else {
-                sharedPref.setPastelPeachTheme(false);
-                pastelPeachThemeBx.setChecked(false);
-            }
-        });
-
-        coolThemeBx.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                // Cool is pro-only. Either prompt button unticks the box, and the resulting false
-                // call stores false.
-                if (!sharedPref.loadSubsProUser() && !sharedPref.loadInAppProUser()) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
-                    builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
-                    builder.setMessage(getResources().getString(R.string.coolThemeDescStr));
-                    builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
-                        if (alertDialog != null && alertDialog.isShowing()) {
-                            alertDialog.dismiss();
-                        }
-                        coolThemeBx.setChecked(false);
-
-                        Intent intent = new Intent(SettingsActivity.this, SubscriptionActivity.class);
-                        startActivity(intent);
-                    });
-                    builder.setNeutralButton(getResources().getString(R.string.btnCancelStr), (dialog, which) -> {
-                        if (alertDialog != null && alertDialog.isShowing()) {
-                            alertDialog.dismiss();
-                        }
-                        coolThemeBx.setChecked(false);
-                    });
-                    alertDialog = builder.create();
-                    alertDialog.show();
-                } else {
-                    // For pro users, cool is stored, the other four themes are cleared, and the
-                    // activity restarts.
-                    setTheme(R.style.Theme_CoolTheme);
-                    sharedPref.setCoolTheme(true);
-                    coolThemeBx.setChecked(true);
-                    sharedPref.setPastelPeachTheme(false);
-                    pastelPeachThemeBx.setChecked(false);
-                    sharedPref.setPastelMintTheme(false);
-                    pastelMintThemeBx.setChecked(false);
-                    sharedPref.setDefaultTheme(false);
-                    defaultThemeBx.setChecked(false);
-                    sharedPref.setNightTheme(false);
-                    nightThemeBx.setChecked(false);
-
-                    Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
-                    startActivity(intent);
-                    finish();
-                }
-            } else {
-                sharedPref.setCoolTheme(false);
-                coolThemeBx.setChecked(false);
-            }
-        });
-
-        pastelMintThemeBx.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                // Pastel mint is pro-only. Either prompt button unticks the box, and the resulting
-                // false call stores false.
-                if (!sharedPref.loadSubsProUser() && !sharedPref.loadInAppProUser()) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
-                    builder.setMessage(getResources().getString(R.string.pastelMintThemeDescStr));
-                    builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
-                        if (alertDialog != null && alertDialog.isShowing()) {
-                            alertDialog.dismiss();
-                        }
-                        pastelMintThemeBx.setChecked(false);
-
-                        Intent intent = new Intent(SettingsActivity.this, SubscriptionActivity.class);
-                        startActivity(intent);
-                    });
-                    builder.setNeutralButton(getResources().getString(R.string.btnCancelStr), (dialog, which) -> {
-                        if (alertDialog != null && alertDialog.isShowing()) {
-                            alertDialog.dismiss();
-                        }
-                        pastelMintThemeBx.setChecked(false);
-                    });
-                    alertDialog = builder.create();
-                    alertDialog.show();
-                } else {
-                    // For pro users, pastel mint is stored, the other four themes are cleared, and
-                    // the activity restarts.
-                    setTheme(R.style.Theme_PastelMintTheme);
-                    sharedPref.setPastelMintTheme(true);
-                    pastelMintThemeBx.setChecked(true);
-                    sharedPref.setPastelPeachTheme(false);
-                    pastelPeachThemeBx.setChecked(false);
-                    sharedPref.setCoolTheme(false);
-                    coolThemeBx.setChecked(false);
-                    sharedPref.setDefaultTheme(false);
-                    defaultThemeBx.setChecked(false);
-                    sharedPref.setNightTheme(false);
-                    nightThemeBx.setChecked(false);
-
-                    Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
-                    startActivity(intent);
-                    finish();
-                }
-
-            } else {
-                sharedPref.setPastelMintTheme(false);
-                pastelMintThemeBx.setChecked(false);
-            }
-        });
+        pastelMintThemeBx.setOnCheckedChangeListener(this::onPastelMintChecked);
 
         // Default clears all four other theme flags before restarting.
-        defaultThemeBx.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                setTheme(R.style.Theme_DefaultThem);
-                sharedPref.setDefaultTheme(true);
-                defaultThemeBx.setChecked(true);
-                sharedPref.setPastelPeachTheme(false);
-                pastelPeachThemeBx.setChecked(false);
-                sharedPref.setPastelMintTheme(false);
-                pastelMintThemeBx.setChecked(false);
-                sharedPref.setNightTheme(false);
-                nightThemeBx.setChecked(false);
-                sharedPref.setCoolTheme(false);
-                coolThemeBx.setChecked(false);
-
-                Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
-                startActivity(intent);
-                finish();
-            } else {
-                // If default is unticked with no other theme ticked, no theme flag is true.
-                // onCreate's final branch still applies the default style in that case.
-                sharedPref.setDefaultTheme(false);
-                defaultThemeBx.setChecked(false);
-            }
-        });
+        defaultThemeBx.setOnCheckedChangeListener(this::onDefaultThemeChecked);
 
         // The checked button is identified by its text compared with the localized labels. Only a
         // change of selection fires this listener, so choosing custom opens the parameters dialog,
@@ -422,81 +229,15 @@ public class SettingsActivity extends l_2 {
         // the last ticked size ticks medium instead. Example: with large the only box ticked,
         // tapping it off leaves small and medium unticked, so the else branch ticks and stores
         // medium.
-        largeFontBx.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
-                sharedPref.setLargeFont(true);
-                largeFontBx.setChecked(true);
-                // By the time this listener runs, the large box is already ticked. When medium and
-                // small are unticked here, their listeners see large ticked and only clear
-                // themselves, so they do not fall back to medium.
-                sharedPref.setMediumFont(false);
-                sharedPref.setSmallFont(false);
-                mediumFontBx.setChecked(false);
-                smallFontBx.setChecked(false);
-            } else {
-                if (smallFontBx.isChecked() || mediumFontBx.isChecked()) {
-                    sharedPref.setLargeFont(false);
-                    largeFontBx.setChecked(false);
-                } else {
-                    sharedPref.setMediumFont(true);
-                    mediumFontBx.setChecked(true);
-                    sharedPref.setLargeFont(false);
-                    sharedPref.setSmallFont(false);
-                    largeFontBx.setChecked(false);
-                    smallFontBx.setChecked(false);
-                }
-            }
-        });
+        largeFontBx.setOnCheckedChangeListener(this::onLargeFontChecked);
 
         // Unticking medium while it is the only size ticked ticks it straight back. Medium is
         // therefore left only by choosing small or large.
-        mediumFontBx.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
-                sharedPref.setMediumFont(true);
-                mediumFontBx.setChecked(true);
-                sharedPref.setLargeFont(false);
-                sharedPref.setSmallFont(false);
-                largeFontBx.setChecked(false);
-                smallFontBx.setChecked(false);
-            } else {
-                if (smallFontBx.isChecked() || largeFontBx.isChecked()) {
-                    sharedPref.setMediumFont(false);
-                    mediumFontBx.setChecked(false);
-                } else {
-                    sharedPref.setMediumFont(true);
-                    mediumFontBx.setChecked(true);
-                    sharedPref.setLargeFont(false);
-                    sharedPref.setSmallFont(false);
-                    largeFontBx.setChecked(false);
-                    smallFontBx.setChecked(false);
-                }
-            }
-        });
+        mediumFontBx.setOnCheckedChangeListener(this::onMediumFontChecked);
 
         // Same rule as the large handler: one size stays ticked, and unticking the last one falls
         // back to medium.
-        smallFontBx.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            if (isChecked) {
-                sharedPref.setSmallFont(true);
-                smallFontBx.setChecked(true);
-                sharedPref.setMediumFont(false);
-                sharedPref.setLargeFont(false);
-                mediumFontBx.setChecked(false);
-                largeFontBx.setChecked(false);
-            } else {
-                if (mediumFontBx.isChecked() || largeFontBx.isChecked()) {
-                    sharedPref.setSmallFont(false);
-                    smallFontBx.setChecked(false);
-                } else {
-                    sharedPref.setMediumFont(true);
-                    mediumFontBx.setChecked(true);
-                    sharedPref.setLargeFont(false);
-                    sharedPref.setSmallFont(false);
-                    largeFontBx.setChecked(false);
-                    smallFontBx.setChecked(false);
-                }
-            }
-        });
+        smallFontBx.setOnCheckedChangeListener(this::onSmallFontChecked);
 
         // The ad SDK is set up and an ad requested only for users with neither pro flag. Pro users
         // get the ad container hidden instead.
@@ -518,6 +259,373 @@ public class SettingsActivity extends l_2 {
         } else {
             maxNativeAdContainer.setVisibility(View.GONE);
         }
+    }
+
+    private void onNightThemeChecked(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            setTheme(R.style.Theme_NightModeTheme);
+            sharedPref.setNightTheme(true);
+            // CompoundButton.setChecked does nothing when the state already matches, so
+            // ticking the box again inside its own listener does not recurse. Unticking the
+            // other boxes does fire their listeners with false, and those listeners only clear
+            // their own flag again.
+            nightThemeBx.setChecked(true);
+            sharedPref.setDefaultTheme(false);
+            defaultThemeBx.setChecked(false);
+            sharedPref.setCoolTheme(false);
+            coolThemeBx.setChecked(false);
+
+
+            // setTheme on a running activity does not restyle views that are already inflated.
+            // The activity therefore starts a fresh copy of itself and finishes, and the new
+            // onCreate picks the theme from the stored flags before setContentView.
+            Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
+            startActivity(intent);
+            finish();
+        } else {
+            sharedPref.setNightTheme(false);
+            nightThemeBx.setChecked(false);
+        }
+    }
+
+    private void onPastelPeachChecked(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            // Pastel peach is pro-only. While the prompt is open the box stays ticked. Either
+            // button unticks it, which calls this listener with false and stores false.
+            if (!sharedPref.loadSubsProUser() && !sharedPref.loadInAppProUser()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
+                builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
+                builder.setMessage(getResources().getString(R.string.pastelPeachThemeDescStr));
+                builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                    pastelPeachThemeBx.setChecked(false);
+                    Intent intent = new Intent(SettingsActivity.this, SubscriptionActivity.class);
+                    startActivity(intent);
+                });
+                builder.setNeutralButton(getResources().getString(R.string.btnCancelStr), (dialog, which) -> {
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                    pastelPeachThemeBx.setChecked(false);
+                });
+                alertDialog = builder.create();
+                alertDialog.show();
+            } else {
+                // For pro users, pastel peach is stored, the other four themes are cleared,
+                // and the activity restarts to apply the style.
+                setTheme(R.style.Theme_PastelPeachTheme);
+                sharedPref.setPastelPeachTheme(true);
+                pastelPeachThemeBx.setChecked(true);
+                sharedPref.setPastelMintTheme(false);
+                pastelMintThemeBx.setChecked(false);
+                sharedPref.setCoolTheme(false);
+                coolThemeBx.setChecked(false);
+                sharedPref.setDefaultTheme(false);
+                defaultThemeBx.setChecked(false);
+                sharedPref.setNightTheme(false);
+                nightThemeBx.setChecked(false);
+
+                Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
+                startActivity(intent);
+                finish();
+            }
+
+        } else {
+            sharedPref.setPastelPeachTheme(false);
+            pastelPeachThemeBx.setChecked(false);
+        }
+    }
+
+    private void onCoolThemeChecked(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            // Cool is pro-only. Either prompt button unticks the box, and the resulting false
+            // call stores false.
+            if (!sharedPref.loadSubsProUser() && !sharedPref.loadInAppProUser()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
+                builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
+                builder.setMessage(getResources().getString(R.string.coolThemeDescStr));
+                builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                    coolThemeBx.setChecked(false);
+
+                    Intent intent = new Intent(SettingsActivity.this, SubscriptionActivity.class);
+                    startActivity(intent);
+                });
+                builder.setNeutralButton(getResources().getString(R.string.btnCancelStr), (dialog, which) -> {
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                    coolThemeBx.setChecked(false);
+                });
+                alertDialog = builder.create();
+                alertDialog.show();
+            } else {
+                // For pro users, cool is stored, the other four themes are cleared, and the
+                // activity restarts.
+                setTheme(R.style.Theme_CoolTheme);
+                sharedPref.setCoolTheme(true);
+                coolThemeBx.setChecked(true);
+                sharedPref.setPastelPeachTheme(false);
+                pastelPeachThemeBx.setChecked(false);
+                sharedPref.setPastelMintTheme(false);
+                pastelMintThemeBx.setChecked(false);
+                sharedPref.setDefaultTheme(false);
+                defaultThemeBx.setChecked(false);
+                sharedPref.setNightTheme(false);
+                nightThemeBx.setChecked(false);
+
+                Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        } else {
+            sharedPref.setCoolTheme(false);
+            coolThemeBx.setChecked(false);
+        }
+    }
+
+    private void onPastelMintChecked(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            // Pastel mint is pro-only. Either prompt button unticks the box, and the resulting
+            // false call stores false.
+            if (!sharedPref.loadSubsProUser() && !sharedPref.loadInAppProUser()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
+                builder.setMessage(getResources().getString(R.string.pastelMintThemeDescStr));
+                builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                    pastelMintThemeBx.setChecked(false);
+
+                    Intent intent = new Intent(SettingsActivity.this, SubscriptionActivity.class);
+                    startActivity(intent);
+                });
+                builder.setNeutralButton(getResources().getString(R.string.btnCancelStr), (dialog, which) -> {
+                    if (alertDialog != null && alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                    pastelMintThemeBx.setChecked(false);
+                });
+                alertDialog = builder.create();
+                alertDialog.show();
+            } else {
+                // For pro users, pastel mint is stored, the other four themes are cleared, and
+                // the activity restarts.
+                setTheme(R.style.Theme_PastelMintTheme);
+                sharedPref.setPastelMintTheme(true);
+                pastelMintThemeBx.setChecked(true);
+                sharedPref.setPastelPeachTheme(false);
+                pastelPeachThemeBx.setChecked(false);
+                sharedPref.setCoolTheme(false);
+                coolThemeBx.setChecked(false);
+                sharedPref.setDefaultTheme(false);
+                defaultThemeBx.setChecked(false);
+                sharedPref.setNightTheme(false);
+                nightThemeBx.setChecked(false);
+
+                Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
+                startActivity(intent);
+                finish();
+            }
+
+        } else {
+            sharedPref.setPastelMintTheme(false);
+            pastelMintThemeBx.setChecked(false);
+        }
+    }
+
+    private void onDefaultThemeChecked(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            setTheme(R.style.Theme_DefaultThem);
+            sharedPref.setDefaultTheme(true);
+            defaultThemeBx.setChecked(true);
+            sharedPref.setPastelPeachTheme(false);
+            pastelPeachThemeBx.setChecked(false);
+            sharedPref.setPastelMintTheme(false);
+            pastelMintThemeBx.setChecked(false);
+            sharedPref.setNightTheme(false);
+            nightThemeBx.setChecked(false);
+            sharedPref.setCoolTheme(false);
+            coolThemeBx.setChecked(false);
+
+            Intent intent = new Intent(SettingsActivity.this, SettingsActivity.class);
+            startActivity(intent);
+            finish();
+        } else {
+            // If default is unticked with no other theme ticked, no theme flag is true.
+            // onCreate's final branch still applies the default style in that case.
+            sharedPref.setDefaultTheme(false);
+            defaultThemeBx.setChecked(false);
+        }
+    }
+
+    private void onLargeFontChecked(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            sharedPref.setLargeFont(true);
+            largeFontBx.setChecked(true);
+            // By the time this listener runs, the large box is already ticked. When medium and
+            // small are unticked here, their listeners see large ticked and only clear
+            // themselves, so they do not fall back to medium.
+            sharedPref.setMediumFont(false);
+            sharedPref.setSmallFont(false);
+            mediumFontBx.setChecked(false);
+            smallFontBx.setChecked(false);
+        } else {
+            if (smallFontBx.isChecked() || mediumFontBx.isChecked()) {
+                sharedPref.setLargeFont(false);
+                largeFontBx.setChecked(false);
+            } else {
+                sharedPref.setMediumFont(true);
+                mediumFontBx.setChecked(true);
+                sharedPref.setLargeFont(false);
+                sharedPref.setSmallFont(false);
+                largeFontBx.setChecked(false);
+                smallFontBx.setChecked(false);
+            }
+        }
+    }
+
+    private void onMediumFontChecked(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            sharedPref.setMediumFont(true);
+            mediumFontBx.setChecked(true);
+            sharedPref.setLargeFont(false);
+            sharedPref.setSmallFont(false);
+            largeFontBx.setChecked(false);
+            smallFontBx.setChecked(false);
+        } else {
+            if (smallFontBx.isChecked() || largeFontBx.isChecked()) {
+                sharedPref.setMediumFont(false);
+                mediumFontBx.setChecked(false);
+            } else {
+                sharedPref.setMediumFont(true);
+                mediumFontBx.setChecked(true);
+                sharedPref.setLargeFont(false);
+                sharedPref.setSmallFont(false);
+                largeFontBx.setChecked(false);
+                smallFontBx.setChecked(false);
+            }
+        }
+    }
+
+    private void onSmallFontChecked(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            sharedPref.setSmallFont(true);
+            smallFontBx.setChecked(true);
+            sharedPref.setMediumFont(false);
+            sharedPref.setLargeFont(false);
+            mediumFontBx.setChecked(false);
+            largeFontBx.setChecked(false);
+        } else {
+            if (mediumFontBx.isChecked() || largeFontBx.isChecked()) {
+                sharedPref.setSmallFont(false);
+                smallFontBx.setChecked(false);
+            } else {
+                sharedPref.setMediumFont(true);
+                mediumFontBx.setChecked(true);
+                sharedPref.setLargeFont(false);
+                sharedPref.setSmallFont(false);
+                largeFontBx.setChecked(false);
+                smallFontBx.setChecked(false);
+            }
+        }
+    }
+
+    /*
+     * The handlers in the static form SettingsCheckListener calls them: each forwards to the
+     * activity's own handler.
+     */
+    static void onNightThemeChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNightThemeChecked(buttonView, isChecked);
+    }
+    static void onWithOpChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onWithOpChecked(buttonView, isChecked);
+    }
+    static void onManualEnterChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onManualEnterChecked(buttonView, isChecked);
+    }
+    static void onNoOf20Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNoOf20Checked(buttonView, isChecked);
+    }
+    static void onNoOf25Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNoOf25Checked(buttonView, isChecked);
+    }
+    static void onNoOf30Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNoOf30Checked(buttonView, isChecked);
+    }
+    static void onNoOf35Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNoOf35Checked(buttonView, isChecked);
+    }
+    static void onNoOf50Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onNoOf50Checked(buttonView, isChecked);
+    }
+    static void onMarksPattern1Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onMarksPattern1Checked(buttonView, isChecked);
+    }
+    static void onMarksPattern2Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onMarksPattern2Checked(buttonView, isChecked);
+    }
+    static void onMediumLevelChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onMediumLevelChecked(buttonView, isChecked);
+    }
+    static void onPastelPeachChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onPastelPeachChecked(buttonView, isChecked);
+    }
+    static void onMarksPattern3Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onMarksPattern3Checked(buttonView, isChecked);
+    }
+    static void onEasyLevelChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onEasyLevelChecked(buttonView, isChecked);
+    }
+    static void onFourOrMoreDigitsChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onFourOrMoreDigitsChecked(buttonView, isChecked);
+    }
+    static void onThreeDigitsChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onThreeDigitsChecked(buttonView, isChecked);
+    }
+    static void onTwoDigitsChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onTwoDigitsChecked(buttonView, isChecked);
+    }
+    static void onTestTime5Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onTestTime5Checked(buttonView, isChecked);
+    }
+    static void onTestTime10Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onTestTime10Checked(buttonView, isChecked);
+    }
+    static void onTestTime15Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onTestTime15Checked(buttonView, isChecked);
+    }
+    static void onTestTime20Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onTestTime20Checked(buttonView, isChecked);
+    }
+    static void onCoolThemeChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onCoolThemeChecked(buttonView, isChecked);
+    }
+    static void onPastelMintChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onPastelMintChecked(buttonView, isChecked);
+    }
+    static void onDefaultThemeChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onDefaultThemeChecked(buttonView, isChecked);
+    }
+    static void onLargeFontChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onLargeFontChecked(buttonView, isChecked);
+    }
+    static void onMediumFontChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onMediumFontChecked(buttonView, isChecked);
+    }
+    static void onSmallFontChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onSmallFontChecked(buttonView, isChecked);
+    }
+    static void onHardLevelChecked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onHardLevelChecked(buttonView, isChecked);
+    }
+    static void onTestTime30Checked(SettingsActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onTestTime30Checked(buttonView, isChecked);
     }
 
     /**
@@ -1521,6 +1629,8 @@ public class SettingsActivity extends l_2 {
                 tvTestType.setText(getResources().getString(R.string.opAddSubDivStr));
             } else if (sharedPref.loadAdditionMultiplyDivision()) {
                 tvTestType.setText(getResources().getString(R.string.opAddMultiDivStr));
+            } else if (sharedPref.loadSubtractionMultiplyDivision()) {
+                tvTestType.setText(getResources().getString(R.string.opSubMultiDivStr));
             } else if (sharedPref.loadAdditionSubtractionMultiplyDivision()) {
                 tvTestType.setText(getResources().getString(R.string.opAddSubMultiDivStr));
             } else {
@@ -1566,6 +1676,8 @@ public class SettingsActivity extends l_2 {
                 tvTestType.setText(getResources().getString(R.string.opAddSubDivStr));
             } else if (sharedPref.loadAdditionMultiplyDivision()) {
                 tvTestType.setText(getResources().getString(R.string.opAddMultiDivStr));
+            } else if (sharedPref.loadSubtractionMultiplyDivision()) {
+                tvTestType.setText(getResources().getString(R.string.opSubMultiDivStr));
             } else if (sharedPref.loadAdditionSubtractionMultiplyDivision()) {
                 tvTestType.setText(getResources().getString(R.string.opAddSubMultiDivStr));
             } else if (sharedPref.loadMixedOperator()) {
@@ -2385,7 +2497,7 @@ public class SettingsActivity extends l_2 {
      * already showing text keep it until they are inflated again.
      */
     public void setLocale(String languageCode) {
-        Locale myLocale = com.applovin.impl.mediation.ads.d_2.q(languageCode);
+        Locale myLocale = UiHelper.localeForLanguage(languageCode);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         // The new Configuration carries only the locale and is applied with the current display

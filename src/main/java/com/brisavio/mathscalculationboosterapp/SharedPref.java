@@ -129,36 +129,36 @@ public class SharedPref {
 
     public void setTimeTo10Seconds(Boolean ti10S) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        // Writing and persisting the editor is left to ProVersionChecker.saveBooleanPreference. No
+        // Writing and persisting the editor is left to UiHelper.saveBooleanPreference. No
         // boolean setter in this class calls apply or commit itself.
-        ProVersionChecker.saveBooleanPreference(ti10S,editor,"Time10");
+        UiHelper.saveBooleanPreference(ti10S,editor,"Time10");
     }
 
     public void setTimeTo15Seconds(Boolean ti15S) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti15S,editor,"Time15");
+        UiHelper.saveBooleanPreference(ti15S,editor,"Time15");
     }
 
     public void setTimeTo20Seconds(Boolean ti20S) {
         SharedPreferences.Editor editor=mySharedPref.edit();
         // Setting one duration does not clear the others. Keeping a single duration true is up to
         // the caller, which must also call the sibling setters with false.
-        ProVersionChecker.saveBooleanPreference(ti20S,editor,"Time20");
+        UiHelper.saveBooleanPreference(ti20S,editor,"Time20");
     }
 
     public void setTimeTo30Seconds(Boolean ti30S) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti30S,editor,"Time30");
+        UiHelper.saveBooleanPreference(ti30S,editor,"Time30");
     }
 
     public void setTimeTo45Seconds(Boolean ti45S) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti45S,editor,"Time45");
+        UiHelper.saveBooleanPreference(ti45S,editor,"Time45");
     }
 
     public void setTimeTo60Seconds(Boolean ti60S) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti60S,editor,"Time60");
+        UiHelper.saveBooleanPreference(ti60S,editor,"Time60");
     }
 
     public Boolean loadFirstTimeOpen() {
@@ -487,301 +487,301 @@ public class SharedPref {
 
     public void setFirstTimeOpen(Boolean ftOpen) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ftOpen,editor,"FtOpenMode");
+        UiHelper.saveBooleanPreference(ftOpen,editor,"FtOpenMode");
     }
 
     public void setSubsProUser(Boolean subsProUser) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(subsProUser,editor,"SProMode");
+        UiHelper.saveBooleanPreference(subsProUser,editor,"SProMode");
     }
 
     public void setRewardedAdShownToday(Boolean radTd) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(radTd,editor,"RAdShownTD");
+        UiHelper.saveBooleanPreference(radTd,editor,"RAdShownTD");
     }
 
     public void setInAppProUser(Boolean inProUser) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(inProUser,editor,"IAProMode");
+        UiHelper.saveBooleanPreference(inProUser,editor,"IAProMode");
     }
 
     public void setProUser(Boolean proUser) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(proUser,editor,"ProUer");
+        UiHelper.saveBooleanPreference(proUser,editor,"ProUer");
     }
 
     public void setManualEnterOp(Boolean manulEnterOperation) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(manulEnterOperation,editor,"ManualOp");
+        UiHelper.saveBooleanPreference(manulEnterOperation,editor,"ManualOp");
     }
 
     public void setAdditionOperator(Boolean additionOperator) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(additionOperator,editor,"AddOp");
+        UiHelper.saveBooleanPreference(additionOperator,editor,"AddOp");
     }
 
     public void setSubtractOperator(Boolean subtractionOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(subtractionOp,editor,"SubtractOp");
+        UiHelper.saveBooleanPreference(subtractionOp,editor,"SubtractOp");
     }
 
     public void setMultiplicationOperator(Boolean multiplication) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(multiplication,editor,"MultiPliOp");
+        UiHelper.saveBooleanPreference(multiplication,editor,"MultiPliOp");
     }
 
     public void setDivisionOperator(Boolean divisionOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(divisionOp,editor,"DivisionOp");
+        UiHelper.saveBooleanPreference(divisionOp,editor,"DivisionOp");
     }
 
     public void setSquareOperator(Boolean squareOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(squareOp,editor,"SquareOp");
+        UiHelper.saveBooleanPreference(squareOp,editor,"SquareOp");
     }
 
     public void setSquareRootOperator(Boolean squareRootOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(squareRootOp,editor,"SquareROp");
+        UiHelper.saveBooleanPreference(squareRootOp,editor,"SquareROp");
     }
 
     public void setCubeOperator(Boolean cubeOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(cubeOp,editor,"CubeOp");
+        UiHelper.saveBooleanPreference(cubeOp,editor,"CubeOp");
     }
     public void setCubeRootOperator(Boolean cubeRootOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(cubeRootOp,editor,"CubeROp");
+        UiHelper.saveBooleanPreference(cubeRootOp,editor,"CubeROp");
     }
 
     public void setPowerOperator(Boolean powerOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(powerOp,editor,"PowerOp");
+        UiHelper.saveBooleanPreference(powerOp,editor,"PowerOp");
     }
 
     public void setPercentageOperator(Boolean percentageOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(percentageOp,editor,"PercentOp");
+        UiHelper.saveBooleanPreference(percentageOp,editor,"PercentOp");
     }
 
     public void setAdditionAndSubtraction(Boolean addnSub) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(addnSub,editor,"AddSub");
+        UiHelper.saveBooleanPreference(addnSub,editor,"AddSub");
     }
 
     public void setAdditionAndMultiply(Boolean addnMulti) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(addnMulti,editor,"AddMulti");
+        UiHelper.saveBooleanPreference(addnMulti,editor,"AddMulti");
     }
 
     public void setAdditionAndDivision(Boolean addnDiv) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(addnDiv,editor,"AddDiv");
+        UiHelper.saveBooleanPreference(addnDiv,editor,"AddDiv");
     }
 
     public void setSubtractionAndMultiply(Boolean subMulti) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(subMulti,editor,"SubMulti");
+        UiHelper.saveBooleanPreference(subMulti,editor,"SubMulti");
     }
 
     public void setSubtractionAndDivision(Boolean subDiv) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(subDiv,editor,"SubDiv");
+        UiHelper.saveBooleanPreference(subDiv,editor,"SubDiv");
     }
 
     public void setAdditionSubtractionAndMultiply(Boolean addSubMulti) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(addSubMulti,editor,"AddSubMulti");
+        UiHelper.saveBooleanPreference(addSubMulti,editor,"AddSubMulti");
     }
 
     public void setAdditionSubtractionAndDivision(Boolean addSubDiv) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(addSubDiv,editor,"AddSubDiv");
+        UiHelper.saveBooleanPreference(addSubDiv,editor,"AddSubDiv");
     }
 
     public void setAdditionMultiplyDivision(Boolean addMultiDiv) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(addMultiDiv,editor,"AddMultiDiv");
+        UiHelper.saveBooleanPreference(addMultiDiv,editor,"AddMultiDiv");
     }
 
     public void setSubtractionMultiplyDivision(Boolean subMultiDiv) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(subMultiDiv,editor,"SubMultiDiv");
+        UiHelper.saveBooleanPreference(subMultiDiv,editor,"SubMultiDiv");
     }
 
     public void setAdditionSubtractionMultiplyDivision(Boolean addSubMultiDiv) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(addSubMultiDiv,editor,"AddSubMultiDiv");
+        UiHelper.saveBooleanPreference(addSubMultiDiv,editor,"AddSubMultiDiv");
     }
 
     public void setWithOp(Boolean withOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(withOp,editor,"WithOp");
+        UiHelper.saveBooleanPreference(withOp,editor,"WithOp");
     }
 
     public void setCombineOperator(Boolean combineOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(combineOp,editor,"CombOp");
+        UiHelper.saveBooleanPreference(combineOp,editor,"CombOp");
     }
 
     public void setMixedOperator(Boolean mixedOp) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(mixedOp,editor,"MixedO");
+        UiHelper.saveBooleanPreference(mixedOp,editor,"MixedO");
     }
 
     public void setBeginnerLevel(Boolean beginnerLevel) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(beginnerLevel,editor,"BeginnerL");
+        UiHelper.saveBooleanPreference(beginnerLevel,editor,"BeginnerL");
     }
 
     public void setIntermediateLevel(Boolean intermediateLevel) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(intermediateLevel,editor,"MediumL");
+        UiHelper.saveBooleanPreference(intermediateLevel,editor,"MediumL");
     }
 
     public void setExpertsLevel(Boolean expertsLevel) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(expertsLevel,editor,"ExpertsL");
+        UiHelper.saveBooleanPreference(expertsLevel,editor,"ExpertsL");
     }
 
     public void setTwoDigitCalculation(Boolean twoDigit) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(twoDigit,editor,"TwoDC");
+        UiHelper.saveBooleanPreference(twoDigit,editor,"TwoDC");
     }
 
     public void setThreeDigitCalculation(Boolean threeDigit) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(threeDigit,editor,"ThreeDC");
+        UiHelper.saveBooleanPreference(threeDigit,editor,"ThreeDC");
     }
 
     public void setFourOrMoreDigitCalculation(Boolean fourMoreDigit) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(fourMoreDigit,editor,"FourDc");
+        UiHelper.saveBooleanPreference(fourMoreDigit,editor,"FourDc");
     }
 
     public void setNoOf20Questions(Boolean q20) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(q20,editor,"NQ20");
+        UiHelper.saveBooleanPreference(q20,editor,"NQ20");
     }
 
     public void setNoOf35Questions(Boolean q35) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(q35,editor,"NQ35");
+        UiHelper.saveBooleanPreference(q35,editor,"NQ35");
     }
 
     public void setNoOf50Questions(Boolean q50) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(q50,editor,"NQ50");
+        UiHelper.saveBooleanPreference(q50,editor,"NQ50");
     }
 
     public void setNoOf25Questions(Boolean q25) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(q25,editor,"NQ25");
+        UiHelper.saveBooleanPreference(q25,editor,"NQ25");
     }
 
     public void setNoOf30Questions(Boolean q30) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(q30,editor,"NQ30");
+        UiHelper.saveBooleanPreference(q30,editor,"NQ30");
     }
 
     public void setTestTimeTo5Minutes(Boolean ti5M) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti5M,editor,"Time5M");
+        UiHelper.saveBooleanPreference(ti5M,editor,"Time5M");
     }
 
     public void setTestTimeTo10Minutes(Boolean ti10M) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti10M,editor,"Time10M");
+        UiHelper.saveBooleanPreference(ti10M,editor,"Time10M");
     }
 
     public void setTestTimeTo15Minutes(Boolean ti15M) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti15M,editor,"Time15M");
+        UiHelper.saveBooleanPreference(ti15M,editor,"Time15M");
     }
 
     public void setTestTimeTo20Minutes(Boolean ti20M) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti20M,editor,"Time20M");
+        UiHelper.saveBooleanPreference(ti20M,editor,"Time20M");
     }
 
     public void setTestTimeTo30Minutes(Boolean ti30M) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ti30M,editor,"Time30M");
+        UiHelper.saveBooleanPreference(ti30M,editor,"Time30M");
     }
 
     public void setEngLanguage(Boolean engLanguage) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(engLanguage,editor,"EngL");
+        UiHelper.saveBooleanPreference(engLanguage,editor,"EngL");
     }
 
     public void setHindiLanguage(Boolean hiLanguage) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(hiLanguage,editor,"HiL");
+        UiHelper.saveBooleanPreference(hiLanguage,editor,"HiL");
     }
 
     public void setDefaultTheme(Boolean defaultTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(defaultTheme,editor,"DefaultTm");
+        UiHelper.saveBooleanPreference(defaultTheme,editor,"DefaultTm");
     }
 
     public void setCoolTheme(Boolean coolTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(coolTheme,editor,"CoolTm");
+        UiHelper.saveBooleanPreference(coolTheme,editor,"CoolTm");
     }
 
     public void setNightTheme(Boolean nightTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(nightTheme,editor,"NightTm");
+        UiHelper.saveBooleanPreference(nightTheme,editor,"NightTm");
     }
 
     public void setSmallFont(Boolean smallFont) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(smallFont,editor,"SmallFs");
+        UiHelper.saveBooleanPreference(smallFont,editor,"SmallFs");
     }
 
     public void setMediumFont(Boolean mediumFont) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(mediumFont,editor,"MediumFs");
+        UiHelper.saveBooleanPreference(mediumFont,editor,"MediumFs");
     }
 
     public void setLargeFont(Boolean largeFont) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(largeFont,editor,"LargeFs");
+        UiHelper.saveBooleanPreference(largeFont,editor,"LargeFs");
     }
 
     public void setVibrate(Boolean vibrateMode) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(vibrateMode,editor,"VibrateMode");
+        UiHelper.saveBooleanPreference(vibrateMode,editor,"VibrateMode");
     }
 
     public void setDefaultParameters(Boolean defaultParameters) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(defaultParameters,editor,"DefPM");
+        UiHelper.saveBooleanPreference(defaultParameters,editor,"DefPM");
     }
 
     public void setCustomParameters(Boolean customParameters) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(customParameters,editor,"CusPM");
+        UiHelper.saveBooleanPreference(customParameters,editor,"CusPM");
     }
 
     public void setMarksPattern1(Boolean marksPattern1) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(marksPattern1,editor,"MP1");
+        UiHelper.saveBooleanPreference(marksPattern1,editor,"MP1");
     }
 
     public void setMarksPattern2(Boolean marksPattern2) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(marksPattern2,editor,"MP2");
+        UiHelper.saveBooleanPreference(marksPattern2,editor,"MP2");
     }
 
     public void setMarksPattern3(Boolean marksPattern3) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(marksPattern3,editor,"MP3");
+        UiHelper.saveBooleanPreference(marksPattern3,editor,"MP3");
     }
 
     public void storeAlreadyRated(Boolean alRd) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(alRd,editor,"ARated");
+        UiHelper.saveBooleanPreference(alRd,editor,"ARated");
     }
 
 
@@ -793,7 +793,7 @@ public class SharedPref {
 
     public void setMutedCoralTheme(Boolean mcTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(mcTheme,editor,"McTheme");
+        UiHelper.saveBooleanPreference(mcTheme,editor,"McTheme");
     }
 
     public Boolean loadPastelMintTheme()
@@ -804,7 +804,7 @@ public class SharedPref {
 
     public void setPastelMintTheme(Boolean pmTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(pmTheme,editor,"PMTheme");
+        UiHelper.saveBooleanPreference(pmTheme,editor,"PMTheme");
     }
 
     public Boolean loadPastelPeachTheme()
@@ -815,7 +815,7 @@ public class SharedPref {
 
     public void setPastelPeachTheme(Boolean ppTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(ppTheme,editor,"PPTheme");
+        UiHelper.saveBooleanPreference(ppTheme,editor,"PPTheme");
     }
 
     public Boolean loadTealTheme()
@@ -826,7 +826,7 @@ public class SharedPref {
 
     public void setTealTheme(Boolean tTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(tTheme,editor,"TealTm");
+        UiHelper.saveBooleanPreference(tTheme,editor,"TealTm");
     }
 
     public Boolean loadNavyTheme()
@@ -837,7 +837,7 @@ public class SharedPref {
 
     public void setNavyTheme(Boolean navTheme) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(navTheme,editor,"NavyTm");
+        UiHelper.saveBooleanPreference(navTheme,editor,"NavyTm");
     }
 
     public int getRewardPoints() {
@@ -873,7 +873,7 @@ public class SharedPref {
         SharedPreferences.Editor editor=mySharedPref.edit();
         // This boolean key "NewAppV" is separate from the int key "PrAppV". The two are not
         // updated together here.
-        ProVersionChecker.saveBooleanPreference(appVersion,editor,"NewAppV");
+        UiHelper.saveBooleanPreference(appVersion,editor,"NewAppV");
     }
 
     public Boolean loadNewAppVersion()
@@ -884,7 +884,7 @@ public class SharedPref {
 
     public void setIsReminderOn(Boolean reminderOn) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(reminderOn,editor,"IsRemOn");
+        UiHelper.saveBooleanPreference(reminderOn,editor,"IsRemOn");
     }
 
     public Boolean loadIsReminderOn()
@@ -931,7 +931,7 @@ public class SharedPref {
     public void setDefaultReminderTitleDesc(Boolean defaultRem)
     {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(defaultRem,editor,"DefaultRTD");
+        UiHelper.saveBooleanPreference(defaultRem,editor,"DefaultRTD");
     }
 
     public Boolean loadCustomReminderTitleDesc() {
@@ -942,7 +942,7 @@ public class SharedPref {
     public void setCustomReminderTitleDesc(Boolean cusRem)
     {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(cusRem,editor,"CustomRTD");
+        UiHelper.saveBooleanPreference(cusRem,editor,"CustomRTD");
     }
 
     public Boolean loadDailyReminder() {
@@ -955,7 +955,7 @@ public class SharedPref {
     public void setDailyReminder(Boolean dRem)
     {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(dRem,editor,"DailyR");
+        UiHelper.saveBooleanPreference(dRem,editor,"DailyR");
     }
 
     public Boolean loadParticularReminder() {
@@ -966,7 +966,7 @@ public class SharedPref {
     public void setParticularReminder(Boolean pRem)
     {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(pRem,editor,"ParticularR");
+        UiHelper.saveBooleanPreference(pRem,editor,"ParticularR");
     }
 
     public String getSelectedReminderAlarmSoundUri() {
@@ -1037,27 +1037,27 @@ public class SharedPref {
 
     public void setTalkingOnReminder(Boolean talkingOnR) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(talkingOnR,editor,"TalkingOR");
+        UiHelper.saveBooleanPreference(talkingOnR,editor,"TalkingOR");
     }
 
     public void setAlarmSoundOnReminder(Boolean alarmSoundOnR) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(alarmSoundOnR,editor,"ASoundOR");
+        UiHelper.saveBooleanPreference(alarmSoundOnR,editor,"ASoundOR");
     }
 
     public void setNotificationSoundOnReminder(Boolean notiSoundOnR) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(notiSoundOnR,editor,"NSoundOR");
+        UiHelper.saveBooleanPreference(notiSoundOnR,editor,"NSoundOR");
     }
 
     public void setNoneOnReminder(Boolean none) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(none,editor,"NoneOR");
+        UiHelper.saveBooleanPreference(none,editor,"NoneOR");
     }
 
     public void setVibrateOnReminder(Boolean vibrateOnR) {
         SharedPreferences.Editor editor=mySharedPref.edit();
-        ProVersionChecker.saveBooleanPreference(vibrateOnR,editor,"VibrateOR");
+        UiHelper.saveBooleanPreference(vibrateOnR,editor,"VibrateOR");
     }
 
     public String getPurchasedOrderId()

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.objecthunter.exp4j.ExpressionBuilder;
 import net.objecthunter.exp4j.function.Function;
 
 import java.text.DecimalFormat;
@@ -133,13 +134,10 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
         try {
             // Build the expression with the private sqrt and cbrt functions added, so the text
             // that preprocessExpression produces can be evaluated.
-            com.google.firebase.messaging.r_2 expressionBuilder = new com.google.firebase.messaging.r_2(input);
-            // The builder's function map is cast to HashMap and changed in place, so the two
-            // functions must be put in before the expression is built.
-            HashMap<String, Function> functions = (HashMap<String, Function>) expressionBuilder.b;
-            functions.put(sqrt.getName(), sqrt);
-            functions.put(cbrt.getName(), cbrt);
-            return expressionBuilder.d().h();
+            ExpressionBuilder expressionBuilder = new ExpressionBuilder(input);
+            // The two functions must be put in before the expression is built.
+            expressionBuilder.functions(sqrt, cbrt);
+            return expressionBuilder.build().evaluate();
         } catch (Exception e) {
             e.printStackTrace();
             // Any parse or evaluation error gives 0.0, so a bad sub-expression shows up as "0" in
@@ -824,7 +822,7 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
 
                             // Values 0 and 1 open ProAppActivity. Any other value opens
                             // SubscriptionActivity.
-                            int proScreenChoice = com.applovin.impl.mediation.ads.d_2.a(3);
+                            int proScreenChoice = UiHelper.randomIndex(3);
                             if (proScreenChoice == 0 || proScreenChoice == 1) {
                                 Intent intent = new Intent(context, ProAppActivity.class);
                                 context.startActivity(intent);

@@ -1,7 +1,5 @@
 package com.brisavio.mathscalculationboosterapp;
 
-import A1.J0_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -14,9 +12,13 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.billingclient.api.Purchase;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.l_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.Locale;
 
@@ -24,14 +26,14 @@ import java.util.Locale;
  * The splash is an ordinary activity, so the lint check for a custom splash screen is silenced.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends l_2 {
+public class SplashActivity extends AppCompatActivity {
     private RelativeLayout layoutSplashBg;
     private TextView tvSplash, tvSplashDesc;
     private boolean isSubscribed = false;
     private boolean isLifeTimePurchased = false;
     private boolean isSuccessMessageShown = false;
     private boolean isActivityFinishing = false; // set when the activity is destroyed
-    private a1.a billingClient;
+    private BillingClient billingClient;
     private boolean isSubsProUser = false;
     private boolean isLifetimeProUser = false;
     private String purchasedProductId = null;
@@ -183,46 +185,47 @@ public class SplashActivity extends l_2 {
      **/
     private void checkSubscription() {
         // purchase updates are not handled on the splash screen
-        a1.a finalBillingClient = billingClient = new a1.b_2(this, (billingResult, purchases) -> {});
+        BillingClient finalBillingClient = billingClient = BillingClient.newBuilder(this).setListener((billingResult, purchases) -> {}).enablePendingPurchases().build();
 
 
-        billingClient.d(new a1.c_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(a1.h_2 billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
 
-                // Any other a_3 value skips the query and leaves isSubscribed and isSubsProUser
+                // Any other response code skips the query and leaves isSubscribed and isSubsProUser
                 // false for this launch.
-                if (billingResult.a_3 == 0) {
+                if (billingResult.getResponseCode() == 0) {
 
                     // The BillingClient is ready.
 
-                    J0_2 queryParamsBuilder = new J0_2(1);
+                    QueryPurchasesParams.Builder queryParamsBuilder = QueryPurchasesParams.newBuilder();
                     // Play Billing product type for subscriptions only; one-time products are
                     // queried separately as "inapp".
-                    queryParamsBuilder.b = "subs";
-                    finalBillingClient.c(queryParamsBuilder.b(), (billingResult1, purchases) -> {
+                    queryParamsBuilder.setProductType("subs");
+                    finalBillingClient.queryPurchasesAsync(queryParamsBuilder.build(), (billingResult1, purchases) -> {
                         {
-                            if (billingResult1.a_3 == 0) {
+                            if (billingResult1.getResponseCode() == 0) {
 
                                 if (purchases.size() > 0) {
                                     for (Purchase eachPurchase : purchases) {
                                         // only purchases in the PURCHASED state count
-                                        if (eachPurchase.c() == 1) {
+                                        if (eachPurchase.getPurchaseState() == 1) {
                                             isSubscribed = true;
                                             isSubsProUser = true;
 
-                                            String purchaseToken = eachPurchase.e();
+                                            String purchaseToken = eachPurchase.getPurchaseToken();
 
                                             // If several purchases are in the purchased state, the
                                             // last one in the list decides the saved values. Both
                                             // queries write the same keys, so the later callback
                                             // overwrites the earlier one.
-                                            purchasedProductId = eachPurchase.b().toString();
-                                            purchasedDateTime = eachPurchase.d();
-                                            purchasedProductState = eachPurchase.c();
-                                            purchasedOrderId = eachPurchase.a();
+                                            purchasedProductId = eachPurchase.getProducts().toString();
+                                            purchasedDateTime = eachPurchase.getPurchaseTime();
+                                            purchasedProductState = eachPurchase.getPurchaseState();
+                                            purchasedOrderId = eachPurchase.getOrderId();
 
                                             sharedPref.setPurchaseToken(purchaseToken);
+                                            sharedPref.setPurchasedProductId(purchasedProductId);
                                             sharedPref.setPurchasedOrderId(purchasedOrderId);
                                             sharedPref.setPurchasedDateTime(purchasedDateTime);
                                             // The state is stored as text, for example 1 becomes
@@ -423,41 +426,42 @@ public class SplashActivity extends l_2 {
      **/
     private void checkLifeTimePurchase() {
         // purchase updates are not handled on the splash screen
-        billingClient = new a1.b_2(this, (billingResult, purchases) -> {});
+        billingClient = BillingClient.newBuilder(this).setListener((billingResult, purchases) -> {}).enablePendingPurchases().build();
 
 
-        billingClient.d(new a1.c_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(a1.h_2 billingResult) {
-                // Any other a_3 value skips the query and leaves the lifetime flags false for this
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                // Any other response code skips the query and leaves the lifetime flags false for this
                 // launch.
-                if (billingResult.a_3 == 0) {
+                if (billingResult.getResponseCode() == 0) {
 
                     // The BillingClient is ready.
 
                     // query the in-app purchases bought by user.
 
-                    J0_2 queryParamsBuilder = new J0_2(1);
+                    QueryPurchasesParams.Builder queryParamsBuilder = QueryPurchasesParams.newBuilder();
                     // Play Billing product type for one-time products, queried apart from "subs".
-                    queryParamsBuilder.b = "inapp";
-                    billingClient.c(queryParamsBuilder.b(), (billingResult1, purchases) -> {
-                        if (billingResult1.a_3 == 0) {
+                    queryParamsBuilder.setProductType("inapp");
+                    billingClient.queryPurchasesAsync(queryParamsBuilder.build(), (billingResult1, purchases) -> {
+                        if (billingResult1.getResponseCode() == 0) {
 
                             if (purchases.size() > 0) {
                                 for (Purchase eachPurchase : purchases) {
                                     // only purchases in the PURCHASED state count
-                                    if (eachPurchase.c() == 1) {
+                                    if (eachPurchase.getPurchaseState() == 1) {
                                         isLifetimeProUser = true;
                                         isLifeTimePurchased = true;
 
-                                        String purchaseToken = eachPurchase.e();
+                                        String purchaseToken = eachPurchase.getPurchaseToken();
 
-                                        purchasedProductId = eachPurchase.b().toString();
-                                        purchasedDateTime = eachPurchase.d();
-                                        purchasedProductState = eachPurchase.c();
-                                        purchasedOrderId = eachPurchase.a();
+                                        purchasedProductId = eachPurchase.getProducts().toString();
+                                        purchasedDateTime = eachPurchase.getPurchaseTime();
+                                        purchasedProductState = eachPurchase.getPurchaseState();
+                                        purchasedOrderId = eachPurchase.getOrderId();
 
                                         sharedPref.setPurchaseToken(purchaseToken);
+                                        sharedPref.setPurchasedProductId(purchasedProductId);
                                         sharedPref.setPurchasedOrderId(purchasedOrderId);
                                         sharedPref.setPurchasedDateTime(purchasedDateTime);
                                         sharedPref.setPurchasedProductState(purchasedProductState + "");
@@ -468,7 +472,7 @@ public class SplashActivity extends l_2 {
                             }
 
                             // Stores false when no in-app purchase is in the purchased state; any
-                            // other a_3 value leaves the saved flag unchanged.
+                            // other response code leaves the saved flag unchanged.
                             sharedPref.setInAppProUser(isLifeTimePurchased);
 
                         }
@@ -483,6 +487,24 @@ public class SplashActivity extends l_2 {
 
             }
         });
+    }
+
+
+    /** Static forms of the routing steps, called by SplashRunnable. */
+    static void routeAfterSplashWithProCheck(SplashActivity activity) {
+        activity.routeAfterSplashWithProCheck();
+    }
+
+    static void routeByProPlans(SplashActivity activity) {
+        activity.routeAfterSplashWithoutProCheck();
+    }
+
+    static void openMainScreenOrLanguageDelayed(SplashActivity activity) {
+        activity.openMainOrLanguageDelayed();
+    }
+
+    static void openMainScreenOrLanguage(SplashActivity activity) {
+        activity.openMainOrLanguage();
     }
 
 

@@ -1,8 +1,8 @@
 package com.brisavio.mathscalculationboosterapp;
 
-import static com.applovin.impl.mediation.ads.d_2.A;
-import static com.applovin.impl.mediation.ads.d_2.q;
-import static com.brisavio.mathscalculationboosterapp.HtmlTextHelper.setHtmlTextForSquare;
+import static com.brisavio.mathscalculationboosterapp.UiHelper.isTextShown;
+import static com.brisavio.mathscalculationboosterapp.UiHelper.localeForLanguage;
+import static com.brisavio.mathscalculationboosterapp.UiHelper.setHtmlTextForSquare;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -24,7 +24,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ import java.util.Locale;
 // 2. Multi-language support (Hindi/English).
 // 3. MaxAdView Banner Integration (Checks Pro status).
 // 4. Apply Dark/Light/Custom themes.
-public class SquareActivity extends BaseActivity {
+public class SquareActivity extends AppCompatActivity {
 
     /**
      * Taken from the layout in onCreate and replaced by a new instance when the banner loads.
@@ -124,6 +124,14 @@ public class SquareActivity extends BaseActivity {
         mHandler.postDelayed(() -> {
             maxBannerAdView.loadAd();
         },100);
+    }
+
+    /**
+     * Static form of the posted banner load, for IndexedDispatchRunnable.
+     */
+    static void loadBannerAdDirect(SquareActivity activity)
+    {
+        activity.maxBannerAdView.loadAd();
     }
 
 
@@ -489,7 +497,7 @@ public class SquareActivity extends BaseActivity {
                 // The check gets the row and its answer text. When it passes, the row is masked.
                 // When it fails, the answer is written, whatever the row held before, so a row
                 // still showing its layout text shows the answer on the first tap.
-                if(A(ResClick1,"=  1"))
+                if(isTextShown(ResClick1,"=  1"))
                 {
                     ResClick1.setText("=  *");
                 }else {
@@ -505,7 +513,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick2,"=  4"))
+                if(isTextShown(ResClick2,"=  4"))
                 {
                     ResClick2.setText("=  *");
                 }else {
@@ -521,7 +529,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick3,"=  9"))
+                if(isTextShown(ResClick3,"=  9"))
                 {
                     ResClick3.setText("=  *");
                 }else {
@@ -537,7 +545,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick4,"=  16"))
+                if(isTextShown(ResClick4,"=  16"))
                 {
                     ResClick4.setText("=  **");
                 }else {
@@ -553,7 +561,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick5,"=  25"))
+                if(isTextShown(ResClick5,"=  25"))
                 {
                     ResClick5.setText("=  **");
                 }else {
@@ -569,7 +577,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick6,"=  36"))
+                if(isTextShown(ResClick6,"=  36"))
                 {
                     ResClick6.setText("=  **");
                 }else {
@@ -585,7 +593,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick7,"=  49"))
+                if(isTextShown(ResClick7,"=  49"))
                 {
                     ResClick7.setText("=  **");
                 }else {
@@ -601,7 +609,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick8,"=  64"))
+                if(isTextShown(ResClick8,"=  64"))
                 {
                     ResClick8.setText("=  **");
                 }else {
@@ -617,7 +625,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick9,"=  81"))
+                if(isTextShown(ResClick9,"=  81"))
                 {
                     ResClick9.setText("=  **");
                 }else {
@@ -633,7 +641,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick10,"=  100"))
+                if(isTextShown(ResClick10,"=  100"))
                 {
                     ResClick10.setText("=  ***");
                 }else {
@@ -649,7 +657,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick11,"=  121"))
+                if(isTextShown(ResClick11,"=  121"))
                 {
                     ResClick11.setText("=  ***");
                 }else {
@@ -665,7 +673,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick12,"=  144"))
+                if(isTextShown(ResClick12,"=  144"))
                 {
                     ResClick12.setText("=  ***");
                 }else {
@@ -681,7 +689,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick13,"=  169"))
+                if(isTextShown(ResClick13,"=  169"))
                 {
                     ResClick13.setText("=  ***");
                 }else {
@@ -697,7 +705,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick14,"=  196"))
+                if(isTextShown(ResClick14,"=  196"))
                 {
                     ResClick14.setText("=  ***");
                 }else {
@@ -713,7 +721,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick15,"=  225"))
+                if(isTextShown(ResClick15,"=  225"))
                 {
                     ResClick15.setText("=  ***");
                 }else {
@@ -729,7 +737,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick16,"=  256"))
+                if(isTextShown(ResClick16,"=  256"))
                 {
                     ResClick16.setText("=  ***");
                 }else {
@@ -745,7 +753,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick17,"=  289"))
+                if(isTextShown(ResClick17,"=  289"))
                 {
                     ResClick17.setText("=  ***");
                 }else {
@@ -761,7 +769,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick18,"=  324"))
+                if(isTextShown(ResClick18,"=  324"))
                 {
                     ResClick18.setText("=  ***");
                 }else {
@@ -777,7 +785,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick19,"=  361"))
+                if(isTextShown(ResClick19,"=  361"))
                 {
                     ResClick19.setText("=  ***");
                 }else {
@@ -793,7 +801,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick20,"=  400"))
+                if(isTextShown(ResClick20,"=  400"))
                 {
                     ResClick20.setText("=  ***");
                 }else {
@@ -809,7 +817,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick21,"=  441"))
+                if(isTextShown(ResClick21,"=  441"))
                 {
                     ResClick21.setText("=  ***");
                 }else {
@@ -825,7 +833,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick22,"=  484"))
+                if(isTextShown(ResClick22,"=  484"))
                 {
                     ResClick22.setText("=  ***");
                 }else {
@@ -841,7 +849,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick23,"=  529"))
+                if(isTextShown(ResClick23,"=  529"))
                 {
                     ResClick23.setText("=  ***");
                 }else {
@@ -857,7 +865,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick24,"=  576"))
+                if(isTextShown(ResClick24,"=  576"))
                 {
                     ResClick24.setText("=  ***");
                 }else {
@@ -873,7 +881,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick25,"=  625"))
+                if(isTextShown(ResClick25,"=  625"))
                 {
                     ResClick25.setText("=  ***");
                 }else {
@@ -889,7 +897,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick26,"=  676"))
+                if(isTextShown(ResClick26,"=  676"))
                 {
                     ResClick26.setText("=  ***");
                 }else {
@@ -905,7 +913,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick27,"=  729"))
+                if(isTextShown(ResClick27,"=  729"))
                 {
                     ResClick27.setText("=  ***");
                 }else {
@@ -921,7 +929,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick28,"=  784"))
+                if(isTextShown(ResClick28,"=  784"))
                 {
                     ResClick28.setText("=  ***");
                 }else {
@@ -937,7 +945,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick29,"=  841"))
+                if(isTextShown(ResClick29,"=  841"))
                 {
                     ResClick29.setText("=  ***");
                 }else {
@@ -953,7 +961,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick30,"=  900"))
+                if(isTextShown(ResClick30,"=  900"))
                 {
                     ResClick30.setText("=  ****");
                 }else {
@@ -969,7 +977,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick31,"=  961"))
+                if(isTextShown(ResClick31,"=  961"))
                 {
                     ResClick31.setText("=  ***");
                 }else {
@@ -985,7 +993,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick32,"=  1024"))
+                if(isTextShown(ResClick32,"=  1024"))
                 {
                     ResClick32.setText("=  ****");
                 }else {
@@ -1001,7 +1009,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick33,"=  1089"))
+                if(isTextShown(ResClick33,"=  1089"))
                 {
                     ResClick33.setText("=  ****");
                 }else {
@@ -1017,7 +1025,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick34,"=  1156"))
+                if(isTextShown(ResClick34,"=  1156"))
                 {
                     ResClick34.setText("=  ****");
                 }else {
@@ -1033,7 +1041,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick35,"=  1225"))
+                if(isTextShown(ResClick35,"=  1225"))
                 {
                     ResClick35.setText("=  ****");
                 }else {
@@ -1049,7 +1057,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick36,"=  1296"))
+                if(isTextShown(ResClick36,"=  1296"))
                 {
                     ResClick36.setText("=  ****");
                 }else {
@@ -1065,7 +1073,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick37,"=  1369"))
+                if(isTextShown(ResClick37,"=  1369"))
                 {
                     ResClick37.setText("=  ****");
                 }else {
@@ -1081,7 +1089,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick38,"=  1444"))
+                if(isTextShown(ResClick38,"=  1444"))
                 {
                     ResClick38.setText("=  ****");
                 }else {
@@ -1097,7 +1105,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick39,"=  1521"))
+                if(isTextShown(ResClick39,"=  1521"))
                 {
                     ResClick39.setText("=  ****");
                 }else {
@@ -1113,7 +1121,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick40,"=  1600"))
+                if(isTextShown(ResClick40,"=  1600"))
                 {
                     ResClick40.setText("=  ****");
                 }else {
@@ -1129,7 +1137,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick41,"=  1681"))
+                if(isTextShown(ResClick41,"=  1681"))
                 {
                     ResClick41.setText("=  ****");
                 }else {
@@ -1145,7 +1153,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick42,"=  1764"))
+                if(isTextShown(ResClick42,"=  1764"))
                 {
                     ResClick42.setText("=  ****");
                 }else {
@@ -1161,7 +1169,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick43,"=  1849"))
+                if(isTextShown(ResClick43,"=  1849"))
                 {
                     ResClick43.setText("=  ****");
                 }else {
@@ -1177,7 +1185,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick44,"=  1936"))
+                if(isTextShown(ResClick44,"=  1936"))
                 {
                     ResClick44.setText("=  ****");
                 }else {
@@ -1193,7 +1201,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick45,"=  2025"))
+                if(isTextShown(ResClick45,"=  2025"))
                 {
                     ResClick45.setText("=  ****");
                 }else {
@@ -1209,7 +1217,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick46,"=  2116"))
+                if(isTextShown(ResClick46,"=  2116"))
                 {
                     ResClick46.setText("=  ****");
                 }else {
@@ -1225,7 +1233,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick47,"=  2209"))
+                if(isTextShown(ResClick47,"=  2209"))
                 {
                     ResClick47.setText("=  ****");
                 }else {
@@ -1241,7 +1249,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick48,"=  2304"))
+                if(isTextShown(ResClick48,"=  2304"))
                 {
                     ResClick48.setText("=  ****");
                 }else {
@@ -1257,7 +1265,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick49,"=  2401"))
+                if(isTextShown(ResClick49,"=  2401"))
                 {
                     ResClick49.setText("=  ****");
                 }else {
@@ -1273,7 +1281,7 @@ public class SquareActivity extends BaseActivity {
             @Override
             public void onClick(android.view.View v) {
 
-                if(A(ResClick50,"=  2500"))
+                if(isTextShown(ResClick50,"=  2500"))
                 {
                     ResClick50.setText("=  ****");
                 }else {
@@ -1367,7 +1375,7 @@ public class SquareActivity extends BaseActivity {
     {
 
         // lang arrives as "hi" or "en" from onCreate.
-        Locale myLocale = q(lang);
+        Locale myLocale = localeForLanguage(lang);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         // A fresh Configuration carrying only the locale set below is handed to

@@ -1,8 +1,5 @@
 package com.brisavio.mathscalculationboosterapp;
 
-import A1.J0_2;
-import A1.i0_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,7 +11,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -22,27 +18,43 @@ import android.view.WindowInsetsController;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.brisavio.mathscalculationboosterapp.Interfaces.LifeTimeRecycleViewInterface;
 import com.brisavio.mathscalculationboosterapp.Interfaces.SubsRecycleViewInterface;
-import com.google.android.gms.internal.measurement.R1_2;
-import com.google.android.gms.internal.play_billing.m_2;
-
-import i.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterface,
+public class SubscriptionActivity extends AppCompatActivity implements SubsRecycleViewInterface,
         LifeTimeRecycleViewInterface {
 
     private Handler subsHandler;
@@ -65,13 +77,13 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
     private String subsMonthlyId = "math_speed_app_pro_subs_monthly_id";
 
     private List<String> productIds;
-    private List<a1.l_2> subsProductDetailsList;
-    private List<a1.l_2> lifeTimeProductDetailsList;
+    private List<ProductDetails> subsProductDetailsList;
+    private List<ProductDetails> lifeTimeProductDetailsList;
 
     private SubscriptionsAdapter subsAdapter;
     private LifeTimeProductAdapter lifeTimeAdapter;
 
-    private a1.a billingClient;
+    private BillingClient billingClient;
     private SharedPref sharedPref;
 
     private String subsOfferToken = null;
@@ -89,7 +101,7 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
     private long purchasedDateTime = -1;
     private String purchasedOrderId = null;
     private int purchasedProductState = -1;
-    private R2.l_2 snackbar;
+    private Snackbar snackbar;
 
     private WeakReference<SubscriptionActivity> activityReference;
 
@@ -215,46 +227,6 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
                     }, 4000);
                 }
             }
-
-            private void showPlanDetails() {
-                if (activityReference.get() != null && !isActivityFinishing) {
-                    if (customToast != null) {
-                        customToast.cancel();
-                    }
-                    try {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(SubscriptionActivity.this);
-                        if (sharedPref.loadInAppProUser()) {
-                            builder.setTitle(getResources().getString(R.string.detailsOfYourProPlanStr));
-                            builder.setMessage("Plan type: LifeTime,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
-                        } else if (sharedPref.loadSubsProUser()) {
-                            builder.setTitle(getResources().getString(R.string.detailsOfYourProPlanStr));
-                            if (purchasedProductId != null && purchasedProductId.equals("[" + subsYearlyId + "]")) {
-                                builder.setMessage("Plan type: yearly,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
-                            } else if (purchasedProductId != null && purchasedProductId.equals("[" + subsHalfYearlyId + "]")) {
-                                builder.setMessage("Plan type: half-yearly,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
-                            } else if (purchasedProductId != null && purchasedProductId.equals("[" + subsMonthlyId + "]")) {
-                                builder.setMessage("Plan type: Monthly,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
-                            }
-                        } else {
-                            builder.setTitle(getResources().getString(R.string.noPlanFound));
-                            builder.setMessage(getResources().getString(R.string.eitherYouHaveNotPurchasedStr));
-                        }
-                        builder.setPositiveButton(getResources().getString(R.string.okStr), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (alertDialog2 != null && alertDialog2.isShowing()) {
-                                    alertDialog2.dismiss();
-                                }
-                            }
-                        });
-                        builder.setCancelable(false);
-                        alertDialog2 = builder.create();
-                        alertDialog2.show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
         }); // End on click listener on tvRestorePurchase textView
 
         // Click listener on tvSubsCancelDialog textView
@@ -275,6 +247,59 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
             }
         });
     } // End onCreate method
+
+    private void showPlanDetails() {
+        if (activityReference.get() != null && !isActivityFinishing) {
+            if (customToast != null) {
+                customToast.cancel();
+            }
+            try {
+                AlertDialog.Builder builder = new AlertDialog.Builder(SubscriptionActivity.this);
+                if (sharedPref.loadInAppProUser()) {
+                    builder.setTitle(getResources().getString(R.string.detailsOfYourProPlanStr));
+                    builder.setMessage("Plan type: LifeTime,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
+                } else if (sharedPref.loadSubsProUser()) {
+                    builder.setTitle(getResources().getString(R.string.detailsOfYourProPlanStr));
+                    if (purchasedProductId != null && purchasedProductId.equals("[" + subsYearlyId + "]")) {
+                        builder.setMessage("Plan type: yearly,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
+                    } else if (purchasedProductId != null && purchasedProductId.equals("[" + subsHalfYearlyId + "]")) {
+                        builder.setMessage("Plan type: half-yearly,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
+                    } else if (purchasedProductId != null && purchasedProductId.equals("[" + subsMonthlyId + "]")) {
+                        builder.setMessage("Plan type: Monthly,\nPurchased Date & Time:\n" + new SimpleDateFormat("dd-MMM-yyyy, hh:mm a", Locale.getDefault()).format(new Date(purchasedDateTime)) + ",\nOrder Id:\n" + purchasedOrderId + ",\nPurchase Status: Active");
+                    }
+                } else {
+                    builder.setTitle(getResources().getString(R.string.noPlanFound));
+                    builder.setMessage(getResources().getString(R.string.eitherYouHaveNotPurchasedStr));
+                }
+                builder.setPositiveButton(getResources().getString(R.string.okStr), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (alertDialog2 != null && alertDialog2.isShowing()) {
+                            alertDialog2.dismiss();
+                        }
+                    }
+                });
+                builder.setCancelable(false);
+                alertDialog2 = builder.create();
+                alertDialog2.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Static forms of the posted tasks, called by IndexedDispatchRunnable. */
+    static void showPlanDetailsDialog(SubscriptionActivity activity) {
+        activity.showPlanDetails();
+    }
+
+    static void setupSubsRecycler(SubscriptionActivity activity) {
+        activity.setupSubsRecycler();
+    }
+
+    static void setupLifeTimeRecycler(SubscriptionActivity activity) {
+        activity.setupLifeTimeRecycler();
+    }
 
     @Override
     public void onBackPressed() {
@@ -313,13 +338,13 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Getting the window and controller
             Window window = getWindow();
-            T.e_2.r(window);
+            window.setDecorFitsSystemWindows(false);
             WindowInsetsController controller = window.getInsetsController();
 
             // Hiding the navigation bar
             if (controller != null) {
                 controller.hide(WindowInsets.Type.navigationBars());
-                T.e_2.s(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             // For devices below API 30, use the old system UI visibility flags
@@ -338,75 +363,54 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
         String accountId = sharedPref.getPurchaseToken();
         if (!accountId.equals("")) {
 
-            for (a1.l_2 subsProductDetails : subsProductDetailsList) {
-                if (subsProductDetails.c.equals(subsId)) {
-                    String offerToken = ((a1.k_2) subsProductDetails.i.get(0)).a;
+            for (ProductDetails subsProductDetails : subsProductDetailsList) {
+                if (subsProductDetails.getProductId().equals(subsId)) {
+                    String offerToken = subsProductDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
 
-                    V0.e_2 flowParamsBuilder = new V0.e_2(7, false);
-                    a1.e_2 defaultUpdateParams = new a1.e_2();
-                    defaultUpdateParams.a = 0;
-                    defaultUpdateParams.b = true;
-                    flowParamsBuilder.c = defaultUpdateParams;
+                    BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
 
-                    V0.t_2 productParamsBuilder = new V0.t_2(6);
-                    productParamsBuilder.m(subsProductDetails);
-                    productParamsBuilder.c = offerToken;
-                    a1.d_2 productDetailsParams = productParamsBuilder.a();
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(subsProductDetails);
+                    productParamsBuilder.setOfferToken(offerToken);
+                    BillingFlowParams.ProductDetailsParams productDetailsParams = productParamsBuilder.build();
 
-                    X2.b_2 listHolder = X2.d_2.b;
-                    Object[] objArr = {productDetailsParams};
-                    b2.a.e(1, objArr);
-                    X2.g_2 productDetailsParamsList = X2.d_2.n(1, objArr);
-                    flowParamsBuilder.b = new ArrayList<>(productDetailsParamsList);
+                    List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Arrays.asList(productDetailsParams);
+                    flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
 
-                    int updateHint = 0;
-                    if (!TextUtils.isEmpty(accountId) || !TextUtils.isEmpty(null)) {
-                        updateHint = 1;
-                    } // End if
+                    BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                    updateParamsBuilder.setOldPurchaseToken(accountId);
+                    updateParamsBuilder.setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_FULL_PRICE);
 
-                    boolean oldSkuPurchaseTokenRequired = TextUtils.isEmpty(null);
-                    if (updateHint != 0 && !oldSkuPurchaseTokenRequired) {
-                        throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                    } else if (updateHint == 0 && oldSkuPurchaseTokenRequired) {
-                        throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                    }
+                    BillingFlowParams.SubscriptionUpdateParams updateParams = updateParamsBuilder.build();
+                    flowParamsBuilder.setSubscriptionUpdateParams(updateParams);
 
-                    a1.f_2 updateParamsBuilder = new a1.f_2();
-                    updateParamsBuilder.b = accountId;
-                    updateParamsBuilder.a = 5;
-
-                    a1.e_2 updateParams = new a1.e_2();
-                    updateParams.c = updateParamsBuilder.b;
-                    updateParams.a = updateParamsBuilder.a;
-                    flowParamsBuilder.c = updateParams;
-
-                    a1.g_2 flowParams = flowParamsBuilder.b();
-                    billingClient.a(this, flowParams);
+                    BillingFlowParams flowParams = flowParamsBuilder.build();
+                    billingClient.launchBillingFlow(this, flowParams);
                 } // End if
             } // End for
         } // End if
     } // End upgrade or downgrade methods
 
     private void initiatePurchase() {
-        a1.o_2 purchasesUpdatedListener = new a1.o_2() {
+        PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override
-            public void onPurchasesUpdated(a1.h_2 billingResult, List<Purchase> purchases) {
-                if (billingResult.a_3 == 0 && purchases != null) {
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+                if (billingResult.getResponseCode() == 0 && purchases != null) {
                     for (Purchase purchase : purchases) {
                         handlePurchase2(purchase);
                     }
                 }
             }
         }; // End purchasesUpdatedListener
-        billingClient = new a1.b_2(this, purchasesUpdatedListener);
+        billingClient = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
         establishConnection();
     } // End initiatePurchase method
 
     private void establishConnection() {
-        billingClient.d(new a1.c_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(a1.h_2 billingResult) {
-                if (billingResult.a_3 == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     // The billing client is ready. Load the products here.
                         showSubsProducts();
                         showLifeTimeProducts();
@@ -422,32 +426,29 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
     } // End establishConnection method
 
     private void showSubsProducts() {
-        V0.l_2 queryParamsBuilder = new V0.l_2(16, false);
-        R1_2 monthlyProductBuilder = new R1_2(7, false);
-        monthlyProductBuilder.b = subsMonthlyId;
-        monthlyProductBuilder.c = "subs";
-        a1.p_2 subsMonthlyProducts = monthlyProductBuilder.l();
+        QueryProductDetailsParams.Builder queryParamsBuilder = QueryProductDetailsParams.newBuilder();
+        QueryProductDetailsParams.Product.Builder monthlyProductBuilder = QueryProductDetailsParams.Product.newBuilder();
+        monthlyProductBuilder.setProductId(subsMonthlyId);
+        monthlyProductBuilder.setProductType("subs");
+        QueryProductDetailsParams.Product subsMonthlyProducts = monthlyProductBuilder.build();
 
-        R1_2 halfYearlyProductBuilder = new R1_2(7, false);
-        halfYearlyProductBuilder.b = subsHalfYearlyId;
-        halfYearlyProductBuilder.c = "subs";
-        a1.p_2 subsHalfYearlyProducts = halfYearlyProductBuilder.l();
+        QueryProductDetailsParams.Product.Builder halfYearlyProductBuilder = QueryProductDetailsParams.Product.newBuilder();
+        halfYearlyProductBuilder.setProductId(subsHalfYearlyId);
+        halfYearlyProductBuilder.setProductType("subs");
+        QueryProductDetailsParams.Product subsHalfYearlyProducts = halfYearlyProductBuilder.build();
 
-        R1_2 yearlyProductBuilder = new R1_2(7, false);
-        yearlyProductBuilder.b = subsYearlyId;
-        yearlyProductBuilder.c = "subs";
-        a1.p_2 subsYearlyProducts = yearlyProductBuilder.l();
+        QueryProductDetailsParams.Product.Builder yearlyProductBuilder = QueryProductDetailsParams.Product.newBuilder();
+        yearlyProductBuilder.setProductId(subsYearlyId);
+        yearlyProductBuilder.setProductType("subs");
+        QueryProductDetailsParams.Product subsYearlyProducts = yearlyProductBuilder.build();
 
-        X2.b_2 listHolder = X2.d_2.b;
-        Object[] objArr = {subsMonthlyProducts, subsHalfYearlyProducts, subsYearlyProducts};
-        b2.a.e(3, objArr);
-        X2.g_2 subsProducts = X2.d_2.n(3, objArr);
-        queryParamsBuilder.r(subsProducts);
-        L0.j subsParams = new L0.j(queryParamsBuilder);
+        List<QueryProductDetailsParams.Product> subsProducts = Arrays.asList(subsMonthlyProducts, subsHalfYearlyProducts, subsYearlyProducts);
+        queryParamsBuilder.setProductList(subsProducts);
+        QueryProductDetailsParams subsParams = queryParamsBuilder.build();
 
-        billingClient.b(subsParams, new a1.m_2() {
+        billingClient.queryProductDetailsAsync(subsParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(a1.h_2 result, List<a1.l_2> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetailsList) {
                 subsProductDetailsList.clear();
                 subsProductDetailsList.addAll(productDetailsList);
 
@@ -461,29 +462,22 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
         }); // listener ends
     } // End showSubsProducts method
 
-    private void launchSubsPurchaseFlow(a1.l_2 productDetails) {
-        List offerDetails = productDetails.i;
+    private void launchSubsPurchaseFlow(ProductDetails productDetails) {
+        List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
         if (offerDetails != null) {
-            subsOfferToken = ((a1.k_2) offerDetails.get(0)).a;
+            subsOfferToken = offerDetails.get(0).getOfferToken();
         } // End if
-        V0.t_2 productParamsBuilder = new V0.t_2(6);
-        productParamsBuilder.m(productDetails);
-        productParamsBuilder.c = subsOfferToken;
-        a1.d_2 productDetailsParams = productParamsBuilder.a();
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productParamsBuilder.setProductDetails(productDetails);
+        productParamsBuilder.setOfferToken(subsOfferToken);
+        BillingFlowParams.ProductDetailsParams productDetailsParams = productParamsBuilder.build();
 
-        X2.b_2 listHolder = X2.d_2.b;
-        Object[] objArr = {productDetailsParams};
-        b2.a.e(1, objArr);
-        X2.g_2 productDetailsParamsList = X2.d_2.n(1, objArr);
+        List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Arrays.asList(productDetailsParams);
 
-        V0.e_2 flowParamsBuilder = new V0.e_2(7, false);
-        a1.e_2 defaultUpdateParams = new a1.e_2();
-        defaultUpdateParams.a = 0;
-        defaultUpdateParams.b = true;
-        flowParamsBuilder.c = defaultUpdateParams;
-        flowParamsBuilder.b = new ArrayList<>(productDetailsParamsList);
-        a1.g_2 flowParams = flowParamsBuilder.b();
-        billingClient.a(this, flowParams);
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+        flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
+        BillingFlowParams flowParams = flowParamsBuilder.build();
+        billingClient.launchBillingFlow(this, flowParams);
     } // End launchSubsPurchaseFlow method
 
     private void setupSubsRecycler() {
@@ -495,22 +489,19 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
     } // End setupSubsRecycler method
 
     private void showLifeTimeProducts() {
-        V0.l_2 queryParamsBuilder = new V0.l_2(16, false);
-        R1_2 lifeTimeProductBuilder = new R1_2(7, false);
-        lifeTimeProductBuilder.b = inAppLifeTimeId;
-        lifeTimeProductBuilder.c = "inapp";
-        a1.p_2 inAppLifeTimeProducts = lifeTimeProductBuilder.l();
+        QueryProductDetailsParams.Builder queryParamsBuilder = QueryProductDetailsParams.newBuilder();
+        QueryProductDetailsParams.Product.Builder lifeTimeProductBuilder = QueryProductDetailsParams.Product.newBuilder();
+        lifeTimeProductBuilder.setProductId(inAppLifeTimeId);
+        lifeTimeProductBuilder.setProductType("inapp");
+        QueryProductDetailsParams.Product inAppLifeTimeProducts = lifeTimeProductBuilder.build();
 
-        X2.b_2 listHolder = X2.d_2.b;
-        Object[] objArr = {inAppLifeTimeProducts};
-        b2.a.e(1, objArr);
-        X2.g_2 lifeTimeProducts = X2.d_2.n(1, objArr);
-        queryParamsBuilder.r(lifeTimeProducts);
-        L0.j lifeTimeParams = new L0.j(queryParamsBuilder);
+        List<QueryProductDetailsParams.Product> lifeTimeProducts = Arrays.asList(inAppLifeTimeProducts);
+        queryParamsBuilder.setProductList(lifeTimeProducts);
+        QueryProductDetailsParams lifeTimeParams = queryParamsBuilder.build();
 
-        billingClient.b(lifeTimeParams, new a1.m_2() {
+        billingClient.queryProductDetailsAsync(lifeTimeParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(a1.h_2 result, List<a1.l_2> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetailsList) {
                 lifeTimeProductDetailsList.clear();
                 lifeTimeProductDetailsList.addAll(productDetailsList);
 
@@ -531,7 +522,7 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
         recyclerView2.setAdapter(lifeTimeAdapter);
     } // End setupLifeTimeRecycler method
 
-    private static void onLifeTimeQuery(a1.h_2 billingResult, List list) {
+    private static void onLifeTimeQuery(BillingResult billingResult, List<Purchase> list) {
         // Purchase updates of the life time check client are not used
     } // End onLifeTimeQuery method
 
@@ -548,13 +539,13 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
 
     // Posts the clicked button name to the click count endpoint
     private void saveClkCountToHsDb(String button) {
-        c1.g_2 request = new c1.g_2(1, "https://app-host.example/mathapp/clkcntapi/subs-btn-clk-count.php", new b1.p_2() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://app-host.example/mathapp/clkcntapi/subs-btn-clk-count.php", new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(String response) {
             }
-        }, new b1.o_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(b1.s_2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
@@ -564,14 +555,14 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
                 return map;
             }
         };
-        android.support.v4.media.session.a.u(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     } // End saveClkCountToHsDb method
 
     @Override
     public void subsOnItemClick(int position) {
         if (sharedPref.loadSubsProUser()) {
             // Switch the active subscription to the chosen plan
-            upgradeOrDowngrade(subsProductDetailsList.get(position).c);
+            upgradeOrDowngrade(subsProductDetailsList.get(position).getProductId());
         } else if (sharedPref.loadInAppProUser()) {
             showSnackbar(getResources().getString(R.string.noNeedToPurchaseStr));
         } else {
@@ -591,40 +582,42 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
     } // End interface lifeTimeOnItemClick method
 
     private void checkLifeTimePurchase() {
-        a1.o_2 listener = SubscriptionActivity::onLifeTimeQuery;
+        PurchasesUpdatedListener listener = SubscriptionActivity::onLifeTimeQuery;
 
-        a1.b_2 billingClient2 = new a1.b_2(SubscriptionActivity.this, listener);
-        a1.a finalBillingClient4 = billingClient2; // Store the outer instance in a final variable
+        BillingClient billingClient2 = BillingClient.newBuilder(SubscriptionActivity.this).setListener(listener).enablePendingPurchases().build();
+        BillingClient finalBillingClient4 = billingClient2; // Store the outer instance in a final variable
         billingClient = billingClient2;
-        billingClient2.d(new a1.c_2() {
+        billingClient2.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(a1.h_2 billingResult) {
-                if (billingResult.a_3 == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     // The billing Client is setup successfully
                     // Check if the user has already purchased the product
-                    J0_2 queryParamsBuilder = new J0_2(1);
-                    queryParamsBuilder.b = "inapp";
+                    QueryPurchasesParams.Builder queryParamsBuilder = QueryPurchasesParams.newBuilder();
+                    queryParamsBuilder.setProductType("inapp");
                     finalBillingClient4
-                            .c(
-                                    queryParamsBuilder.b(),
+                            .queryPurchasesAsync(
+                                    queryParamsBuilder.build(),
                                     (queryResult, purchasesList) -> onInAppPurchasesQueried(queryResult, purchasesList)
                             );
                 }
 
             } // End onBillingSetupFinished method
 
-            private void onInAppPurchasesQueried(a1.h_2 response, List<Purchase> purchasesList) {
-                if (response.a_3 == 0 && purchasesList.size() > 0) {
-                    isLifeTimePurchased = true;
+            private void onInAppPurchasesQueried(BillingResult response, List<Purchase> purchasesList) {
+                if (response.getResponseCode() == 0 && purchasesList.size() > 0) {
                     // Handle your purchase state changes here
                     for (Purchase purchase : purchasesList) {
-                        String newPurchaseToken = purchase.e();
+                        if (purchase.getPurchaseState() != 1) continue; // only purchased (1) counts, as on every other path
+                        isLifeTimePurchased = true;
+                        String newPurchaseToken = purchase.getPurchaseToken();
                         // Get all product IDs
-                        purchasedProductId = purchase.b().toString();
-                        purchasedDateTime = purchase.d();
-                        purchasedProductState = purchase.c();
-                        purchasedOrderId = purchase.a();
+                        purchasedProductId = purchase.getProducts().toString();
+                        purchasedDateTime = purchase.getPurchaseTime();
+                        purchasedProductState = purchase.getPurchaseState();
+                        purchasedOrderId = purchase.getOrderId();
                         sharedPref.setPurchaseToken(newPurchaseToken);
+                        sharedPref.setPurchasedProductId(purchasedProductId);
                         sharedPref.setPurchasedOrderId(purchasedOrderId);
                         sharedPref.setPurchasedDateTime(purchasedDateTime);
                         sharedPref.setPurchasedProductState(purchasedProductState + "");
@@ -640,36 +633,37 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
     } // End checkLifeTimePurchase method
 
     private void checkSubscription() {
-        a1.o_2 listener2 = SubscriptionActivity::onSubscriptionQuery;
+        PurchasesUpdatedListener listener2 = SubscriptionActivity::onSubscriptionQuery;
 
-        a1.b_2 billingClient3 = new a1.b_2(SubscriptionActivity.this, listener2);
-        a1.a finalBillingClient3 = billingClient3; // Store the outer instance in a final variable
+        BillingClient billingClient3 = BillingClient.newBuilder(SubscriptionActivity.this).setListener(listener2).enablePendingPurchases().build();
+        BillingClient finalBillingClient3 = billingClient3; // Store the outer instance in a final variable
         billingClient = finalBillingClient3;
-        finalBillingClient3.d(new a1.c_2() {
+        finalBillingClient3.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(a1.h_2 billingResult) {
-                if (billingResult.a_3 == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     // The billing Client is setup successfully
                     // Check if the user has already purchased the product
-                    J0_2 queryParamsBuilder = new J0_2(1);
-                    queryParamsBuilder.b = "subs";
-                    finalBillingClient3.c(
-                            queryParamsBuilder.b(),
-                            new a1.n_2() {
+                    QueryPurchasesParams.Builder queryParamsBuilder = QueryPurchasesParams.newBuilder();
+                    queryParamsBuilder.setProductType("subs");
+                    finalBillingClient3.queryPurchasesAsync(
+                            queryParamsBuilder.build(),
+                            new PurchasesResponseListener() {
                                 @Override
-                                public void onQueryPurchasesResponse(a1.h_2 billingResult, List<Purchase> purchasesList) {
-                                    if (billingResult.a_3 == 0 && purchasesList.size() > 0) {
+                                public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchasesList) {
+                                    if (billingResult.getResponseCode() == 0 && purchasesList.size() > 0) {
                                         // Handle your purchase state changes here
                                         for (Purchase purchase : purchasesList) {
-                                            if (purchase.c() == 1) {
+                                            if (purchase.getPurchaseState() == 1) {
                                                 isSubscribed = true;
-                                                String newPurchaseToken = purchase.e();
+                                                String newPurchaseToken = purchase.getPurchaseToken();
                                                 // Get all product IDs
-                                                purchasedProductId = purchase.b().toString();
-                                                purchasedDateTime = purchase.d();
-                                                purchasedProductState = purchase.c();
-                                                purchasedOrderId = purchase.a();
+                                                purchasedProductId = purchase.getProducts().toString();
+                                                purchasedDateTime = purchase.getPurchaseTime();
+                                                purchasedProductState = purchase.getPurchaseState();
+                                                purchasedOrderId = purchase.getOrderId();
                                                 sharedPref.setPurchaseToken(newPurchaseToken);
+                                                sharedPref.setPurchasedProductId(purchasedProductId);
                                                 sharedPref.setPurchasedOrderId(purchasedOrderId);
                                                 sharedPref.setPurchasedDateTime(purchasedDateTime);
                                                 sharedPref.setPurchasedProductState(purchasedProductState + "");
@@ -689,43 +683,36 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
         }); // Listener ends
     } // End checkSubscription method
 
-    private static void onSubscriptionQuery(a1.h_2 billingResult, List purchases) {
+    private static void onSubscriptionQuery(BillingResult billingResult, List<Purchase> purchases) {
         // Purchase updates of the subscription check client are not used
     } // End onSubscriptionQuery method
 
-    private void launchOneTimePurchaseFlow(a1.l_2 lifeTimeProductDetails) {
-        V0.t_2 productParamsBuilder = new V0.t_2(6);
-        productParamsBuilder.m(lifeTimeProductDetails);
-        a1.d_2 productDetailsParams = productParamsBuilder.a();
+    private void launchOneTimePurchaseFlow(ProductDetails lifeTimeProductDetails) {
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productParamsBuilder.setProductDetails(lifeTimeProductDetails);
+        BillingFlowParams.ProductDetailsParams productDetailsParams = productParamsBuilder.build();
 
-        X2.b_2 listHolder = X2.d_2.b;
-        Object[] objArr = {productDetailsParams};
-        b2.a.e(1, objArr);
-        X2.g_2 productDetailsParamsList = X2.d_2.n(1, objArr);
+        List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Arrays.asList(productDetailsParams);
 
-        V0.e_2 flowParamsBuilder = new V0.e_2(7, false);
-        a1.e_2 defaultUpdateParams = new a1.e_2();
-        defaultUpdateParams.a = 0;
-        defaultUpdateParams.b = true;
-        flowParamsBuilder.c = defaultUpdateParams;
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
 
-        flowParamsBuilder.b = new ArrayList<>(productDetailsParamsList);
-        a1.g_2 flowParams = flowParamsBuilder.b();
-        billingClient.a(this, flowParams);
+        flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
+        BillingFlowParams flowParams = flowParamsBuilder.build();
+        billingClient.launchBillingFlow(this, flowParams);
     } // End launchOneTimePurchaseFlow method
 
     public void showSnackbar(String text) {
-        snackbar = R2.l_2.f(findViewById(android.R.id.content), text, 0);
-        snackbar.g();
+        snackbar = Snackbar.make(findViewById(android.R.id.content), text, 0);
+        snackbar.show();
     } // End showSnackbar method
 
     private void handlePurchase2(Purchase purchase) {
         if (isSuccessMessageShown) { // It precisely checks whether the successMsgDialog is being shown for non-acknowledged purchase
             // No need to repeat the successMsgDialog for acknowledged purchase
         } else {
-            if (purchase.c() == 1) {
+            if (purchase.getPurchaseState() == 1) {
                 // Check if the purchase has already been acknowledged
-                if (!purchase.c.optBoolean("acknowledged", true)) {
+                if (!purchase.isAcknowledged()) {
                     acknowledgePurchase(purchase);
                 } // End inner if
             }
@@ -733,54 +720,32 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
     }
 
     private void acknowledgePurchase(Purchase purchase) {
-        String purchaseToken = purchase.e();
+        String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        i0_2 params = new i0_2(3);
-        params.b = purchaseToken;
+        AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+        params.setPurchaseToken(purchaseToken);
         // Acknowledge the purchase for both MONTHLY and YEARLY and also for LIFETIME. In all cases must necessary to acknowledge the purchase
 
         // Receives the acknowledgement result for this purchase
-        G0.i_2 listener = new G0.i_2(SubscriptionActivity.this, 4, purchase);
+        AcknowledgePurchaseResponseListener listener = billingResult -> onAcknowledgePurchaseResponse(purchase, billingResult);
 
-        a1.b_2 client = (a1.b_2) billingClient;
-        if (!client.e()) {
-            // The client is not ready
-            V0.c_2 logger = client.f;
-            a1.h_2 result = a1.r_2.j;
-            logger.m(d2.f_2.A(2, 3, result));
-            listener.f(result);
-        } else if (TextUtils.isEmpty(params.b)) {
-            m_2.e("BillingClient", "Please provide a valid purchase token.");
-            V0.c_2 logger = client.f;
-            a1.h_2 result = a1.r_2.g;
-            logger.m(d2.f_2.A(26, 3, result));
-            listener.f(result);
-        } else if (!client.l) {
-            V0.c_2 logger = client.f;
-            a1.h_2 result = a1.r_2.b;
-            logger.m(d2.f_2.A(27, 3, result));
-            listener.f(result);
-        } else if (client.i(new K1.d_2(client, params, listener, 4), 30000L, new Y2.a(client, 23, listener), client.f()) == null) {
-            a1.h_2 result = client.h();
-            client.f.m(d2.f_2.A(25, 3, result));
-            listener.f(result);
-        }
+        billingClient.acknowledgePurchase(params.build(), listener);
     } // End acknowledgePurchase method
 
     // Called back once the acknowledgement of the purchase finishes
-    void onAcknowledgePurchaseResponse(Purchase purchase, a1.h_2 billingResult) {
-        if (billingResult.a_3 == 0) {
-            sharedPref.setPurchaseToken(purchase.e());
+    void onAcknowledgePurchaseResponse(Purchase purchase, BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            sharedPref.setPurchaseToken(purchase.getPurchaseToken());
             try {
-                sharedPref.setPurchasedOrderId(purchase.a());
-                sharedPref.setPurchasedProductId(purchase.b().toString());
-                sharedPref.setPurchasedDateTime(purchase.d());
+                sharedPref.setPurchasedOrderId(purchase.getOrderId());
+                sharedPref.setPurchasedProductId(purchase.getProducts().toString());
+                sharedPref.setPurchasedDateTime(purchase.getPurchaseTime());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (purchase.c.optBoolean("autoRenewing")) {
+            if (purchase.isAutoRenewing()) {
                 // An auto renewing purchase is a subscription
                 sharedPref.setSubsProUser(Boolean.TRUE);
                 runOnUiThread(new Runnable() {
@@ -861,18 +826,18 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
         if (!sharedPref.loadSubsProUser() && !sharedPref.loadInAppProUser()) { // Function of this if condition. If user is any pro user then don't run this code
             if (isNetConnectionOn()) { // Function of this if condition. If user press home button, we don't need to execute this code when the internet is off
                 try {
-                    J0_2 subsQueryBuilder = new J0_2(1);
-                    subsQueryBuilder.b = "subs";
-                    billingClient.c(
-                            subsQueryBuilder.b(),
-                            new a1.n_2() {
+                    QueryPurchasesParams.Builder subsQueryBuilder = QueryPurchasesParams.newBuilder();
+                    subsQueryBuilder.setProductType("subs");
+                    billingClient.queryPurchasesAsync(
+                            subsQueryBuilder.build(),
+                            new PurchasesResponseListener() {
                                 @Override
-                                public void onQueryPurchasesResponse(a1.h_2 billingResult,
+                                public void onQueryPurchasesResponse(BillingResult billingResult,
                                                                      List<Purchase> purchases) {
-                                    if (billingResult.a_3 == 0) {
+                                    if (billingResult.getResponseCode() == 0) {
                                         for (Purchase purchase : purchases) {
-                                            if (purchase.c() == 1) {
-                                                if (!purchase.c.optBoolean("acknowledged", true)) {
+                                            if (purchase.getPurchaseState() == 1) {
+                                                if (!purchase.isAcknowledged()) {
                                                     handlePurchase2(purchase);
                                                 } // End inner if
                                             }
@@ -885,14 +850,14 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
                     e.printStackTrace();
                 }
                 try {
-                    J0_2 inAppQueryBuilder = new J0_2(1);
-                    inAppQueryBuilder.b = "inapp";
-                    billingClient.c(
-                            inAppQueryBuilder.b(),
-                            new a1.n_2() {
+                    QueryPurchasesParams.Builder inAppQueryBuilder = QueryPurchasesParams.newBuilder();
+                    inAppQueryBuilder.setProductType("inapp");
+                    billingClient.queryPurchasesAsync(
+                            inAppQueryBuilder.build(),
+                            new PurchasesResponseListener() {
                                 @Override
-                                public void onQueryPurchasesResponse(a1.h_2 billingResult, List<Purchase> purchases) {
-                                    if (billingResult.a_3 == 0) {
+                                public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+                                    if (billingResult.getResponseCode() == 0) {
                                         for (Purchase purchase : purchases) {
                                             handlePurchase2(purchase);
                                         }
@@ -923,16 +888,9 @@ public class SubscriptionActivity extends l_2 implements SubsRecycleViewInterfac
 
         // Check if the Snackbar is not null and whether it is shown or queued
         if (snackbar != null) {
-            V0.n_2 snackbarManager = V0.n_2.c();
-            R2.e_2 managerCallback = snackbar.t;
-            boolean isShownOrQueued;
-            synchronized (snackbarManager.b) {
-                isShownOrQueued = snackbarManager.d(managerCallback);
-            }
-
             // Removing the Snackbar from the screen
-            if (isShownOrQueued) {
-                snackbar.a(3);
+            if (snackbar.isShownOrQueued()) {
+                snackbar.dismiss();
             }
         }
 

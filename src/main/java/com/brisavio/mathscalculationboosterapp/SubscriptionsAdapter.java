@@ -1,9 +1,5 @@
 package com.brisavio.mathscalculationboosterapp;
 
-import a1.j;
-import a1.k_2;
-import a1.l_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.brisavio.mathscalculationboosterapp.Interfaces.SubsRecycleViewInterface;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdapter.ProductDetailsViewHolder>
 {
-    private final List<l_2> productDetailsList;
+    private final List<ProductDetails> productDetailsList;
     private SharedPref sharedPref;
     private Context context;
 
@@ -34,7 +34,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
     /**
      * Shows the given subscription plans in a RecyclerView.
      */
-    public SubscriptionsAdapter(Context context, List<l_2> productDetailsList, SubsRecycleViewInterface recycleViewInterface)
+    public SubscriptionsAdapter(Context context, List<ProductDetails> productDetailsList, SubsRecycleViewInterface recycleViewInterface)
     {
         this.productDetailsList = productDetailsList;
         this.context = context;
@@ -51,7 +51,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
     @Override
     public void onBindViewHolder(ProductDetailsViewHolder holder, int position)
     {
-        l_2 productDetails = productDetailsList.get(position);
+        ProductDetails productDetails = productDetailsList.get(position);
 
         // The Hindi preference is read again on every bind, so a language change shows on the next
         // rebind without a new adapter.
@@ -62,36 +62,36 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
             // Checks run in the order Monthly, Half, Yearly, so a value containing more than one
             // of these gets the first matching title. A value matching none is shown unchanged, as
             // on the non-Hindi path.
-            if(productDetails.f.contains("Monthly"))
+            if(productDetails.getName().contains("Monthly"))
             {
                 holder.txt_name.setText("प्रो वर्जन(मासिक प्लान)");
             }
-            else if(productDetails.f.contains("Half"))
+            else if(productDetails.getName().contains("Half"))
             {
                 holder.txt_name.setText("प्रो वर्जन(अर्ध-वार्षिक प्लान)");
             }
-            else if(productDetails.f.contains("Yearly"))
+            else if(productDetails.getName().contains("Yearly"))
             {
                 holder.txt_name.setText("प्रो वर्जन(वार्षिक प्लान)");
             }
             else
             {
-                holder.txt_name.setText(productDetails.f);
+                holder.txt_name.setText(productDetails.getName());
             }
         }
         else
         {
-            holder.txt_name.setText(productDetails.f);
+            holder.txt_name.setText(productDetails.getName());
         }
 
-        List<k_2> skuDetails = productDetails.i;
+        List<ProductDetails.SubscriptionOfferDetails> skuDetails = productDetails.getSubscriptionOfferDetails();
 
-        // When i is null, txt_price is not touched in this bind.
+        // When the offer list is null, txt_price is not touched in this bind.
         if (skuDetails != null)
         {
-            // Requires i and the nested list to each hold at least one element. Only the first
+            // Requires the offer list and its pricing phases to each hold at least one element. Only the first
             // element at each level is shown.
-            String displayPrice = ((ArrayList<j>) ((k_2) skuDetails.get(0)).b.b).get(0).a;
+            String displayPrice = skuDetails.get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
             holder.txt_price.setText(displayPrice);
         }
     }
@@ -111,7 +111,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
         String URL = "https://clicks.example/mathapp/clkcntapi/subs-btn-clk-count.php";
 
         // POST request; response and error are ignored
-        c1.g_2 jsonObjRequest = new c1.g_2(1, URL,
+        StringRequest jsonObjRequest = new StringRequest(Request.Method.POST, URL,
                 response -> {
                 },
                 error -> {
@@ -126,7 +126,7 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter<SubscriptionsAdap
             }
 
         };
-        android.support.v4.media.session.a.u(context).a(jsonObjRequest);
+        Volley.newRequestQueue(context).add(jsonObjRequest);
     }
 
     /**

@@ -14,11 +14,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.material.tabs.TabLayout;
 
-import S2.e_2;
-import S2.h_2;
-import S2.i_2;
-
-import i.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -27,7 +23,7 @@ import java.util.Objects;
  * Hosts the 29 table pages in a tabbed ViewPager. A banner ad is shown only when neither pro flag
  * is set.
  */
-public class TableActivity extends l_2
+public class TableActivity extends AppCompatActivity
 {
     private ViewPager viewPager;
     private MaxAdView maxBannerAdView;
@@ -95,7 +91,7 @@ public class TableActivity extends l_2
         // table2T..table30T. requireNonNull throws if a tab lookup returns null.
         for (int i = 0; i < tabLayout.getTabCount() ; i++)
         {
-            Objects.requireNonNull(tabLayout.h(i)).a("" + (i + 2));
+            Objects.requireNonNull(tabLayout.getTabAt(i)).setText("" + (i + 2));
         }
 
         // ViewPager clamps an index outside 0..28 to the nearest valid page.
@@ -103,29 +99,29 @@ public class TableActivity extends l_2
 
         viewPager.setCurrentItem(selectedTab);
 
-        tabLayout.a( new e_2()
+        tabLayout.addOnTabSelectedListener( new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void onTabSelected(h_2 tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                sharedPref.storeLastTableAttempted(tab.d);
+                sharedPref.storeLastTableAttempted(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(h_2 tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void onTabReselected(h_2 tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
                 // Reselection stores the index too, so tapping the current tab records it again.
-                sharedPref.storeLastTableAttempted(tab.d);
+                sharedPref.storeLastTableAttempted(tab.getPosition());
             }
         } );
 
-        viewPager.b(new i_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Ads and 55 dp of bottom padding apply only when neither pro flag is set. Otherwise the
         // banner is hidden and the padding is 18 dp.
@@ -224,6 +220,14 @@ public class TableActivity extends l_2
 
     }
 
+    /**
+     * Static form of the posted banner load, for IndexedDispatchRunnable.
+     */
+    static void loadBannerAdLater(TableActivity activity)
+    {
+        activity.maxBannerAdView.loadAd();
+    }
+
     @Override
     public void onDestroy()
     {
@@ -247,7 +251,7 @@ public class TableActivity extends l_2
      */
     public void setLocale(String lang)
     {
-        Locale myLocale = com.applovin.impl.mediation.ads.d_2.q(lang);
+        Locale myLocale = UiHelper.localeForLanguage(lang);
         Configuration config = new Configuration();
         config.locale = myLocale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -56,11 +57,11 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.MyView>
         // selected row must be reset to the unselected look.
         if (position == selectedPosition)
         {
-            holder.itemView.setBackground(J.i_2.a(context.getResources(), R.drawable.selected_button_bg, context.getTheme()));
+            holder.itemView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.selected_button_bg, context.getTheme()));
         }
         else
         {
-            holder.itemView.setBackground(J.i_2.a(context.getResources(), R.drawable.unselected_button_bg, context.getTheme()));
+            holder.itemView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.unselected_button_bg, context.getTheme()));
         }
 
     }

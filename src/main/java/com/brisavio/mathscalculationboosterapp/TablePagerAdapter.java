@@ -2,9 +2,9 @@ package com.brisavio.mathscalculationboosterapp;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class TablePagerAdapter extends d0_2
+public class TablePagerAdapter extends FragmentStatePagerAdapter
 {
     /**
      * Must match the 29 table branches in TableFragment. Any higher position gets a null cursor

@@ -19,7 +19,7 @@ import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import ui.MessageBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Screen for trigonometry angles. It applies the saved theme and language, and shows one AppLovin
  * MAX native ad to users with no pro purchase.
  */
-public  class TrigonometryAngleActivity extends MessageBar {
+public  class TrigonometryAngleActivity extends AppCompatActivity {
 
     private  MaxNativeAdLoader nativeAdLoader;
     private  MaxAd nativeAd;

@@ -146,73 +146,73 @@ public class TrigonometryFormulaFrag extends Fragment {
 
             // From API 24 each view is set directly. Both branches must pair the same string id
             // with the same view, or the text will differ between Android versions.
-            trigonometryIntro.setText(html.HtmlParser.parse(getResources().getString(R.string.trigonometryIntro)));
-            sinThetaIntoCosecTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sinThetaIntoCosecTheta)));
-            cosThetaIntoSecTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosThetaIntoSecTheta)));
-            tanThetaIntoCotTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tanThetaIntoCotTheta)));
-            tanThetaInTermsOfSinAndCos.setText(html.HtmlParser.parse(getResources().getString(R.string.tanThetaInTermsOfSinAndCos)));
-            cotThetaInTermsOfSinAndCos.setText(html.HtmlParser.parse(getResources().getString(R.string.cotThetaInTermsOfSinAndCos)));
-            sinSquarePlusCosSquareTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sinSquarePlusCosSquare)));
-            onePlusTanSquare.setText(html.HtmlParser.parse(getResources().getString(R.string.onePlusTanSquareTheta)));
-            onePlusCotSquare.setText(html.HtmlParser.parse(getResources().getString(R.string.onePlusCotSquareTheta)));
-            rangeOfFunctions.setText(html.HtmlParser.parse(getResources().getString(R.string.rangeOfFunctions)));
+            trigonometryIntro.setText(Html.fromHtml(getResources().getString(R.string.trigonometryIntro), Html.FROM_HTML_MODE_LEGACY));
+            sinThetaIntoCosecTheta.setText(Html.fromHtml(getResources().getString(R.string.sinThetaIntoCosecTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosThetaIntoSecTheta.setText(Html.fromHtml(getResources().getString(R.string.cosThetaIntoSecTheta), Html.FROM_HTML_MODE_LEGACY));
+            tanThetaIntoCotTheta.setText(Html.fromHtml(getResources().getString(R.string.tanThetaIntoCotTheta), Html.FROM_HTML_MODE_LEGACY));
+            tanThetaInTermsOfSinAndCos.setText(Html.fromHtml(getResources().getString(R.string.tanThetaInTermsOfSinAndCos), Html.FROM_HTML_MODE_LEGACY));
+            cotThetaInTermsOfSinAndCos.setText(Html.fromHtml(getResources().getString(R.string.cotThetaInTermsOfSinAndCos), Html.FROM_HTML_MODE_LEGACY));
+            sinSquarePlusCosSquareTheta.setText(Html.fromHtml(getResources().getString(R.string.sinSquarePlusCosSquare), Html.FROM_HTML_MODE_LEGACY));
+            onePlusTanSquare.setText(Html.fromHtml(getResources().getString(R.string.onePlusTanSquareTheta), Html.FROM_HTML_MODE_LEGACY));
+            onePlusCotSquare.setText(Html.fromHtml(getResources().getString(R.string.onePlusCotSquareTheta), Html.FROM_HTML_MODE_LEGACY));
+            rangeOfFunctions.setText(Html.fromHtml(getResources().getString(R.string.rangeOfFunctions), Html.FROM_HTML_MODE_LEGACY));
 
             // Each function has eight formulas, in the order 90−θ, 90+θ, 180−θ, 180+θ, 270−θ,
             // 270+θ, 360−θ, 360+θ. The cos, sec, cosec, tan and cot groups below follow the same
             // order.
-            sin90PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin90MinusTheta)));
-            sin90PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin90PlusTheta)));
-            sin180PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin180MinusTheta)));
-            sin180PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin180PlusTheta)));
-            sin270PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin270MinusTheta)));
-            sin270PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin270PlusTheta)));
-            sin360MinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin360MinusTheta)));
-            sin360PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sin360PlusTheta)));
+            sin90PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin90MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sin90PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin90PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sin180PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin180MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sin180PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin180PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sin270PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin270MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sin270PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin270PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sin360MinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin360MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sin360PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sin360PlusTheta), Html.FROM_HTML_MODE_LEGACY));
 
-            cos90PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos90MinusTheta)));
-            cos90PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos90PlusTheta)));
-            cos180PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos180MinusTheta)));
-            cos180PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos180PlusTheta)));
-            cos270PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos270MinusTheta)));
-            cos270PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos270PlusTheta)));
-            cos360MinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos360MinusTheta)));
-            cos360PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cos360PlusTheta)));
+            cos90PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos90MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cos90PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos90PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cos180PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos180MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cos180PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos180PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cos270PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos270MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cos270PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos270PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cos360MinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos360MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cos360PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cos360PlusTheta), Html.FROM_HTML_MODE_LEGACY));
 
-            sec90PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec90MinusTheta)));
-            sec90PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec90PlusTheta)));
-            sec180PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec180MinusTheta)));
-            sec180PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec180PlusTheta)));
-            sec270PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec270MinusTheta)));
-            sec270PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec270PlusTheta)));
-            sec360MinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec360MinusTheta)));
-            sec360PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.sec360PlusTheta)));
+            sec90PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec90MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sec90PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec90PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sec180PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec180MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sec180PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec180PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sec270PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec270MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sec270PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec270PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sec360MinusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec360MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            sec360PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.sec360PlusTheta), Html.FROM_HTML_MODE_LEGACY));
 
-            cosec90PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec90MinusTheta)));
-            cosec90PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec90PlusTheta)));
-            cosec180PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec180MinusTheta)));
-            cosec180PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec180PlusTheta)));
-            cosec270PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec270MinusTheta)));
-            cosec270PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec270PlusTheta)));
-            cosec360MinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec360MinusTheta)));
-            cosec360PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cosec360PlusTheta)));
+            cosec90PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec90MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosec90PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec90PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosec180PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec180MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosec180PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec180PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosec270PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec270MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosec270PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec270PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosec360MinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec360MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cosec360PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cosec360PlusTheta), Html.FROM_HTML_MODE_LEGACY));
 
-            tan90PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan90MinusTheta)));
-            tan90PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan90PlusTheta)));
-            tan180PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan180MinusTheta)));
-            tan180PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan180PlusTheta)));
-            tan270PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan270MinusTheta)));
-            tan270PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan270PlusTheta)));
-            tan360MinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan360MinusTheta)));
-            tan360PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.tan360PlusTheta)));
+            tan90PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan90MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            tan90PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan90PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            tan180PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan180MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            tan180PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan180PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            tan270PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan270MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            tan270PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan270PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            tan360MinusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan360MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            tan360PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.tan360PlusTheta), Html.FROM_HTML_MODE_LEGACY));
 
-            cot90PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot90MinusTheta)));
-            cot90PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot90PlusTheta)));
-            cot180PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot180MinusTheta)));
-            cot180PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot180PlusTheta)));
-            cot270PMinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot270MinusTheta)));
-            cot270PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot270PlusTheta)));
-            cot360MinusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot360MinusTheta)));
-            cot360PlusTheta.setText(html.HtmlParser.parse(getResources().getString(R.string.cot360PlusTheta)));
+            cot90PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot90MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cot90PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot90PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cot180PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot180MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cot180PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot180PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cot270PMinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot270MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cot270PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot270PlusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cot360MinusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot360MinusTheta), Html.FROM_HTML_MODE_LEGACY));
+            cot360PlusTheta.setText(Html.fromHtml(getResources().getString(R.string.cot360PlusTheta), Html.FROM_HTML_MODE_LEGACY));
     }
         // The view is returned unattached because inflate was called with attachToRoot false. The
         // fragment manager adds it to container.

@@ -24,7 +24,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AboutActivity.handleBackClick((AboutActivity) this.target, view);
+                // AboutActivity's back button finishes the screen
+                ((AboutActivity) this.target).finish();
                 return;
             case 1:
                 HelpQueryActivity.onBackClicked((HelpQueryActivity) this.target, view);
@@ -33,7 +34,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 HighestScoreActivity.handleBackClick((HighestScoreActivity) this.target, view);
                 return;
             case 3:
-                LifeTimeProductAdapter.ProductDetailsViewHolder.handleItemClick((LifeTimeProductAdapter.ProductDetailsViewHolder) this.target, view);
+                // the row's own click listener, set in its constructor
+                ((LifeTimeProductAdapter.ProductDetailsViewHolder) this.target).itemView.callOnClick();
                 return;
             case 4:
                 ReminderActivity3.onBackPressedView((ReminderActivity3) this.target, view);
@@ -42,7 +44,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ReminderActivity4.onBackClicked((ReminderActivity4) this.target, view);
                 return;
             case 6:
-                ResultActivity.handleViewClick((ResultActivity) this.target, view);
+                // SettingsActivity's back button finishes the screen (no ResultActivity exists)
+                ((SettingsActivity) this.target).finish();
                 return;
             default:
                 SimplificationActivity.onBackClicked((SimplificationActivity) this.target, view);

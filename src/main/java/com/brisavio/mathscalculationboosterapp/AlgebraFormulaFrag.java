@@ -1,0 +1,21 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The algebra formulas page of ImportantFormulaActivity: a static layout, like
+ * MensurationFormulaFrag.
+ */
+public class AlgebraFormulaFrag extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_algebra_formula, container, false);
+    }
+}

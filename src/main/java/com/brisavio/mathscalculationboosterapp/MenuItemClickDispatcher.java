@@ -1,0 +1,30 @@
+package com.brisavio.mathscalculationboosterapp;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+/**
+ * Forwards the calculator dialog's popup menu clicks (QuizSolutionsActivity$1) to the handler that
+ * route selects: 0 is the answer line's copy menu, any other value the input field's copy/paste
+ * menu.
+ */
+class MenuItemClickDispatcher implements PopupMenu.OnMenuItemClickListener {
+
+    private final int route;
+    private final QuizSolutionsActivity$1 target;
+
+    MenuItemClickDispatcher(QuizSolutionsActivity$1 dispatchTarget, int dispatchRoute) {
+        this.route = dispatchRoute;
+        this.target = dispatchTarget;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (route) {
+            case 0:
+                return QuizSolutionsActivity$1.handleMenuItem(target, item);
+            default:
+                return QuizSolutionsActivity$1.callOnEditMenuItemClick(target, item);
+        }
+    }
+}

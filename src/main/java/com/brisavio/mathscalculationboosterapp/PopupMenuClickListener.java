@@ -1,0 +1,11 @@
+package com.brisavio.mathscalculationboosterapp;
+
+/**
+ * The answer line's popup menu listener; routes as MenuItemClickDispatcher does.
+ */
+final class PopupMenuClickListener extends MenuItemClickDispatcher {
+
+    PopupMenuClickListener(QuizSolutionsActivity$1 dispatchTarget, int dispatchRoute) {
+        super(dispatchTarget, dispatchRoute);
+    }
+}
