@@ -24,11 +24,13 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, N
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult result, @NonNull List<Purchase> purchases) {
         // Only 0 and 1 have their own owners. Every other value, including negatives, reaches the
-        // subscription handler. The result and the list pass through unchanged.
+        // subscription handler. The result and the list pass through unchanged. The owners (About's
+        // in-app query, Splash's query, Subscription's query) are the query listeners that
+        // AboutActivity, SplashActivity and SubscriptionActivity write inline.
         switch (index) {
-            case 0: AboutActivity$4.handleInAppPurchases((AboutActivity$4) target, result, purchases); break;
-            case 1: SplashActivity$1.dispatchInAppPurchases((SplashActivity$1) target, result, purchases); break;
-            default: SubscriptionActivity$11.handlePurchasesResponse((SubscriptionActivity$11) target, result, purchases); break;
+            case 0: ((PurchasesResponseListener) target).onQueryPurchasesResponse(result, purchases); break;
+            case 1: ((PurchasesResponseListener) target).onQueryPurchasesResponse(result, purchases); break;
+            default: ((PurchasesResponseListener) target).onQueryPurchasesResponse(result, purchases); break;
         }
     }
 
