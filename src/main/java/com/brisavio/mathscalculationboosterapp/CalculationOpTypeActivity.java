@@ -283,14 +283,14 @@ public class CalculationOpTypeActivity extends AppCompatActivity implements MaxR
         }
         btnNextQ.setOnClickListener(v -> onNextClick());
 
+        if (!UiHelper.isInAppProUserOp(this) && !UiHelper.isSubsProUserOp(this)) {
+            loadRewardedAd();
+        }
+
         generateNextQuestion();
         startTimeTakenPerTestInMillis = SystemClock.elapsedRealtime();
         startCountDown();
         isTestStarted = true;
-
-        if (!UiHelper.isInAppProUserOp(this) && !UiHelper.isSubsProUserOp(this)) {
-            loadRewardedAd();
-        }
     }
 
     /**

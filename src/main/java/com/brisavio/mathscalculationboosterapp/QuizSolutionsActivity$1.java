@@ -26,11 +26,11 @@ import java.util.Locale;
  * only through its static accessors.
  * <p>
  * Keypad handlers for the quiz answer field. Each press vibrates first, then looks at the
- * characters around the cursor to pick an edit helper on activity. Any exception is printed
+ * characters around the cursor to pick an edit helper on the activity. Any exception is printed
  * and the press changes nothing further.
  * <p>
- * This is a click listener bound to its QuizSolutionsActivity through activity. All the text it
- * edits is read and written through the activity's getResult field.
+ * This is a click listener bound to its QuizSolutionsActivity through the activity field. All the
+ * text it edits is read and written through the activity's getResult field.
  * <p>
  * Click listener for the quiz calculator keypad: inserts function templates, moves the
  * cursor over whole function tokens and toggles the shift and hyperbolic modes.

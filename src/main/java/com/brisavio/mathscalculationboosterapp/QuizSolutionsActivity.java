@@ -62,8 +62,8 @@ import androidx.core.content.ContextCompat;
  * "□" marks an empty slot in an inserted template, and digit keys fill the slot next to the cursor
  * instead of inserting beside it. The exact text of tvTop encodes the shift, hyp and angle modes.
  * <p>
- * Activity built on AppCompatActivity. result holds the expression being typed, and "□" marks an empty
- * argument slot inside it.
+ * Activity built on AppCompatActivity. result holds the expression being typed, and "□" marks an
+ * empty argument slot inside it.
  * <p>
  * Calculator keypad screen. Each handler vibrates first, then edits the expression in result.
  * Templates use □ as the slot to fill. Exceptions are printed and the text is left as it was.
@@ -4304,7 +4304,8 @@ private void handleDecimalClick(View view) {
         res.updateConfiguration(conf, dm);
     }
 
-    // Router targets: QuizSolutionsClickRouterA/B call these with the calculator dialog's key codes.
+    // Router targets: QuizSolutionsClickRouterA/B call these with the calculator dialog's key
+    // codes.
 
     public static void relayOptionClick19(QuizSolutionsActivity activity, View view) {
         activity.insertSin(view);
@@ -4470,7 +4471,8 @@ private void handleDecimalClick(View view) {
         activity.toggleAngleMode(view);
     }
 
-    // Long-click and popup-menu targets of QuizSolutionsLongClickRouterA and QuizSolutionsMenuItemRouter.
+    // Long-click and popup-menu targets of QuizSolutionsLongClickRouterA and
+    // QuizSolutionsMenuItemRouter.
 
     public static boolean invokeOptionsLambda3(QuizSolutionsActivity activity, View view) {
         return activity.showCopyMenu(view);
