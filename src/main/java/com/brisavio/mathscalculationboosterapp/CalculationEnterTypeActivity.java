@@ -35,6 +35,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinSdk;
 import net.objecthunter.exp4j.ExpressionBuilder;
 import net.objecthunter.exp4j.function.Function;
 
@@ -699,8 +700,10 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         startTimeTakenPerQInMillis = SystemClock.elapsedRealtime();
         markTestStarted(this);
 
+        // As on the other ad screens, the rewarded ad is requested once the SDK reports it is ready.
         if (!sharedPref.loadInAppProUser() && !sharedPref.loadSubsProUser()) {
-            loadRewardedAd();
+            AppLovinSdk.getInstance(CalculationEnterTypeActivity.this).setMediationProvider("max");
+            AppLovinSdk.initializeSdk(CalculationEnterTypeActivity.this, configuration -> loadRewardedAd());
         }
     }
 
@@ -911,7 +914,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 // the background and size are changed.
                 String tT = getResources().getString(AppResourceIds.string.timeUpStr);
                 tvCountDown.setText(tT);
-                // D is tested before C, so when both are true the _night drawable wins. The plain
+                // Night is tested before cool, so when both are true the _night drawable wins. The plain
                 // red drawable is used only when neither is true.
                 if (UiHelper.isNightTheme(CalculationEnterTypeActivity.this)) {
                     tvCountDown.setBackground(getResources().getDrawable(AppResourceIds.drawable.circle_bg_red_night, getTheme()));
@@ -996,8 +999,9 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 invokeDoVibrate(CalculationEnterTypeActivity.this);
 
                 getTvCountDown(CalculationEnterTypeActivity.this).setText(timeUpStr);
-                // One of three red backgrounds is chosen by checking D, then C, on d_2. When D
-                // holds, C is not consulted. When neither holds, circle_bg_red is used.
+                // One of three red backgrounds is chosen by checking isNightTheme, then isCoolTheme.
+                // When the first holds, the second is not consulted. When neither holds,
+                // circle_bg_red is used.
                 if (UiHelper.isNightTheme(CalculationEnterTypeActivity.this)) {
                     getTvCountDown(CalculationEnterTypeActivity.this).setBackground(ResourcesCompat.getDrawable(CalculationEnterTypeActivity.this.getResources(), AppResourceIds.drawable.circle_bg_red_night, CalculationEnterTypeActivity.this.getTheme()));
                 } else if (UiHelper.isCoolTheme(CalculationEnterTypeActivity.this)) {
@@ -2281,7 +2285,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
         } else if (sharedPref.loadAdditionSubtractionAndMultiply()) {
 
-            // The first operand shows c and a joined by " + ". tvQNum2 is filled by d_2.r from a,
+            // The first operand shows c and a joined by " + ". tvQNum2 is filled by completeTermAndShow from a,
             // d and the prefix built on the next line.
             if(sharedPref.loadExpertsLevel()){
                 // Levels of difficulty applied
@@ -2304,7 +2308,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             } else {
                 // Levels of difficulty applied
                 tvQNum1.setText(c + " + " + a + "");
-                // Basic level omits " × d" from the prefix passed to d_2.r.
+                // Basic level omits " × d" from the prefix passed to completeTermAndShow.
                 UiHelper.completeTermAndShow(a, d,
                         new StringBuilder().append(b).append(" - "), tvQNum2);
                 tvQOperator.setText("×");
@@ -2317,7 +2321,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             if(sharedPref.loadExpertsLevel()){
                 // Levels of difficulty applied
                 if(sharedPref.loadFourOrMooreDigitCalculation()){
-                    // Same dividend rule as the other division modes. tvQNum2 is filled by d_2.r
+                    // Same dividend rule as the other division modes. tvQNum2 is filled by completeTermAndShow
                     // from a, d and the divisor prefix.
                     int dividend = generateNonPrime(50, 9000);
                     int divisor = findRandomFactor(dividend);
@@ -3718,7 +3722,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         // each block singleOperationType picks the variant. Variants 0 to 9 are handled, and any
         // other value falls to the block's last else.
         if (operationType == 0){
-            // d_2.e receives tvQOperator and this block's operator string, and its return value
+            // showOperatorAndPickVariant receives tvQOperator and this block's operator string, and its return value
             // picks the variant.
             int singleOperationType = UiHelper.showOperatorAndPickVariant(11,tvQOperator,"+");
             if (singleOperationType == 0){
@@ -3748,7 +3752,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 iResult = evaluateDirectExpression(answerStr);
             }
             else if (singleOperationType == 2) {
-                // This setText comes after the d_2.e call that also received tvQOperator, so its
+                // This setText comes after the showOperatorAndPickVariant call that also received tvQOperator, so its
                 // "+" takes precedence over any text that call set.
                 tvQOperator.setText("+");
                 UiHelper.showPair(mFirst,"+",mSecond,tvQNum1);
@@ -3777,7 +3781,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 int min = 2;
                 int max = 49;
 
-                // d_2.b takes max first and min second, the reverse of the order these locals are
+                // randomFrom takes max first and min second, the reverse of the order these locals are
                 // declared in.
                 int mSquare = UiHelper.randomFrom(max,min);
 
@@ -3805,7 +3809,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int max = 49;
                 int min = 2;
-                // There is no separate d_2.u call in this variant. d_2.f is the only call that
+                // There is no separate showPair call in this variant. showPairAndPick is the only call that
                 // receives mFirst, mSecond and tvQNum1.
                 int mSquare = UiHelper.showPairAndPick(mFirst,"+",mSecond,tvQNum1,max,min);
 
@@ -3822,7 +3826,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
                 int mCube = UiHelper.showPairAndPick(mFirst,"+",mSecond,tvQNum1,max,min);
 
-                // The builder starts with ∛ and goes through d_2.c before its text is shown in
+                // The builder starts with ∛ and goes through appendProduct before its text is shown in
                 // tvQNum2.
                 StringBuilder str = new StringBuilder("∛");
                 int cube = UiHelper.appendProduct(mCube,mCube,mCube,str);
@@ -3855,8 +3859,8 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                     String rate = UiHelper.formatDecimal("#.#", rangePercentage);
 
 
-                    // Only the expert level builds this term with d_2.p. Intermediate and easy
-                    // pass mNum and 100 to d_2.s instead.
+                    // Only the expert level builds this term with startPercentageTerm. Intermediate and easy
+                    // pass mNum and 100 to appendScaledPercentageTerm instead.
                     StringBuilder str = UiHelper.startPercentageTerm("+",mNum,"×",mNum,rate);
                     UiHelper.appendAndShow(str," %",tvQNum2);
 
@@ -3897,7 +3901,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                     UiHelper.appendAndShow(str," %",tvQNum2);
                 }
 
-                // A new builder. The one filled above was handed to d_2.y and is not reused here.
+                // A new builder. The one filled above was handed to appendAndShow and is not reused here.
                 StringBuilder str1 = new StringBuilder();
                 UiHelper.appendViewText(tvQNum1, str1);
                 UiHelper.appendViewText(tvQOperator, str1);
@@ -3909,7 +3913,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 int max = 9;
                 int min = 2;
 
-                // The base comes from d_2.b with max 9 and min 2. r comes from d_2.b with 5 and 4
+                // The base comes from randomFrom with max 9 and min 2. r comes from randomFrom with 5 and 4
                 // and selects the superscript.
                 int mNum = UiHelper.randomFrom(max,min);
                 int r = UiHelper.randomFrom(5,4);
@@ -3974,7 +3978,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 iResult = evaluateDirectExpression(answerStr);
             }
             else if (singleOperationType == 2) {
-                // As in block 0, this overrides whatever the d_2.e call left on tvQOperator.
+                // As in block 0, this overrides whatever the showOperatorAndPickVariant call left on tvQOperator.
                 tvQOperator.setText("+");
                 UiHelper.showPair(mFirst,"+",mSecond,tvQNum1);
                 StringBuilder str1 = UiHelper.showPairAndStartBuilder(mThird,"×",mFourth,tvQNum2);
@@ -4027,7 +4031,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int max = 49;
                 int min = 2;
-                // As in block 0, d_2.f alone receives the pair and tvQNum1 here.
+                // As in block 0, showPairAndPick alone receives the pair and tvQNum1 here.
                 int mSquare = UiHelper.showPairAndPick(mFirst,"+",mSecond,tvQNum1,max,min);
 
                 tvQNum2.setText("√"+(mSquare*mSquare));
@@ -4149,7 +4153,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
         }
         else if (operationType==1){
-            // Same variant numbering, with "-" as the operator string passed to d_2.e.
+            // Same variant numbering, with "-" as the operator string passed to showOperatorAndPickVariant.
             int singleOperationType = UiHelper.showOperatorAndPickVariant(11,tvQOperator,"-");
 
             if (singleOperationType == 0){
@@ -4238,7 +4242,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 if (rIndex ==0){
                     UiHelper.showPair(mFirst,"+",mSecond,tvQNum1);
                     StringBuilder str = new StringBuilder("√");
-                    // The answer here comes from d_2.d, which also receives the √ builder and
+                    // The answer here comes from showRootAndSubtract, which also receives the √ builder and
                     // tvQNum2.
                     iResult = UiHelper.showRootAndSubtract(mSquare,mSquare,str,tvQNum2,mFirst,mSecond,mSquare);
                 }
@@ -4308,8 +4312,8 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                     int rIndex = UiHelper.randomIndex(3);
                     if (rIndex == 0){
                         UiHelper.showPair(mFirst,"+",mSecond,tvQNum2);
-                        // Every level in this block builds the percentage with d_2.p, unlike
-                        // blocks 0, 3 and 4, where intermediate and easy use d_2.s.
+                        // Every level in this block builds the percentage with startPercentageTerm, unlike
+                        // blocks 0, 3 and 4, where intermediate and easy use appendScaledPercentageTerm.
                         StringBuilder str = UiHelper.startPercentageTerm("+",mNum,"×",mNum,rate);
                         UiHelper.appendAndShow(str," %",tvQNum1);
                     }
@@ -4515,7 +4519,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             }
             else if (singleOperationType == 3) {
                 // There is no setText("+") here, so tvQOperator keeps the text it had after the
-                // d_2.e call.
+                // showOperatorAndPickVariant call.
                 int a = generateNonPrime(10,100);
                 int b = findRandomFactor(a);
 
@@ -4752,7 +4756,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
         }
         else if (operationType==3){
-            // Block 3 passes "×" to d_2.e and uses spaced operator strings throughout.
+            // Block 3 passes "×" to showOperatorAndPickVariant and uses spaced operator strings throughout.
             int singleOperationType = UiHelper.showOperatorAndPickVariant(11,tvQOperator,"×");
             if (singleOperationType == 0){
                 UiHelper.showPair(mFirst," + ",mSecond,tvQNum1);
@@ -4831,7 +4835,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int max = 49;
                 int min = 2;
-                // d_2.f alone receives the pair and tvQNum1 here.
+                // showPairAndPick alone receives the pair and tvQNum1 here.
                 int mSquare = UiHelper.showPairAndPick(mFirst," + ",mSecond,tvQNum1,max,min);
 
                 tvQNum2.setText("√"+(mSquare*mSquare));
@@ -5032,7 +5036,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int min = 2;
                 int max = 49;
-                // d_2.f alone receives the pair and tvQNum1 here.
+                // showPairAndPick alone receives the pair and tvQNum1 here.
                 int mSquare = UiHelper.showPairAndPick(mFirst,"+",mSecond,tvQNum1,max,min);
 
                 tvQNum2.setText("√"+(mSquare*mSquare));
@@ -5152,7 +5156,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
         }
         else if (operationType == 6){
-            // Block 6 repeats block 3. It passes "×" to d_2.e, puts mFourth before mThird in
+            // Block 6 repeats block 3. It passes "×" to showOperatorAndPickVariant, puts mFourth before mThird in
             // variants 0 and 1 and the fallback, and scales only mSecond in variants 6 and 7.
             int singleOperationType = UiHelper.showOperatorAndPickVariant(11,tvQOperator,"×");
 
@@ -5380,7 +5384,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 iResult = evaluateDirectExpression(answerStr);
             }
             else if (singleOperationType == 2) {
-                // Overrides the operator text left by d_2.e.
+                // Overrides the operator text left by showOperatorAndPickVariant.
                 tvQOperator.setText("+");
 
                 int a = generateNonPrime(10,100);
@@ -5437,8 +5441,8 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int min = 2;
                 int max = 49;
-                // d_2.f has already received the pair and tvQNum1. Each branch below passes the
-                // pair to d_2.u again, targeting tvQNum2 in the random == 1 case.
+                // showPairAndPick has already received the pair and tvQNum1. Each branch below passes the
+                // pair to showPair again, targeting tvQNum2 in the random == 1 case.
                 int mSquare = UiHelper.showPairAndPick(mFirst," + ",mSecond,tvQNum1,max,min);
 
                 // Here the variable is named random, but it is the same three-way layout switch,
@@ -5464,7 +5468,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 7) {
                 int min = 2;
                 int max = 29;
-                // mCube comes from d_2.f with the pair and tvQNum1, and each branch below places
+                // mCube comes from showPairAndPick with the pair and tvQNum1, and each branch below places
                 // the pair again.
                 int mCube = UiHelper.showPairAndPick(mFirst," + ",mSecond,tvQNum1,max,min);
 
@@ -5673,7 +5677,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int min = 2;
                 int max = 49;
-                // mSquare comes from d_2.b, not d_2.f, so only the branches below place the pair.
+                // mSquare comes from randomFrom, not showPairAndPick, so only the branches below place the pair.
                 int mSquare = UiHelper.randomFrom(max,min);
 
                 int random = UiHelper.randomIndex(3);
@@ -5944,7 +5948,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int min = 2;
                 int max = 49;
-                // mSquare comes from d_2.b, so only the branches below place the pair.
+                // mSquare comes from randomFrom, so only the branches below place the pair.
                 int mSquare = UiHelper.randomFrom(max,min);
 
                 int random = UiHelper.randomIndex(3);
@@ -6162,7 +6166,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             }
             else if (singleOperationType == 2) {
                 // Only variant 2 sets "+" here. The other division variants keep the operator text
-                // from d_2.e.
+                // from showOperatorAndPickVariant.
                 tvQOperator.setText("+");
 
                 int a = generateNonPrime(10,100);
@@ -6216,7 +6220,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             else if (singleOperationType == 6) {
                 int min = 2;
                 int max = 49;
-                // d_2.f has already received the pair and tvQNum1, and each branch below places
+                // showPairAndPick has already received the pair and tvQNum1, and each branch below places
                 // the pair again.
                 int mSquare = UiHelper.showPairAndPick(mFirst," + ",mSecond,tvQNum1,max,min);
 
@@ -6587,8 +6591,8 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
     private void insertUnattemptedQuestions(int qNo) {
         for (int i = 1; i <= (qNo + 1); i++) {
             String sAnsNum = etInput.getText().toString();
-            // Empty input is scored as 0 and not counted as attempted. If the result happens to be
-            // 0, that unanswered question is marked correct.
+            // Empty input is scored as 0 and not counted as attempted; it is never marked correct,
+            // even when the result is 0.
             if (sAnsNum.isEmpty()) {
                 sAnsNum = "0";
             } else {
@@ -6605,7 +6609,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
             // Exact double comparison: "2.50" parses to 2.5 and matches a result of 2.5. iResult
             // is -1 until a question sets it.
-            if (ansNum1 == iResult) {
+            if (!etInput.getText().toString().isEmpty() && ansNum1 == iResult) {
                 //        If user has chosen correct answer then...
 
                 if (sharedPref.loadMarksPattern2()) {
@@ -7845,7 +7849,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                         if (getResultDialog(CalculationEnterTypeActivity.this) != null && getResultDialog(CalculationEnterTypeActivity.this).isShowing()) {
                             getResultDialog(CalculationEnterTypeActivity.this).dismiss();
                         }
-                        // This activity is passed as the MaxRewardedAdListener for this ad.
+                        // Shown over this activity; its events reach the listener set in loadRewardedAd.
                         getRewardedAd(CalculationEnterTypeActivity.this).showAd(CalculationEnterTypeActivity.this);
                     } else {
                         // Fallback when no ad is ready. The activity finishes so Back does not
@@ -8328,7 +8332,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                         TextView idPercentageTv = getResultDialog(CalculationEnterTypeActivity.this).findViewById(R.id.tvPercentage);
                         TextView commentTv = getResultDialog(CalculationEnterTypeActivity.this).findViewById(R.id.tvComment);
                         if (getTestMode(CalculationEnterTypeActivity.this) != null) {
-                            // When d_2.B returns true, the escaped-text label is shown with
+                            // When isHindiLanguage returns true, the escaped-text label is shown with
                             // getTestType2; otherwise the English label with getTestType.
                             if (UiHelper.isHindiLanguage(CalculationEnterTypeActivity.this)) {
                                 idTestNumTv.setText("\u091f\u0947\u0938\u094d\u091f " + (count + 1) + "(" + getTestType2(CalculationEnterTypeActivity.this) + ")");

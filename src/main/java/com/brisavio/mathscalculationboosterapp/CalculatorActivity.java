@@ -35,14 +35,14 @@ import java.util.Random;
  * CalculatorButtonClickListener or CalculatorActionClickListener, picked by an integer code. This
  * class itself only picks the theme and font, snaps the cursor when the input field is tapped, and
  * inserts the inverse template.
- * Each key handler vibrates first, then edits the text in result at its cursor,
- * choosing what to insert from the mode shown in tvTop.
- * Backspace keeps function calls, bracket wrappers and powers intact by putting
- * □ in emptied slots. Most of these forms are removed whole once their slots are empty.
- * Function tokens are inserted with □
- * placeholders, and the cursor handlers step over a whole token at once. The token strings and
- * lengths in handleClick6 and handleClick7 must match each other. A token listed in only one of
- * them moves one character at a time in the other direction.
+ *
+ * Each key handler vibrates first, then edits the text in result at its cursor, choosing what to
+ * insert from the mode shown in tvTop. Function tokens are inserted with □ placeholders, and the
+ * cursor handlers step over a whole token at once. The token strings and lengths in handleClick6
+ * and handleClick7 must match each other. A token listed in only one of them moves one character
+ * at a time in the other direction. Backspace keeps function calls, bracket wrappers and powers
+ * intact by putting □ in emptied slots. Most of these forms are removed whole once their slots
+ * are empty.
  */
 public class CalculatorActivity extends AppCompatActivity {
 

@@ -13,8 +13,8 @@ class DismissDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses only when the dialog exists and is showing, so clicks with no open dialog do
         // nothing.
-        if (QuizSolutionsActivity.getClDialog(outer.activity) != null && QuizSolutionsActivity.getClDialog(outer.activity).isShowing()) {
-            QuizSolutionsActivity.getClDialog(outer.activity).dismiss();
+        if (QuizSolutionsActivity.getClDialog(outer.this$0) != null && QuizSolutionsActivity.getClDialog(outer.this$0).isShowing()) {
+            QuizSolutionsActivity.getClDialog(outer.this$0).dismiss();
         }
     }
 }

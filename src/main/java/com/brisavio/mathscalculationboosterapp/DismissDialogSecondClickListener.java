@@ -13,8 +13,8 @@ class DismissDialogSecondClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same guard as the first listener: nothing happens unless the dialog exists and is
         // currently showing.
-        if (QuizSolutionsActivity.getClDialog(outer.activity) != null && QuizSolutionsActivity.getClDialog(outer.activity).isShowing()) {
-            QuizSolutionsActivity.getClDialog(outer.activity).dismiss();
+        if (QuizSolutionsActivity.getClDialog(outer.this$0) != null && QuizSolutionsActivity.getClDialog(outer.this$0).isShowing()) {
+            QuizSolutionsActivity.getClDialog(outer.this$0).dismiss();
         }
     }
 }

@@ -18,6 +18,6 @@ class DismissMPattern2Listener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getMPattern2Button(this.enclosing.this$0).setChecked(false);
+        MainActivity.getMPattern2Bx(this.enclosing.this$0).setChecked(false);
     }
 }

@@ -18,6 +18,6 @@ class DismissMPattern3Listener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getMPattern3Button(this.enclosing.this$0).setChecked(false);
+        MainActivity.getMPattern3Bx(this.enclosing.this$0).setChecked(false);
     }
 }

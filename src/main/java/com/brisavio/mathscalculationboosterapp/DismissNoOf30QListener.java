@@ -18,6 +18,6 @@ class DismissNoOf30QListener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getNoOf30QButton(this.enclosing.this$0).setChecked(false);
+        MainActivity.getNoOf30QBx(this.enclosing.this$0).setChecked(false);
     }
 }

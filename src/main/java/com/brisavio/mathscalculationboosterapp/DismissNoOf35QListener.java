@@ -18,6 +18,6 @@ class DismissNoOf35QListener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getNoOf35QButton(this.enclosing.this$0).setChecked(false);
+        MainActivity.getNoOf35QBx(this.enclosing.this$0).setChecked(false);
     }
 }

@@ -18,6 +18,6 @@ class DismissNoOf50QListener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getNoOf50QButton(this.enclosing.this$0).setChecked(false);
+        MainActivity.getNoOf50QBx(this.enclosing.this$0).setChecked(false);
     }
 }

@@ -18,6 +18,6 @@ class DismissTestTime20Listener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getTestTime20Button(this.enclosing.this$0).setChecked(false);
+        MainActivity.getTestTime20Bx(this.enclosing.this$0).setChecked(false);
     }
 }

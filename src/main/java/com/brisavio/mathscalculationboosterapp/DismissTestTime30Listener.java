@@ -18,6 +18,6 @@ class DismissTestTime30Listener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getTestTime30Button(this.enclosing.this$0).setChecked(false);
+        MainActivity.getTestTime30Bx(this.enclosing.this$0).setChecked(false);
     }
 }

@@ -18,6 +18,6 @@ class DismissWithOpListener implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getWithOpButton(this.enclosing.this$0).setChecked(false);
+        MainActivity.getWithOpBx(this.enclosing.this$0).setChecked(false);
     }
 }

@@ -8,9 +8,9 @@ import android.content.Intent;
  * open SubscriptionActivity.
  */
 class FourOrMoreSubscribeAltClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public FourOrMoreSubscribeAltClickListener(TestOptionsHandler outer) {
+    public FourOrMoreSubscribeAltClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

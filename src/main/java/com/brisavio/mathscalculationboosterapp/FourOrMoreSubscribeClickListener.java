@@ -8,9 +8,9 @@ import android.content.Intent;
  * opens SubscriptionActivity.
  */
 class FourOrMoreSubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public FourOrMoreSubscribeClickListener(TestOptionsHandler outer) {
+    public FourOrMoreSubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

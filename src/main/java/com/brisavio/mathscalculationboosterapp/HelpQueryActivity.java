@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -199,7 +200,8 @@ public class HelpQueryActivity extends AppCompatActivity {
             deviceModel = Build.MODEL;
             deviceManufacturer = Build.MANUFACTURER;
             androidVersion = Build.VERSION.SDK_INT;
-            defaultLauncherPackage = getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName;
+            ResolveInfo defaultLauncher = getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY);
+            defaultLauncherPackage = defaultLauncher != null ? defaultLauncher.activityInfo.packageName : null;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,9 +8,9 @@ import android.content.Intent;
  * opens SubscriptionActivity.
  */
 class MPattern2SubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public MPattern2SubscribeClickListener(TestOptionsHandler outer) {
+    public MPattern2SubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

@@ -3,17 +3,28 @@ package com.brisavio.mathscalculationboosterapp;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.content.DialogInterface;
 
 /**
  * Holds the change handlers for the settings boxes of MainActivity. In every branch that writes a
  * flag, the handler stores it through getSharedPref and mirrors it on the matching box, so both
  * end in the same state. compoundButton is never read; only isChecked matters.
  */
-class MainActivity$13 implements View.OnClickListener {
+abstract class MainActivity$13 implements View.OnClickListener {
     /**
      * The activity whose stored settings and boxes every handler reads and writes.
      */
     final MainActivity activity;
+
+    /**
+     * Both fields hold the same activity: the handlers here read it as activity, the dialog and
+     * picker listeners of this family read it as this$0. The click itself is
+     * TestParametersClickListener's, which builds the dialog these handlers serve.
+     */
+    MainActivity$13(MainActivity activity) {
+        this.activity = activity;
+        this.this$0 = activity;
+    }
 
     /**
      * Mixed practice excludes every single operator. Turning it on clears all ten operator flags
@@ -220,7 +231,7 @@ class MainActivity$13 implements View.OnClickListener {
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.timeDurationOf20MinutesDescStr));
             builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$9(this));
-            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$10(this));
+            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new DismissTestTime20Listener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
         } else{
@@ -247,8 +258,8 @@ class MainActivity$13 implements View.OnClickListener {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.timeDurationOf30MinutesDescStr));
-            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$11(this));
-            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$12(this));
+            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new OpenSubscriptionTestTime30Listener(this));
+            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new DismissTestTime30Listener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
         } else {
@@ -273,8 +284,8 @@ class MainActivity$13 implements View.OnClickListener {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.questionWith4OptionFacilityStr));
-            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$13(this));
-            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$14(this));
+            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new OpenSubscriptionWithOpListener(this));
+            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new DismissWithOpListener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
         } else{
@@ -363,8 +374,8 @@ class MainActivity$13 implements View.OnClickListener {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.the30QuestionFacilityStr));
-            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$15(this));
-            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$16(this));
+            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new OpenSubscriptionNoOf30QListener(this));
+            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new DismissNoOf30QListener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
         } else{
@@ -391,8 +402,8 @@ class MainActivity$13 implements View.OnClickListener {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.the35QuestionFacilityStr));
-            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$17(this));
-            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$18(this));
+            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new OpenSubscriptionNoOf35QListener(this));
+            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new DismissNoOf35QListener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
         } else{
@@ -419,8 +430,8 @@ class MainActivity$13 implements View.OnClickListener {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.the50QuestionFacilityStr));
-            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$19(this));
-            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$20(this));
+            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new OpenSubscriptionNoOf50QListener(this));
+            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new DismissNoOf50QListener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
         } else{
@@ -447,5 +458,1753 @@ class MainActivity$13 implements View.OnClickListener {
         }
     }
 
+    /**
+     * The enclosing activity. Every read and write goes through its static accessors, never
+     * through fields of this class.
+     */
+    final MainActivity this$0;
+    
+    private void onFourOrMoreDigitsToggled(final CompoundButton compoundButton, final boolean b) {
+        // Unticking Four-or-more only clears this flag and applies no fallback, unlike the Two and
+        // Three handlers. Example: only Four-or-more is on and the user unticks it. All three
+        // digit flags end up false.
+        if (!b) {
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+        }
+        else if (UiHelper.isInAppProUserMain(this.this$0) || UiHelper.isSubsProUserMain(this.this$0)) {
+            // Four-or-more is turned on first, then Three and Two are cleared. Only this digit
+            // count is left on.
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(true);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(false);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(false);
+        }
+        else {
+            // Pro-only option: offer the upgrade instead of enabling it
+            final AlertDialog.Builder setNeutralButton = new AlertDialog.Builder(this.this$0);
+            setNeutralButton.setTitle(this.this$0.getResources().getString(AppResourceIds.string.thisIsAvailableInProStr));
+            setNeutralButton.setMessage(this.this$0.getResources().getString(AppResourceIds.string.fourDigitsDescStr));
+            setNeutralButton.setPositiveButton(this.this$0.getResources().getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    // The dialog is dismissed first. Then the box is unticked and the plans
+                    // screen (SubscriptionActivity) opens, as from every other upsell.
+                    dialogInterface.cancel();
+                    new FourOrMoreSubscribeClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    new FourOrMoreCancelClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            // The dialog is stored on the activity, replacing any earlier reference, and shown
+            // through that stored reference.
+            MainActivity.setAlertDialog(this.this$0, setNeutralButton.create());
+            MainActivity.getAlertDialog(this.this$0).show();
+        }
+    }
+    
+    /**
+     * Pattern 2 needs Pro to turn on and excludes Patterns 1 and 3. Unticking only clears Pattern
+     * 2. No other pattern is turned on in its place, so all three can end up off.
+     */
+    private void onMarksPattern2Toggled(final CompoundButton compoundButton, final boolean b) {
+        if (!b) {
+            MainActivity.getSharedPref(this.this$0).setMarksPattern2(false);
+            MainActivity.getMPattern2Bx(this.this$0).setChecked(false);
+        }
+        else if (UiHelper.isInAppProUserMain(this.this$0) || UiHelper.isSubsProUserMain(this.this$0)) {
+            // Pattern 1 is cleared before Pattern 2 is set. Unlike the level and digit groups, no
+            // handler here checks the others, so this order has no effect on the result.
+            MainActivity.getSharedPref(this.this$0).setMarksPattern1(false);
+            MainActivity.getMPattern1Bx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMarksPattern2(true);
+            MainActivity.getMPattern2Bx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setMarksPattern3(false);
+            MainActivity.getMPattern3Bx(this.this$0).setChecked(false);
+        }
+        else {
+            // Pro-only option: offer the upgrade instead of enabling it
+            final AlertDialog.Builder setNeutralButton = new AlertDialog.Builder(this.this$0);
+            setNeutralButton.setTitle(this.this$0.getResources().getString(AppResourceIds.string.thisIsAvailableInProStr));
+            setNeutralButton.setMessage(this.this$0.getResources().getString(AppResourceIds.string.theMarksPattern2Str));
+            setNeutralButton.setPositiveButton(this.this$0.getResources().getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    dialogInterface.cancel();
+                    new OpenSubscriptionMPattern2Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    new DismissMPattern2Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            MainActivity.setAlertDialog(this.this$0, setNeutralButton.create());
+            MainActivity.getAlertDialog(this.this$0).show();
+        }
+    }
+    
+    /**
+     * Pattern 3 follows the same rules as Pattern 2: it needs Pro, excludes Patterns 1 and 2, and
+     * has no fallback when unticked.
+     */
+    private void onMarksPattern3Toggled(final CompoundButton compoundButton, final boolean b) {
+        if (!b) {
+            MainActivity.getSharedPref(this.this$0).setMarksPattern3(false);
+            MainActivity.getMPattern3Bx(this.this$0).setChecked(false);
+        }
+        else if (UiHelper.isInAppProUserMain(this.this$0) || UiHelper.isSubsProUserMain(this.this$0)) {
+            MainActivity.getSharedPref(this.this$0).setMarksPattern1(false);
+            MainActivity.getMPattern1Bx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMarksPattern2(false);
+            MainActivity.getMPattern2Bx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMarksPattern3(true);
+            MainActivity.getMPattern3Bx(this.this$0).setChecked(true);
+        }
+        else {
+            // Pro-only option: offer the upgrade instead of enabling it
+            final AlertDialog.Builder setNeutralButton = new AlertDialog.Builder(this.this$0);
+            setNeutralButton.setTitle(this.this$0.getResources().getString(AppResourceIds.string.thisIsAvailableInProStr));
+            setNeutralButton.setMessage(this.this$0.getResources().getString(AppResourceIds.string.theMarksPattern3Str));
+            setNeutralButton.setPositiveButton(this.this$0.getResources().getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    dialogInterface.cancel();
+                    new OpenSubscriptionMPattern3Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    new DismissMPattern3Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            MainActivity.setAlertDialog(this.this$0, setNeutralButton.create());
+            MainActivity.getAlertDialog(this.this$0).show();
+        }
+    }
+    
+    /**
+     * Exactly one of Beginner, Intermediate and Expert is meant to stay on. Ticking one clears the
+     * other two. Unticking the last one falls back to Intermediate. The three level handlers share
+     * this rule, so change them together.
+     */
+    private void onExpertLevelToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setExpertsLevel(true);
+            // The chosen level's box is checked before the other two are cleared, and this order
+            // matters. Clearing a box can run that box's own handler with false. That handler then
+            // finds this box already checked, so it takes its plain-clear branch. It does not fall
+            // back and re-check Intermediate. If this line moved below the clears, Intermediate
+            // could come back on next to Expert.
+            MainActivity.getHardLevelBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setIntermediateLevel(false);
+            MainActivity.getSharedPref(this.this$0).setBeginnerLevel(false);
+            MainActivity.getMediumLevelBx(this.this$0).setChecked(false);
+            MainActivity.getEasyLevelBx(this.this$0).setChecked(false);
+        }
+        else if (!MainActivity.getEasyLevelBx(this.this$0).isChecked() && !MainActivity.getMediumLevelBx(this.this$0).isChecked()) {
+            MainActivity.getSharedPref(this.this$0).setIntermediateLevel(true);
+            MainActivity.getMediumLevelBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setExpertsLevel(false);
+            MainActivity.getSharedPref(this.this$0).setBeginnerLevel(false);
+            MainActivity.getHardLevelBx(this.this$0).setChecked(false);
+            MainActivity.getEasyLevelBx(this.this$0).setChecked(false);
+        }
+        else {
+            // Another level is still on here, so only Expert is cleared.
+            MainActivity.getSharedPref(this.this$0).setExpertsLevel(false);
+            MainActivity.getHardLevelBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    private void onIntermediateLevelToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setIntermediateLevel(true);
+            MainActivity.getMediumLevelBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setExpertsLevel(false);
+            MainActivity.getSharedPref(this.this$0).setBeginnerLevel(false);
+            MainActivity.getHardLevelBx(this.this$0).setChecked(false);
+            MainActivity.getEasyLevelBx(this.this$0).setChecked(false);
+        }
+        else if (!MainActivity.getEasyLevelBx(this.this$0).isChecked() && !MainActivity.getHardLevelBx(this.this$0).isChecked()) {
+            MainActivity.getSharedPref(this.this$0).setIntermediateLevel(true);
+            MainActivity.getMediumLevelBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setExpertsLevel(false);
+            MainActivity.getSharedPref(this.this$0).setBeginnerLevel(false);
+            MainActivity.getHardLevelBx(this.this$0).setChecked(false);
+            MainActivity.getEasyLevelBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setIntermediateLevel(false);
+            MainActivity.getMediumLevelBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    private void onBeginnerLevelToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setBeginnerLevel(true);
+            MainActivity.getEasyLevelBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setIntermediateLevel(false);
+            MainActivity.getSharedPref(this.this$0).setExpertsLevel(false);
+            MainActivity.getMediumLevelBx(this.this$0).setChecked(false);
+            MainActivity.getHardLevelBx(this.this$0).setChecked(false);
+        }
+        else if (!MainActivity.getMediumLevelBx(this.this$0).isChecked() && !MainActivity.getHardLevelBx(this.this$0).isChecked()) {
+            MainActivity.getSharedPref(this.this$0).setIntermediateLevel(true);
+            MainActivity.getMediumLevelBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setExpertsLevel(false);
+            MainActivity.getSharedPref(this.this$0).setBeginnerLevel(false);
+            MainActivity.getHardLevelBx(this.this$0).setChecked(false);
+            MainActivity.getEasyLevelBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setBeginnerLevel(false);
+            MainActivity.getEasyLevelBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * These are the same steps as onFourOrMoreDigitsToggled. A change to either method needs the
+     * same change in the other, or the two entry points will leave different states.
+     */
+    private void onFourOrMoreDigitsSwitched(final CompoundButton compoundButton, final boolean b) {
+        if (!b) {
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+        }
+        else if (UiHelper.isInAppProUserMain(this.this$0) || UiHelper.isSubsProUserMain(this.this$0)) {
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(true);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(false);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(false);
+        }
+        else {
+            // Pro-only option: offer the upgrade instead of enabling it
+            final AlertDialog.Builder setNeutralButton = new AlertDialog.Builder(this.this$0);
+            setNeutralButton.setTitle(this.this$0.getResources().getString(AppResourceIds.string.thisIsAvailableInProStr));
+            setNeutralButton.setMessage(this.this$0.getResources().getString(AppResourceIds.string.fourDigitsDescStr));
+            setNeutralButton.setPositiveButton(this.this$0.getResources().getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    dialogInterface.cancel();
+                    new FourOrMoreSubscribeAltClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
+                public void onClick(final DialogInterface dialogInterface, final int n) {
+                    new FourOrMoreCancelAltClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                }
+            });
+            MainActivity.setAlertDialog(this.this$0, setNeutralButton.create());
+            MainActivity.getAlertDialog(this.this$0).show();
+        }
+    }
+    
+    /**
+     * Ticking Three turns it on first, then clears Four-or-more and Two. Three needs no Pro check
+     * here, unlike Four-or-more.
+     */
+    private void onThreeDigitsToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(true);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(false);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(false);
+        }
+        else if (!MainActivity.getTwoDigitsBx(this.this$0).isChecked() && !MainActivity.getFourOrMoreDigitsBx(this.this$0).isChecked()) {
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(true);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * Ticking Two turns it on first, then clears Three and Four-or-more. Only Two is left on.
+     */
+    private void onTwoDigitsToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(true);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+        }
+        else if (!MainActivity.getThreeDigitsBx(this.this$0).isChecked() && !MainActivity.getFourOrMoreDigitsBx(this.this$0).isChecked()) {
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(true);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(false);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * The operators form a single-choice group of eleven: Division, Subtraction, Addition,
+     * Multiplication, Percentage, Square, Square Root, Cube, Cube Root, Power and Mixed. Ticking
+     * one writes true for it and false for the other ten, in both the preferences and the boxes. A
+     * new operator added to the group needs a line in every operator handler.
+     */
+    private void onDivisionToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setDivisionOperator(true);
+            MainActivity.getDivisionBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setAdditionOperator(false);
+            MainActivity.getAdditionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPercentageOperator(false);
+            MainActivity.getPercentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareOperator(false);
+            MainActivity.getSquareBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeOperator(false);
+            MainActivity.getCubeBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPowerOperator(false);
+            MainActivity.getExponentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMixedOperator(false);
+            MainActivity.getMixedBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setDivisionOperator(false);
+            MainActivity.getDivisionBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * Multiplication follows the same single-choice rule as Division. Ticking it clears the other
+     * ten operators, and unticking only clears Multiplication itself.
+     */
+    private void onMultiplicationToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setDivisionOperator(false);
+            MainActivity.getDivisionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setAdditionOperator(false);
+            MainActivity.getAdditionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMultiplicationOperator(true);
+            MainActivity.getMultiplyBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setPercentageOperator(false);
+            MainActivity.getPercentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareOperator(false);
+            MainActivity.getSquareBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeOperator(false);
+            MainActivity.getCubeBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPowerOperator(false);
+            MainActivity.getExponentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMixedOperator(false);
+            MainActivity.getMixedBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * These are the same steps as onThreeDigitsToggled. Keep both methods in step, including the
+     * fallback to Two.
+     */
+    private void onThreeDigitsSwitched(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(true);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(false);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(false);
+        }
+        else if (!MainActivity.getTwoDigitsBx(this.this$0).isChecked() && !MainActivity.getFourOrMoreDigitsBx(this.this$0).isChecked()) {
+            MainActivity.getSharedPref(this.this$0).setTwoDigitCalculation(true);
+            MainActivity.getTwoDigitsBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getSharedPref(this.this$0).setFourOrMoreDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+            MainActivity.getFourOrMoreDigitsBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setThreeDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * Subtraction follows the same single-choice rule. Ticking it clears the other ten operators,
+     * and unticking leaves the rest as they are.
+     */
+    private void onSubtractionToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setDivisionOperator(false);
+            MainActivity.getDivisionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSubtractOperator(true);
+            MainActivity.getSubtractionBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setAdditionOperator(false);
+            MainActivity.getAdditionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPercentageOperator(false);
+            MainActivity.getPercentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareOperator(false);
+            MainActivity.getSquareBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeOperator(false);
+            MainActivity.getCubeBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPowerOperator(false);
+            MainActivity.getExponentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMixedOperator(false);
+            MainActivity.getMixedBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * Addition follows the same single-choice rule. Ticking it clears the other ten operators, and
+     * unticking only clears Addition.
+     */
+    private void onAdditionToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setDivisionOperator(false);
+            MainActivity.getDivisionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setAdditionOperator(true);
+            MainActivity.getAdditionBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPercentageOperator(false);
+            MainActivity.getPercentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareOperator(false);
+            MainActivity.getSquareBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeOperator(false);
+            MainActivity.getCubeBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPowerOperator(false);
+            MainActivity.getExponentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMixedOperator(false);
+            MainActivity.getMixedBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setAdditionOperator(false);
+            MainActivity.getAdditionBx(this.this$0).setChecked(false);
+        }
+    }
+    
+    /**
+     * Percentage follows the same single-choice rule. Ticking it clears the other ten operators,
+     * and unticking only clears Percentage.
+     */
+    private void onPercentageToggled(final CompoundButton compoundButton, final boolean b) {
+        if (b) {
+            MainActivity.getSharedPref(this.this$0).setDivisionOperator(false);
+            MainActivity.getDivisionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setAdditionOperator(false);
+            MainActivity.getAdditionBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPercentageOperator(true);
+            MainActivity.getPercentBx(this.this$0).setChecked(true);
+            MainActivity.getSharedPref(this.this$0).setSquareOperator(false);
+            MainActivity.getSquareBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeOperator(false);
+            MainActivity.getCubeBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setPowerOperator(false);
+            MainActivity.getExponentBx(this.this$0).setChecked(false);
+            MainActivity.getSharedPref(this.this$0).setMixedOperator(false);
+            MainActivity.getMixedBx(this.this$0).setChecked(false);
+        }
+        else {
+            MainActivity.getSharedPref(this.this$0).setPercentageOperator(false);
+            MainActivity.getPercentBx(this.this$0).setChecked(false);
+        }
+    }
 
+
+    // Practice operators are exclusive: turning one on turns all the others off.
+    private void onSquareCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Each pair writes the preference first, then the box, so the stored value is already
+        // final when the box changes. Mixed is cleared here too, so picking a single operator
+        // always leaves mixed practice off.
+        if (isChecked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+
+            // Re-checking the box the user just checked keeps this branch correct when it is
+            // reached by a programmatic call. CompoundButton only notifies when the state actually
+            // changes, so re-setting an already checked box is silent.
+            MainActivity.getSharedPref(activity).setSquareOperator(true);
+            MainActivity.getSquareBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            // Unchecking only clears this operator and turns no other on, so the group can end
+            // with no operator selected.
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+        }
+    }
+
+    private void onSquareRootCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Same exclusive pattern as square, with only square root left on.
+        if (isChecked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(true);
+            MainActivity.getSquareRootBx(activity).setChecked(true);
+
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            // As with square, unchecking can leave no operator selected.
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+        }
+    }
+
+    private void onCubeCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Same exclusive pattern, with only cube left on.
+        if (isChecked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setCubeOperator(true);
+            MainActivity.getCubeBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+        }
+    }
+
+    private void onCubeRootCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Same exclusive pattern, with only cube root left on.
+        if (isChecked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(true);
+            MainActivity.getCubeRootBx(activity).setChecked(true);
+
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+        }
+    }
+
+    /**
+     * The exponent box is stored under the power preference. Unlike mixed, it has no pro or
+     * reward-point gate.
+     */
+    private void onExponentCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+
+            // The power flag and the exponent box must move together, since they are the same
+            // setting under two names.
+            MainActivity.getSharedPref(activity).setPowerOperator(true);
+            MainActivity.getExponentBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+        }
+    }
+
+    // Mixed practice is for pro users, or free users with at least 100 reward points.
+    private void onMixedCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Only checking is gated; unchecking mixed is always allowed.
+        if (isChecked) {
+            // Either a one-time in-app purchase or a subscription counts as pro. Both branches
+            // below then apply the same exclusive reset.
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setDivisionOperator(false);
+                MainActivity.getDivisionBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setSubtractOperator(false);
+                MainActivity.getSubtractionBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setAdditionOperator(false);
+                MainActivity.getAdditionBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+                MainActivity.getMultiplyBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setPercentageOperator(false);
+                MainActivity.getPercentBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setSquareOperator(false);
+                MainActivity.getSquareBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+                MainActivity.getSquareRootBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setCubeOperator(false);
+                MainActivity.getCubeBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+                MainActivity.getCubeRootBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setPowerOperator(false);
+                MainActivity.getExponentBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setMixedOperator(true);
+                MainActivity.getMixedBx(activity).setChecked(true);
+            } else if (MainActivity.getSharedPref(activity).getRewardPoints() >= 100) {
+
+                // The threshold is inclusive: 100 points unlock mixed, 99 do not. Points are only
+                // read here and the balance is left unchanged, so the unlock repeats on later
+                // checks while it stays at 100 or more.
+                MainActivity.getSharedPref(activity).setDivisionOperator(false);
+                MainActivity.getDivisionBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setSubtractOperator(false);
+                MainActivity.getSubtractionBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setAdditionOperator(false);
+                MainActivity.getAdditionBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+                MainActivity.getMultiplyBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setPercentageOperator(false);
+                MainActivity.getPercentBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setSquareOperator(false);
+                MainActivity.getSquareBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+                MainActivity.getSquareRootBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setCubeOperator(false);
+                MainActivity.getCubeBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+                MainActivity.getCubeRootBx(activity).setChecked(false);
+
+                MainActivity.getSharedPref(activity).setPowerOperator(false);
+                MainActivity.getExponentBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setMixedOperator(true);
+                MainActivity.getMixedBx(activity).setChecked(true);
+            } else {
+                // Free users under the threshold get the upgrade dialog. No operator preference is
+                // written on this path.
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                builder.setMessage(activity.getResources().getString(R.string.mixedTypeOfPracticeDescStr2));
+                builder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr), new MixedSubscribeClickListener(this));
+                builder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr), new MixedCancelClickListener(this));
+                // The dialog is stored on the activity before show(), so the activity holds the
+                // same instance that is displayed. A later dialog from another handler replaces
+                // this reference.
+                MainActivity.setAlertDialog(activity, builder.create());
+                MainActivity.getAlertDialog(activity).show();
+            }
+        } else {
+            // Unchecking mixed does not restore any single operator.
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        }
+    }
+
+    // Test durations are exclusive as well.
+    private void onTestTime5MinCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Five minutes is free, with no pro check. Durations are exclusive, so the other four are
+        // cleared in both preference and box.
+        if (isChecked) {
+            MainActivity.getSharedPref(activity).setTestTimeTo5Minutes(true);
+            MainActivity.getTestTime5Bx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setTestTimeTo10Minutes(false);
+            MainActivity.getTestTime10Bx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setTestTimeTo15Minutes(false);
+            MainActivity.getTestTime15Bx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setTestTimeTo20Minutes(false);
+            MainActivity.getTestTime20Bx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setTestTimeTo30Minutes(false);
+            MainActivity.getTestTime30Bx(activity).setChecked(false);
+        } else {
+            // Unchecking a duration turns no other on, so no test time may be selected afterwards.
+            MainActivity.getSharedPref(activity).setTestTimeTo5Minutes(false);
+            MainActivity.getTestTime5Bx(activity).setChecked(false);
+        }
+    }
+
+    // Two digits is the fallback when no other digit count is selected.
+    private void onTwoDigitsCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Digit counts are exclusive: choosing two clears three and four-or-more.
+        if (isChecked) {
+
+            MainActivity.getSharedPref(activity).setTwoDigitCalculation(true);
+            MainActivity.getTwoDigitsBx(activity).setChecked(true);
+
+            MainActivity.getSharedPref(activity).setThreeDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(activity).setChecked(false);
+
+            MainActivity.getSharedPref(activity).setFourOrMoreDigitCalculation(false);
+            MainActivity.getFourOrMoreDigitsBx(activity).setChecked(false);
+        } else if (MainActivity.getThreeDigitsBx(activity).isChecked() == false && MainActivity.getFourOrMoreDigitsBx(activity).isChecked() == false) {
+            MainActivity.getSharedPref(activity).setTwoDigitCalculation(true);
+            MainActivity.getTwoDigitsBx(activity).setChecked(true);
+
+            // The three-digit and four-or-more flags are rewritten false so the stored values
+            // match the unchecked boxes, even if they had drifted.
+            MainActivity.getSharedPref(activity).setThreeDigitCalculation(false);
+            MainActivity.getSharedPref(activity).setFourOrMoreDigitCalculation(false);
+            MainActivity.getThreeDigitsBx(activity).setChecked(false);
+            MainActivity.getFourOrMoreDigitsBx(activity).setChecked(false);
+        } else {
+            // Another count is already checked here, so two can be turned off without leaving the
+            // group empty.
+            MainActivity.getSharedPref(activity).setTwoDigitCalculation(false);
+            MainActivity.getTwoDigitsBx(activity).setChecked(false);
+        }
+    }
+
+    private void onTestTime10MinCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Ten minutes is free like five and clears the other four durations.
+        if (isChecked) {
+            MainActivity.getSharedPref(activity).setTestTimeTo10Minutes(true);
+            MainActivity.getTestTime10Bx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setTestTimeTo15Minutes(false);
+            MainActivity.getTestTime15Bx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setTestTimeTo20Minutes(false);
+            MainActivity.getTestTime20Bx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setTestTimeTo5Minutes(false);
+            MainActivity.getTestTime5Bx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setTestTimeTo30Minutes(false);
+            MainActivity.getTestTime30Bx(activity).setChecked(false);
+        } else {
+            // As with five minutes, this can leave no duration selected.
+            MainActivity.getSharedPref(activity).setTestTimeTo10Minutes(false);
+            MainActivity.getTestTime10Bx(activity).setChecked(false);
+        }
+    }
+
+    // pro user
+    private void onTestTime15MinCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            // 15, 20 and 30 minutes need pro. Unlike mixed, there is no reward-point route to
+            // them.
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setTestTimeTo15Minutes(true);
+                MainActivity.getTestTime15Bx(activity).setChecked(true);
+                MainActivity.getSharedPref(activity).setTestTimeTo10Minutes(false);
+                MainActivity.getTestTime10Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo20Minutes(false);
+                MainActivity.getTestTime20Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo5Minutes(false);
+                MainActivity.getTestTime5Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo30Minutes(false);
+                MainActivity.getTestTime30Bx(activity).setChecked(false);
+            } else {
+                // The upgrade dialog is shown and no duration preference is written on this path.
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                builder.setMessage(activity.getResources().getString(R.string.timeDurationOf15MinutesDescStr));
+                builder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr), new TestTime15SubscribeClickListener(this));
+                builder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr), new TestTime15CancelClickListener(this));
+                MainActivity.setAlertDialog(activity, builder.create());
+                MainActivity.getAlertDialog(activity).show();
+            }
+        } else {
+            // Unchecking 15 minutes is allowed for everyone, pro or not.
+            MainActivity.getSharedPref(activity).setTestTimeTo15Minutes(false);
+            MainActivity.getTestTime15Bx(activity).setChecked(false);
+        }
+    }
+
+    // pro user
+    private void onTestTime20MinCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            // Same pro gate and exclusive reset as 15 minutes, with only 20 left on.
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setTestTimeTo10Minutes(false);
+                MainActivity.getTestTime10Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo15Minutes(false);
+                MainActivity.getTestTime15Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo20Minutes(true);
+                MainActivity.getTestTime20Bx(activity).setChecked(true);
+                MainActivity.getSharedPref(activity).setTestTimeTo5Minutes(false);
+                MainActivity.getTestTime5Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo30Minutes(false);
+                MainActivity.getTestTime30Bx(activity).setChecked(false);
+            } else {
+                // The message differs per duration; the title and buttons are shared with the
+                // other upgrade dialogs.
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                builder.setMessage(activity.getResources().getString(R.string.timeDurationOf20MinutesDescStr));
+                builder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr), new TestTime20SubscribeClickListener(this));
+                builder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr), new TestTime20CancelClickListener(this));
+                MainActivity.setAlertDialog(activity, builder.create());
+                MainActivity.getAlertDialog(activity).show();
+            }
+        } else {
+            MainActivity.getSharedPref(activity).setTestTimeTo20Minutes(false);
+            MainActivity.getTestTime20Bx(activity).setChecked(false);
+        }
+    }
+
+    // pro user
+    private void onTestTime30MinCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            // Same pro gate and exclusive reset, with only 30 left on.
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setTestTimeTo30Minutes(true);
+                MainActivity.getTestTime30Bx(activity).setChecked(true);
+                MainActivity.getSharedPref(activity).setTestTimeTo10Minutes(false);
+                MainActivity.getTestTime10Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo15Minutes(false);
+                MainActivity.getTestTime15Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo5Minutes(false);
+                MainActivity.getTestTime5Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setTestTimeTo20Minutes(false);
+                MainActivity.getTestTime20Bx(activity).setChecked(false);
+            } else {
+                // Non-pro path: the stored durations are unchanged and only the dialog appears.
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                builder.setMessage(activity.getResources().getString(R.string.timeDurationOf30MinutesDescStr));
+                builder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr), new TestTime30SubscribeClickListener(this));
+                builder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr), new TestTime30CancelClickListener(this));
+                MainActivity.setAlertDialog(activity, builder.create());
+                MainActivity.getAlertDialog(activity).show();
+            }
+        } else {
+            // Unchecking 30 minutes is allowed for everyone and can leave no duration selected.
+            MainActivity.getSharedPref(activity).setTestTimeTo30Minutes(false);
+            MainActivity.getTestTime30Bx(activity).setChecked(false);
+        }
+    }
+
+
+    /**
+     * Toggles the "with options" question mode; pro users only, others get an upgrade dialog.
+     */
+    private void _lambda$onClick$54(CompoundButton button, boolean checked) {
+        if (checked) {
+            // Either an in-app purchase or a subscription unlocks the option. Failing both, no
+            // preference is written and only the upgrade dialog is shown.
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                // With options and manual entry exclude each other. Turning this on turns manual
+                // entry off, in both the preference and its box.
+                MainActivity.getSharedPref(activity).setWithOp(true);
+                // The box is normally already checked here. setChecked with an unchanged state
+                // does not notify listeners, so this call does not re-enter the handler.
+                MainActivity.getWithOpBx(activity).setChecked(true);
+                MainActivity.getSharedPref(activity).setManualEnterOp(false);
+                MainActivity.getManualEnterBx(activity).setChecked(false);
+            } else {
+                // The dialog's buttons get listeners built with this handler object, which gives
+                // them a path back to the same activity.
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                alertDialogBuilder
+                        .setMessage(activity.getResources().getString(R.string.questionWith4OptionFacilityStr));
+                alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr),
+                        new WithOpSubscribeClickListener(this));
+
+                alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
+                        new WithOpCancelClickListener(this));
+
+                // create alert dialog
+                MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
+                // show it
+                MainActivity.getAlertDialog(activity).show();
+            }
+        } else {
+            // Only this option is cleared and manual entry is not switched on, so both answer
+            // modes can end up off.
+            MainActivity.getSharedPref(activity).setWithOp(false);
+            MainActivity.getWithOpBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects manual answer entry. It is free for all users, unlike the with-options mode it
+     * replaces.
+     */
+    private void _lambda$onClick$55(CompoundButton button, boolean checked) {
+        if (checked) {
+            MainActivity.getSharedPref(activity).setWithOp(false);
+            MainActivity.getWithOpBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setManualEnterOp(true);
+            MainActivity.getManualEnterBx(activity).setChecked(true);
+        } else {
+            // Unchecking leaves the with-options mode as it is, so both modes may be off at once.
+            MainActivity.getSharedPref(activity).setManualEnterOp(false);
+            MainActivity.getManualEnterBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects 20 questions per round. It is free and exclusive with the 25, 30, 35 and 50 counts.
+     */
+    private void _lambda$onClick$56(CompoundButton button, boolean checked) {
+        // Checking one count clears the other four. setChecked(false) on a box that was checked
+        // fires its change listener. The else branches clear only their own flag, so that cascade
+        // cannot undo this selection.
+        if (checked) {
+            MainActivity.getSharedPref(activity).setNoOf20Questions(true);
+            MainActivity.getNoOf20QBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setNoOf25Questions(false);
+            MainActivity.getNoOf25QBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setNoOf30Questions(false);
+            MainActivity.getNoOf30QBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setNoOf35Questions(false);
+            MainActivity.getNoOf35QBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setNoOf50Questions(false);
+            MainActivity.getNoOf50QBx(activity).setChecked(false);
+        } else {
+            // Unchecking clears only this count, so afterwards no count may be selected.
+            MainActivity.getSharedPref(activity).setNoOf20Questions(false);
+            MainActivity.getNoOf20QBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects 25 questions. It is free, with the same five-way exclusion as the 20-question
+     * handler.
+     */
+    private void _lambda$onClick$57(CompoundButton button, boolean checked) {
+        if (checked) {
+            MainActivity.getSharedPref(activity).setNoOf20Questions(false);
+            MainActivity.getNoOf20QBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setNoOf25Questions(true);
+            MainActivity.getNoOf25QBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setNoOf30Questions(false);
+            MainActivity.getNoOf30QBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setNoOf35Questions(false);
+            MainActivity.getNoOf35QBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setNoOf50Questions(false);
+            MainActivity.getNoOf50QBx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setNoOf25Questions(false);
+            MainActivity.getNoOf25QBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects 30 questions, pro only. It clears the same four other counts as the free handlers.
+     */
+    private void _lambda$onClick$58(CompoundButton button, boolean checked) {
+        if (checked) {
+
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setNoOf20Questions(false);
+                MainActivity.getNoOf20QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf25Questions(false);
+                MainActivity.getNoOf25QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf30Questions(true);
+                MainActivity.getNoOf30QBx(activity).setChecked(true);
+                MainActivity.getSharedPref(activity).setNoOf35Questions(false);
+                MainActivity.getNoOf35QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf50Questions(false);
+                MainActivity.getNoOf50QBx(activity).setChecked(false);
+            } else {
+                // Without pro nothing is stored, so the 30-question preference keeps its earlier
+                // value.
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                alertDialogBuilder.setMessage(activity.getResources().getString(R.string.the30QuestionFacilityStr));
+                alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr),
+                        new NoOf30QSubscribeClickListener(this));
+
+                alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
+                        new NoOf30QCancelClickListener(this));
+
+                // create alert dialog
+                MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
+                // show it
+                MainActivity.getAlertDialog(activity).show();
+            }
+
+
+        } else {
+            MainActivity.getSharedPref(activity).setNoOf30Questions(false);
+            MainActivity.getNoOf30QBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects 35 questions, pro only. The exclusion and the no-write rule without pro match the
+     * 30-question handler.
+     */
+    private void _lambda$onClick$59(CompoundButton button, boolean checked) {
+        if (checked) {
+
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setNoOf20Questions(false);
+                MainActivity.getNoOf20QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf25Questions(false);
+                MainActivity.getNoOf25QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf30Questions(false);
+                MainActivity.getNoOf30QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf35Questions(true);
+                MainActivity.getNoOf35QBx(activity).setChecked(true);
+                MainActivity.getSharedPref(activity).setNoOf50Questions(false);
+                MainActivity.getNoOf50QBx(activity).setChecked(false);
+            } else {
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                alertDialogBuilder.setMessage(activity.getResources().getString(R.string.the35QuestionFacilityStr));
+                alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr),
+                        new NoOf35QSubscribeClickListener(this));
+
+                alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
+                        new NoOf35QCancelClickListener(this));
+
+                // create alert dialog
+                MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
+                // show it
+                MainActivity.getAlertDialog(activity).show();
+            }
+
+
+        } else {
+            MainActivity.getSharedPref(activity).setNoOf35Questions(false);
+            MainActivity.getNoOf35QBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects division as the single operator. The eleven operator flags (division, subtraction,
+     * addition, multiplication, percentage, square, square root, cube, cube root, power, mixed)
+     * form one exclusive group, and mixed is part of it.
+     */
+    private void _lambda$onClick$6(CompoundButton button, boolean checked) {
+        // Every other operator is cleared, so at most one stays set. None of the operators handled
+        // in this class is gated by pro.
+        if (checked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(true);
+            MainActivity.getDivisionBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            // Unchecking clears division only and selects no other operator in its place, so all
+            // eleven can be off.
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects 50 questions, pro only. A non-pro user sees the upgrade dialog and the stored count
+     * is left unchanged.
+     */
+    private void _lambda$onClick$60(CompoundButton button, boolean checked) {
+        if (checked) {
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setNoOf20Questions(false);
+                MainActivity.getNoOf20QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf25Questions(false);
+                MainActivity.getNoOf25QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf30Questions(false);
+                MainActivity.getNoOf30QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf35Questions(false);
+                MainActivity.getNoOf35QBx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setNoOf50Questions(true);
+                MainActivity.getNoOf50QBx(activity).setChecked(true);
+            } else {
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                alertDialogBuilder.setMessage(activity.getResources().getString(R.string.the50QuestionFacilityStr));
+                alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr),
+                        new NoOf50QSubscribeClickListener(this));
+
+                alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
+                        new NoOf50QCancelClickListener(this));
+
+                // create alert dialog
+                MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
+                // show it
+                MainActivity.getAlertDialog(activity).show();
+            }
+
+        } else {
+            MainActivity.getSharedPref(activity).setNoOf50Questions(false);
+            MainActivity.getNoOf50QBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Marks pattern 1 is the free choice, while patterns 2 and 3 need pro. The three patterns are
+     * mutually exclusive.
+     */
+    private void _lambda$onClick$61(CompoundButton button, boolean checked) {
+        if (checked) {
+            MainActivity.getSharedPref(activity).setMarksPattern1(true);
+            MainActivity.getMPattern1Bx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setMarksPattern2(false);
+            MainActivity.getMPattern2Bx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMarksPattern3(false);
+            MainActivity.getMPattern3Bx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setMarksPattern1(false);
+            MainActivity.getMPattern1Bx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Marks pattern 2, pro only. It clears patterns 1 and 3.
+     */
+    private void _lambda$onClick$62(CompoundButton button, boolean checked) {
+        if (checked) {
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setMarksPattern1(false);
+                MainActivity.getMPattern1Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setMarksPattern2(true);
+                MainActivity.getMPattern2Bx(activity).setChecked(true);
+                MainActivity.getSharedPref(activity).setMarksPattern3(false);
+                MainActivity.getMPattern3Bx(activity).setChecked(false);
+            } else {
+                // The upgrade dialog replaces the activity's stored dialog reference before it is
+                // shown.
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                alertDialogBuilder.setMessage(activity.getResources().getString(R.string.theMarksPattern2Str));
+                alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr),
+                        new MPattern2SubscribeClickListener(this));
+
+                alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
+                        new MainActivity$13$47(this));
+
+                // create alert dialog
+                MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
+                // show it
+                MainActivity.getAlertDialog(activity).show();
+            }
+
+        } else {
+            MainActivity.getSharedPref(activity).setMarksPattern2(false);
+            MainActivity.getMPattern2Bx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Marks pattern 3, pro only. It clears patterns 1 and 2.
+     */
+    private void _lambda$onClick$63(CompoundButton button, boolean checked) {
+        if (checked) {
+            if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
+                MainActivity.getSharedPref(activity).setMarksPattern1(false);
+                MainActivity.getMPattern1Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setMarksPattern2(false);
+                MainActivity.getMPattern2Bx(activity).setChecked(false);
+                MainActivity.getSharedPref(activity).setMarksPattern3(true);
+                MainActivity.getMPattern3Bx(activity).setChecked(true);
+            } else {
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                alertDialogBuilder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
+                alertDialogBuilder.setMessage(activity.getResources().getString(R.string.theMarksPattern3Str));
+                alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr),
+                        new MainActivity$13$48(this));
+
+                alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
+                        new MainActivity$13$49(this));
+
+                // create alert dialog
+                MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
+                // show it
+                MainActivity.getAlertDialog(activity).show();
+            }
+
+
+        } else {
+            MainActivity.getSharedPref(activity).setMarksPattern3(false);
+            MainActivity.getMPattern3Bx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects multiplication, with the same eleven-way exclusion as the division handler.
+     */
+    private void _lambda$onClick$7(CompoundButton button, boolean checked) {
+        if (checked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(true);
+            MainActivity.getMultiplyBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects subtraction, with the same eleven-way exclusion as the division handler.
+     */
+    private void _lambda$onClick$8(CompoundButton button, boolean checked) {
+        if (checked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(true);
+            MainActivity.getSubtractionBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Selects addition, with the same eleven-way exclusion as the division handler.
+     */
+    private void _lambda$onClick$9(CompoundButton button, boolean checked) {
+        if (checked) {
+            MainActivity.getSharedPref(activity).setDivisionOperator(false);
+            MainActivity.getDivisionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSubtractOperator(false);
+            MainActivity.getSubtractionBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setAdditionOperator(true);
+            MainActivity.getAdditionBx(activity).setChecked(true);
+            MainActivity.getSharedPref(activity).setMultiplicationOperator(false);
+            MainActivity.getMultiplyBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPercentageOperator(false);
+            MainActivity.getPercentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareOperator(false);
+            MainActivity.getSquareBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setSquareRootOperator(false);
+            MainActivity.getSquareRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeOperator(false);
+            MainActivity.getCubeBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setCubeRootOperator(false);
+            MainActivity.getCubeRootBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setPowerOperator(false);
+            MainActivity.getExponentBx(activity).setChecked(false);
+            MainActivity.getSharedPref(activity).setMixedOperator(false);
+            MainActivity.getMixedBx(activity).setChecked(false);
+        } else {
+            MainActivity.getSharedPref(activity).setAdditionOperator(false);
+            MainActivity.getAdditionBx(activity).setChecked(false);
+        }
+
+    }
+
+    /**
+     * Public static entry points that forward to the private handlers on the given owner. This
+     * lets listeners created outside this class invoke them. The owner must not be null, or the
+     * forwarded call throws. Each wrapper's name-to-handler pairing is fixed here, so keep the
+     * pairings in step when handlers are renumbered.
+     */
+    public static void onSubtractOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$8(button, checked);
+    }
+
+    public static void onSquareOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$1(button, checked);
+    }
+
+    public static void onFiftyFiveQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$34(button, checked);
+    }
+
+    public static void onSquareRootOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$12(button, checked);
+    }
+
+    public static void onMarksPattern3Toggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$63(button, checked);
+    }
+
+    public static void onPercentageOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$29(button, checked);
+    }
+
+    public static void onCubeOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$17(button, checked);
+    }
+
+    public static void onPowerOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$23(button, checked);
+    }
+
+    public static void onHundredQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$37(button, checked);
+    }
+
+    public static void onFortyFiveQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$31(button, checked);
+    }
+
+    public static void onCubeRootOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$18(button, checked);
+    }
+
+    public static void onTimeLimitToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$43(button, checked);
+    }
+
+    public static void onMixedOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$24(button, checked);
+    }
+
+    public static void onTwentyQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$56(button, checked);
+    }
+
+    public static void onFortyQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$30(button, checked);
+    }
+
+    /**
+     * Entry points of the check-box routers (MainActivityCheckedRouterA/B/C), numbered by box:
+     * 0 to 31 are the pro dialog's boxes and 32 to 63 the free dialog's, each run in the order
+     * hard, medium, easy, four, three, two, division, multiplication, subtraction, addition,
+     * percentage, square, square root, cube, cube root, power, mixed, 5/10/15/20/30 minutes,
+     * with options, manual, 20/25/30/35/50 questions, marks pattern 1/2/3. Each passes the event
+     * on to that box's handler on the given owner.
+     */
+    public static void dispatchToggle2(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onBeginnerLevelChanged(button, checked);
+    }
+
+    public static void dispatchToggle3(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onFourOrMoreDigitsToggled(button, checked);
+    }
+
+    public static void dispatchToggle4(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onThreeDigitsToggled(button, checked);
+    }
+
+    public static void dispatchToggle5(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTwoDigitsToggled(button, checked);
+    }
+
+    public static void dispatchToggle6(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$6(button, checked);
+    }
+
+    public static void dispatchToggle7(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$7(button, checked);
+    }
+
+    public static void dispatchToggle9(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$9(button, checked);
+    }
+
+    public static void dispatchToggle16(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onMixedOperatorChanged(button, checked);
+    }
+
+    public static void dispatchToggle19(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime15MinutesChanged(button, checked);
+    }
+
+    /** Box 20, the pro dialog's 20-minute box. */
+    public static void handleCheckedChange(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime20MinutesChanged(button, checked);
+    }
+
+    public static void dispatchToggle21(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime30MinutesChanged(button, checked);
+    }
+
+    public static void dispatchToggle22(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onWithOptionsChanged(button, checked);
+    }
+
+    public static void dispatchToggle25(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onNoOf25QuestionsChanged(button, checked);
+    }
+
+    public static void dispatchToggle26(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onNoOf30QuestionsChanged(button, checked);
+    }
+
+    public static void dispatchToggle27(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onNoOf35QuestionsChanged(button, checked);
+    }
+
+    public static void dispatchToggle28(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onNoOf50QuestionsChanged(button, checked);
+    }
+
+    public static void dispatchToggle32(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onExpertLevelToggled(button, checked);
+    }
+
+    public static void dispatchToggle33(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onIntermediateLevelToggled(button, checked);
+    }
+
+    public static void dispatchToggle35(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onFourOrMoreDigitsSwitched(button, checked);
+    }
+
+    public static void dispatchToggle36(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onThreeDigitsSwitched(button, checked);
+    }
+
+    public static void dispatchToggle38(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onDivisionToggled(button, checked);
+    }
+
+    public static void dispatchToggle39(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onMultiplicationToggled(button, checked);
+    }
+
+    public static void dispatchToggle40(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onSubtractionToggled(button, checked);
+    }
+
+    public static void dispatchToggle41(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onAdditionToggled(button, checked);
+    }
+
+    public static void dispatchToggle42(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onPercentageToggled(button, checked);
+    }
+
+    public static void dispatchToggle44(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onSquareRootCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle45(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onCubeCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle46(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onCubeRootCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle47(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onExponentCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle48(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onMixedCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle49(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime5MinCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle50(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime10MinCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle51(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime15MinCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle52(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime20MinCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle53(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner.onTestTime30MinCheckedChanged(button, checked);
+    }
+
+    public static void dispatchToggle54(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$54(button, checked);
+    }
+
+    public static void dispatchToggle55(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$55(button, checked);
+    }
+
+    public static void dispatchToggle57(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$57(button, checked);
+    }
+
+    public static void dispatchToggle58(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$58(button, checked);
+    }
+
+    public static void dispatchToggle59(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$59(button, checked);
+    }
+
+    public static void dispatchToggle60(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$60(button, checked);
+    }
+
+    public static void dispatchToggle61(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$61(button, checked);
+    }
+
+    public static void dispatchToggle62(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        owner._lambda$onClick$62(button, checked);
+    }
+
+    /**
+     * The pro dialog's level and single-operator boxes (0, 10, 11, 13, 14, 15) whose handlers are
+     * MainOptionsClickListener's.
+     */
+    public static void toggleExperts(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplyExpertLevel(owner.options(), button, checked);
+    }
+
+    public static void togglePercentage(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplyPercentage(owner.options(), button, checked);
+    }
+
+    public static void toggleSquare(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplySquare(owner.options(), button, checked);
+    }
+
+    public static void toggleCube(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplyCube(owner.options(), button, checked);
+    }
+
+    public static void toggleCubeRoot(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplyCubeRoot(owner.options(), button, checked);
+    }
+
+    public static void togglePower(MainActivity$13 owner, CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplyPower(owner.options(), button, checked);
+    }
+
+    /**
+     * The option handlers of MainOptionsClickListener, for the same activity as this listener.
+     */
+    private MainOptionsClickListener options() {
+        return new MainOptionsClickListener(this.activity);
+    }
+
+    /**
+     * The box handlers the forwarders above reach by number (same numbering as dispatchToggleN).
+     */
+    private void _lambda$onClick$1(CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplyIntermediateLevel(options(), button, checked);
+    }
+
+    private void _lambda$onClick$12(CompoundButton button, boolean checked) {
+        MainOptionsClickListener.dispatchApplySquareRoot(options(), button, checked);
+    }
+
+    private void _lambda$onClick$17(CompoundButton button, boolean checked) {
+        onTestTime5MinutesChanged(button, checked);
+    }
+
+    private void _lambda$onClick$18(CompoundButton button, boolean checked) {
+        onTestTime10MinutesChanged(button, checked);
+    }
+
+    private void _lambda$onClick$23(CompoundButton button, boolean checked) {
+        onManualEnterChanged(button, checked);
+    }
+
+    private void _lambda$onClick$24(CompoundButton button, boolean checked) {
+        onNoOf20QuestionsChanged(button, checked);
+    }
+
+    private void _lambda$onClick$29(CompoundButton button, boolean checked) {
+        onMarksPattern1Changed(button, checked);
+    }
+
+    private void _lambda$onClick$30(CompoundButton button, boolean checked) {
+        onMarksPattern2Toggled(button, checked);
+    }
+
+    private void _lambda$onClick$31(CompoundButton button, boolean checked) {
+        onMarksPattern3Toggled(button, checked);
+    }
+
+    private void _lambda$onClick$34(CompoundButton button, boolean checked) {
+        onBeginnerLevelToggled(button, checked);
+    }
+
+    private void _lambda$onClick$37(CompoundButton button, boolean checked) {
+        onTwoDigitsCheckedChanged(button, checked);
+    }
+
+    private void _lambda$onClick$43(CompoundButton button, boolean checked) {
+        onSquareCheckedChanged(button, checked);
+    }
 }

@@ -46,7 +46,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import java.util.HashMap;
 import net.objecthunter.exp4j.ExpressionBuilder;
 import net.objecthunter.exp4j.function.Function;
 import android.util.TypedValue;
@@ -97,8 +96,8 @@ public class MainActivity extends AppCompatActivity {
     private DatabaseHelper dbHelper;
 
     /**
-     * Read at the start of showExitDialog to choose the layout. It must be assigned before that
-     * method runs, or the first pro-user check throws a NullPointerException.
+     * Every handler uses this field without a null check, so it must be assigned before any of
+     * them can run.
      */
     private SharedPref sharedPref;
 

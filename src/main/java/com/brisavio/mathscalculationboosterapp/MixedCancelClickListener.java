@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the mixed-option alert. It closes the alert and reverts the mixed box.
  */
 class MixedCancelClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public MixedCancelClickListener(TestOptionsHandler outer) {
+    public MixedCancelClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

@@ -8,9 +8,9 @@ import android.content.Intent;
  * opens SubscriptionActivity.
  */
 class MixedSubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public MixedSubscribeClickListener(TestOptionsHandler outer) {
+    public MixedSubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the 30-question alert. It closes the alert and reverts the box.
  */
 class NoOf30QCancelClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public NoOf30QCancelClickListener(TestOptionsHandler outer) {
+    public NoOf30QCancelClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

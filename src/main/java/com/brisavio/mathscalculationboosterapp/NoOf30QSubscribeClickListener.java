@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class NoOf30QSubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public NoOf30QSubscribeClickListener(TestOptionsHandler outer) {
+    public NoOf30QSubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class NoOf35QSubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public NoOf35QSubscribeClickListener(TestOptionsHandler outer) {
+    public NoOf35QSubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

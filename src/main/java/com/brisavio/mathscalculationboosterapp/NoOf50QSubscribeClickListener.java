@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class NoOf50QSubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public NoOf50QSubscribeClickListener(TestOptionsHandler outer) {
+    public NoOf50QSubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

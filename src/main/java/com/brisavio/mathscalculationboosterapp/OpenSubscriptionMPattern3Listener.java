@@ -19,7 +19,7 @@ class OpenSubscriptionMPattern3Listener implements DialogInterface.OnClickListen
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getMPattern3Button(this.enclosing.this$0).setChecked(false);
+        MainActivity.getMPattern3Bx(this.enclosing.this$0).setChecked(false);
         Intent intent = new Intent(this.enclosing.this$0, SubscriptionActivity.class);
         this.enclosing.this$0.startActivity(intent);
     }

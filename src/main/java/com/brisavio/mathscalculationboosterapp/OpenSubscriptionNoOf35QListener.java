@@ -19,7 +19,7 @@ class OpenSubscriptionNoOf35QListener implements DialogInterface.OnClickListener
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getNoOf35QButton(this.enclosing.this$0).setChecked(false);
+        MainActivity.getNoOf35QBx(this.enclosing.this$0).setChecked(false);
         Intent intent = new Intent(this.enclosing.this$0, SubscriptionActivity.class);
         this.enclosing.this$0.startActivity(intent);
     }

@@ -19,7 +19,7 @@ class OpenSubscriptionNoOf50QListener implements DialogInterface.OnClickListener
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getNoOf50QButton(this.enclosing.this$0).setChecked(false);
+        MainActivity.getNoOf50QBx(this.enclosing.this$0).setChecked(false);
         Intent intent = new Intent(this.enclosing.this$0, SubscriptionActivity.class);
         this.enclosing.this$0.startActivity(intent);
     }

@@ -19,7 +19,7 @@ class OpenSubscriptionTestTime30Listener implements DialogInterface.OnClickListe
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getTestTime30Button(this.enclosing.this$0).setChecked(false);
+        MainActivity.getTestTime30Bx(this.enclosing.this$0).setChecked(false);
         Intent intent = new Intent(this.enclosing.this$0, SubscriptionActivity.class);
         this.enclosing.this$0.startActivity(intent);
     }

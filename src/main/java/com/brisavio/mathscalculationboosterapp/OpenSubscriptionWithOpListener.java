@@ -19,7 +19,7 @@ class OpenSubscriptionWithOpListener implements DialogInterface.OnClickListener 
             MainActivity.getAlertDialog(this.enclosing.this$0).dismiss();
         }
 
-        MainActivity.getWithOpButton(this.enclosing.this$0).setChecked(false);
+        MainActivity.getWithOpBx(this.enclosing.this$0).setChecked(false);
         Intent intent = new Intent(this.enclosing.this$0, SubscriptionActivity.class);
         this.enclosing.this$0.startActivity(intent);
     }

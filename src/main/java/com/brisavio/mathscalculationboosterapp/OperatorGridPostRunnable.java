@@ -9,9 +9,14 @@ import android.widget.GridView;
 class OperatorGridPostRunnable implements Runnable {
     final GridView gridViewOperators;
     final OperatorPickerClickListener enclosing;
+    /**
+     * The same picker as enclosing, under the name OperatorItemClickListener reads it by.
+     */
+    final OperatorPickerClickListener this$2;
 
     OperatorGridPostRunnable(OperatorPickerClickListener outer, GridView gridViewOperators) {
         this.enclosing = outer;
+        this.this$2 = outer;
         this.gridViewOperators = gridViewOperators;
     }
 

@@ -2,7 +2,6 @@ package com.brisavio.mathscalculationboosterapp;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -18,14 +17,19 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
       * Every flag, label and dialog this listener touches is reached through this reference. It is
       * final and set only in the constructor, so it must be non-null before any row is tapped.
       */
-     final MainActivity$13$2$1 parent;
+     final OperatorGridPostRunnable parent;
+     /**
+      * The same task as parent, under the name the alert's button listeners read it by.
+      */
+     final OperatorGridPostRunnable enclosing;
 
          /**
           * Keeps the given parent for use on every later tap; nothing else is prepared here.
           */
-         public OperatorItemClickListener(MainActivity$13$2$1 parent)
+         public OperatorItemClickListener(OperatorGridPostRunnable parent)
          {
              this.parent = parent;
+             this.enclosing = parent;
          }
 
 
@@ -668,7 +672,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                  {
 
                      // Mixed practice is only available to pro users; others are offered the pro version.
-                     if(ProVersionChecker.isSubsProUserMain(parent.this$2.this$1.this$0) || ProVersionChecker.isInAppProUserMain(parent.this$2.this$1.this$0))
+                     if(UiHelper.isSubsProUserMain(parent.this$2.this$1.this$0) || UiHelper.isInAppProUserMain(parent.this$2.this$1.this$0))
                      {
                          // Reached only when at least one of the two pro checks passes. The steps
                          // follow the same pattern as every other branch: a full reset, one true
@@ -717,23 +721,16 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                          builder.setMessage(parent.this$2.this$1.this$0.getResources().getString(R.string.mixedTypeOfPracticeDescStr));
                          // The positive button opens the upgrade screen. AlertDialog closes itself
                          // after any of its buttons is clicked, so the alert is gone once this
-                         // handler returns. The operator list under it is not closed here.
+                         // handler returns; the operator list under it is closed too.
                          builder.setPositiveButton(parent.this$2.this$1.this$0.getResources().getString(R.string.getProVersionStr), new DialogInterface.OnClickListener()
                          {
                              // Runs on the main thread when the button is tapped. Its only work is
                              // starting the upgrade screen.
                              public void onClick(DialogInterface dialog,int which)
                              {
-                                 // The same context reached through parent.this$2.this$1.this$0 is
-                                 // both the source of this Intent and the caller of startActivity
-                                 // below.
-                                 Intent intent = new Intent(parent.this$2.this$1.this$0, ProVersion.class);
-                                 // The int 0 is put under the literal key "checkStatus". Anything
-                                 // that reads this extra must use the same key string.
-                                 intent.putExtra("checkStatus",0);
-                                 // The new screen is started from the current context. The flags
+                                 // The list closes and the plans screen opens. The flags
                                  // stay as they were before Mixed was tapped.
-                                 parent.this$2.this$1.this$0.startActivity(intent);
+                                 new OperatorItemSubscriptionListener(OperatorItemClickListener.this).onClick(dialog, which);
                              }
                          });
                          // The neutral button, labelled with btnCancelStr, backs out of the
@@ -745,7 +742,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                              {
                                  // Closes the alert explicitly. AlertDialog would also close it
                                  // after the click, so a second dismiss has no further effect.
-                                 dialog.dismiss();
+                                 new OperatorItemCancelListener(OperatorItemClickListener.this).onClick(dialog, which);
                                  if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                                      MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).show();
                              }

@@ -22,8 +22,8 @@ class OperatorItemSubscriptionListener implements DialogInterface.OnClickListene
             MainActivity.getAlertDialog(this.enclosing.enclosing.enclosing.enclosing.this$0).dismiss();
         }
 
-        if (MainActivity.getOperatorsDialog(this.enclosing.enclosing.enclosing.enclosing.this$0) != null && MainActivity.getOperatorsDialog(this.enclosing.enclosing.enclosing.enclosing.this$0).isShowing()) {
-            MainActivity.getOperatorsDialog(this.enclosing.enclosing.enclosing.enclosing.this$0).dismiss();
+        if (MainActivity.getOperatorDialog(this.enclosing.enclosing.enclosing.enclosing.this$0) != null && MainActivity.getOperatorDialog(this.enclosing.enclosing.enclosing.enclosing.this$0).isShowing()) {
+            MainActivity.getOperatorDialog(this.enclosing.enclosing.enclosing.enclosing.this$0).dismiss();
         }
 
         Intent intent = new Intent(this.enclosing.enclosing.enclosing.enclosing.this$0, SubscriptionActivity.class);

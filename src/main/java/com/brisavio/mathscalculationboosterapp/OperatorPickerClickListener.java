@@ -12,14 +12,19 @@ import java.util.ArrayList;
  * Opens a full-screen dialog that lists the operator choices in a grid.
  */
 class OperatorPickerClickListener implements View.OnClickListener {
-    final TextView tvTestType;
-    final TextView tvClickToChangeTestType;
+    final TextView val$tvTestType;
+    final TextView val$tvClickToChangeTestType;
     final MainActivity$13 enclosing;
+    /**
+     * The same dialog listener as enclosing, under the name OperatorItemClickListener reads it by.
+     */
+    final MainActivity$13 this$1;
 
     OperatorPickerClickListener(MainActivity$13 outer, TextView tvTestType, TextView tvClickToChangeTestType) {
         this.enclosing = outer;
-        this.tvTestType = tvTestType;
-        this.tvClickToChangeTestType = tvClickToChangeTestType;
+        this.this$1 = outer;
+        this.val$tvTestType = tvTestType;
+        this.val$tvClickToChangeTestType = tvClickToChangeTestType;
     }
 
     /**
@@ -27,10 +32,10 @@ class OperatorPickerClickListener implements View.OnClickListener {
      * instance the activity held before.
      */
     public void onClick(View view) {
-        MainActivity.setOperatorsDialog(this.enclosing.this$0, new Dialog(this.enclosing.this$0, R.style.FullScreenDialog));
-        MainActivity.getOperatorsDialog(this.enclosing.this$0).setContentView(R.layout.operators_gridview_layout);
-        GridView gridViewOperators = (GridView)MainActivity.getOperatorsDialog(this.enclosing.this$0).findViewById(R.id.gridViewOperators);
-        TextView btnCancelDialog = (TextView)MainActivity.getOperatorsDialog(this.enclosing.this$0).findViewById(R.id.btnCancelDialog);
+        MainActivity.setOperatorDialog(this.enclosing.this$0, new Dialog(this.enclosing.this$0, R.style.FullScreenDialog));
+        MainActivity.getOperatorDialog(this.enclosing.this$0).setContentView(R.layout.operators_gridview_layout);
+        GridView gridViewOperators = (GridView)MainActivity.getOperatorDialog(this.enclosing.this$0).findViewById(R.id.gridViewOperators);
+        TextView btnCancelDialog = (TextView)MainActivity.getOperatorDialog(this.enclosing.this$0).findViewById(R.id.btnCancelDialog);
         // The order of these 21 adds is the order of the cells in the grid. Position 0 is the
         // addition entry and position 20 is the mixed entry, so inserting or moving a line shifts
         // every later position.
@@ -57,20 +62,20 @@ class OperatorPickerClickListener implements View.OnClickListener {
         MainActivity.getOperatorsList(this.enclosing.this$0).add(this.enclosing.this$0.getResources().getString(R.string.opAddSubMultiDivStr));
         MainActivity.getOperatorsList(this.enclosing.this$0).add(this.enclosing.this$0.getResources().getString(R.string.opMixedStr));
         MainActivity.setOperatorsAdapter(this.enclosing.this$0, new OperatorsAdapter(this.enclosing.this$0, R.layout.custom_operator_layout, MainActivity.getOperatorsList(this.enclosing.this$0)));
-        MainActivity.setOperatorsHandler(this.enclosing.this$0, new Handler());
+        MainActivity.setOpHandler(this.enclosing.this$0, new Handler());
         // The adapter and item listener are attached 50 ms later through the handler, not here.
         // show() below runs first, so the dialog briefly appears with an empty grid.
-        MainActivity.getOperatorsHandler(this.enclosing.this$0).postDelayed(new OperatorGridPostRunnable(this, gridViewOperators), 50L);
+        MainActivity.getOpHandler(this.enclosing.this$0).postDelayed(new OperatorGridPostRunnable(this, gridViewOperators), 50L);
         // Cancel only dismisses the dialog. The list and adapter stay on the activity until the
         // next click replaces them.
         btnCancelDialog.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (MainActivity.getOperatorsDialog(OperatorPickerClickListener.this.enclosing.this$0) != null && MainActivity.getOperatorsDialog(OperatorPickerClickListener.this.enclosing.this$0).isShowing()) {
-                    MainActivity.getOperatorsDialog(OperatorPickerClickListener.this.enclosing.this$0).dismiss();
+                if (MainActivity.getOperatorDialog(OperatorPickerClickListener.this.enclosing.this$0) != null && MainActivity.getOperatorDialog(OperatorPickerClickListener.this.enclosing.this$0).isShowing()) {
+                    MainActivity.getOperatorDialog(OperatorPickerClickListener.this.enclosing.this$0).dismiss();
                 }
 
             }
         });
-        MainActivity.getOperatorsDialog(this.enclosing.this$0).show();
+        MainActivity.getOperatorDialog(this.enclosing.this$0).show();
     }
 }

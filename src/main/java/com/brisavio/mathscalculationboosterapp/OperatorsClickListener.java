@@ -14,15 +14,20 @@ import java.util.ArrayList;
  */
 class OperatorsClickListener implements View.OnClickListener {
     final MainActivity$13 outer;
-    final TextView tvTestType;
-    final TextView tvClickToChangeTestType;
+    /**
+     * The same dialog listener as outer, under the name OperatorsItemClickListener reads it by.
+     */
+    final MainActivity$13 this$1;
+    final TextView val$tvTestType;
+    final TextView val$tvClickToChangeTestType;
 
     public OperatorsClickListener(MainActivity$13 outer,
                            TextView tvTestType,
                            TextView tvClickToChangeTestType) {
         this.outer = outer;
-        this.tvTestType = tvTestType;
-        this.tvClickToChangeTestType = tvClickToChangeTestType;
+        this.this$1 = outer;
+        this.val$tvTestType = tvTestType;
+        this.val$tvClickToChangeTestType = tvClickToChangeTestType;
     } //constructor
 
     @Override

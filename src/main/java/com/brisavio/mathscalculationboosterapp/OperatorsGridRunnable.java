@@ -8,11 +8,16 @@ import android.widget.GridView;
  */
 class OperatorsGridRunnable implements Runnable {
     final OperatorsClickListener listener;
+    /**
+     * The same picker as listener, under the name OperatorsItemClickListener reads it by.
+     */
+    final OperatorsClickListener this$2;
     final GridView gridViewOperators;
 
     public OperatorsGridRunnable(OperatorsClickListener listener,
                           GridView gridViewOperators) {
         this.listener = listener;
+        this.this$2 = listener;
         this.gridViewOperators = gridViewOperators;
     } //constructor
 

@@ -17,17 +17,17 @@ class ParameterModeListener2 implements RadioGroup.OnCheckedChangeListener {
      * the custom fields are visible only in custom mode.
      */
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        TextView checkedButton = (RadioButton)MainActivity.getTestDialog(this.enclosing.this$0).findViewById(checkedId);
+        TextView checkedButton = (RadioButton)MainActivity.getTpDialog(this.enclosing.this$0).findViewById(checkedId);
         // The checked button is matched by its label text, so a label equal to neither string
         // changes nothing.
         if (checkedButton.getText().toString().equals(this.enclosing.this$0.getResources().getString(R.string.default_parameters_str))) {
-            MainActivity.getSettings(this.enclosing.this$0).setDefaultParameters(true);
-            MainActivity.getSettings(this.enclosing.this$0).setCustomParameters(false);
-            MainActivity.getCustomParametersView(this.enclosing.this$0).setVisibility(View.INVISIBLE);
+            MainActivity.getSharedPref(this.enclosing.this$0).setDefaultParameters(true);
+            MainActivity.getSharedPref(this.enclosing.this$0).setCustomParameters(false);
+            MainActivity.getLayoutParameters(this.enclosing.this$0).setVisibility(View.INVISIBLE);
         } else if (checkedButton.getText().toString().equals(this.enclosing.this$0.getResources().getString(R.string.custom_parameters_str))) {
-            MainActivity.getSettings(this.enclosing.this$0).setDefaultParameters(false);
-            MainActivity.getSettings(this.enclosing.this$0).setCustomParameters(true);
-            MainActivity.getCustomParametersView(this.enclosing.this$0).setVisibility(View.VISIBLE);
+            MainActivity.getSharedPref(this.enclosing.this$0).setDefaultParameters(false);
+            MainActivity.getSharedPref(this.enclosing.this$0).setCustomParameters(true);
+            MainActivity.getLayoutParameters(this.enclosing.this$0).setVisibility(View.VISIBLE);
         }
 
     }

@@ -49,10 +49,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * Every edit goes through this activity's static helpers; none of these handlers keeps its own
      * text state.
      */
-    final QuizSolutionsActivity activity;
+    final QuizSolutionsActivity this$0;
 
     public QuizSolutionsActivity$1(QuizSolutionsActivity quizSolutionsActivity) {
-        activity = quizSolutionsActivity;
+        this$0 = quizSolutionsActivity;
     }
 
     // Static entry points used by the listener objects that forward clicks to this class.
@@ -243,25 +243,25 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
         if (item.getItemId() == 1) {
             // The emptiness check reads the result field, while the copied string comes from
             // getInputText.
-            if (QuizSolutionsActivity.getResult(activity).getText().toString().equals("")) {
-                Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
+            if (QuizSolutionsActivity.getResult(this$0).getText().toString().equals("")) {
+                Toast.makeText(this$0, "No text found", Toast.LENGTH_SHORT).show();
             } else {
-                String text = UiHelper.getQuizAnswerText(activity);
-                ((ClipboardManager) activity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
+                String text = UiHelper.getQuizAnswerText(this$0);
+                ((ClipboardManager) this$0.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("copiedtext", text));
-                Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this$0, "Text copied", Toast.LENGTH_SHORT).show();
             }
         } else if (item.getItemId() == 2) {
-            ClipboardManager clipboard = (ClipboardManager) activity.getApplicationContext()
+            ClipboardManager clipboard = (ClipboardManager) this$0.getApplicationContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             // With an empty clipboard getPrimaryClip returns null; the NullPointerException lands
             // in the catch and the input stays unchanged.
             try {
                 CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
                 // add the text at the end of the input
-                QuizSolutionsActivity.getResult(activity).setText(QuizSolutionsActivity.getResult(activity).getText().append(text));
+                QuizSolutionsActivity.getResult(this$0).setText(QuizSolutionsActivity.getResult(this$0).getText().append(text));
                 // set cursor at the end of the input
-                QuizSolutionsActivity.getResult(activity).setSelection(QuizSolutionsActivity.getResult(activity).getText().length());
+                QuizSolutionsActivity.getResult(this$0).setSelection(QuizSolutionsActivity.getResult(this$0).getText().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -271,10 +271,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     private boolean showEditPopupMenu(View view) {
         // The popup is anchored to the result field, not to the view that was clicked.
-        PopupMenu popupMenu = new PopupMenu(activity, QuizSolutionsActivity.getResult(activity));
+        PopupMenu popupMenu = new PopupMenu(this$0, QuizSolutionsActivity.getResult(this$0));
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         Menu copyMenu = popupMenu.getMenu();
-        QuizSolutionsActivity copyContext = activity;
+        QuizSolutionsActivity copyContext = this$0;
         Drawable copyIcon = ContextCompat.getDrawable(copyContext, R.drawable.ic_copy_24);
         // If the icon lookup yields null this throws before any item is added, so no popup is
         // shown.
@@ -282,13 +282,13 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
         // Ids 1 and 2 are the ones onEditMenuItemClick tests; changing them here without changing
         // it leaves the items dead.
         copyMenu.add(0, 1, 1,
-                QuizSolutionsActivity.invokeMenuIconWithText(copyContext, copyIcon, activity.getResources().getString(R.string.copyString)));
+                QuizSolutionsActivity.invokeMenuIconWithText(copyContext, copyIcon, this$0.getResources().getString(R.string.copyString)));
         Menu pasteMenu = popupMenu.getMenu();
-        QuizSolutionsActivity pasteContext = activity;
+        QuizSolutionsActivity pasteContext = this$0;
         Drawable pasteIcon = ContextCompat.getDrawable(pasteContext, R.drawable.ic_paste_24);
         Objects.requireNonNull(pasteIcon);
         pasteMenu.add(0, 2, 2,
-                QuizSolutionsActivity.invokeMenuIconWithText(pasteContext, pasteIcon, activity.getResources().getString(R.string.pasteString)));
+                QuizSolutionsActivity.invokeMenuIconWithText(pasteContext, pasteIcon, this$0.getResources().getString(R.string.pasteString)));
         popupMenu.setOnMenuItemClickListener(new MenuItemClickDispatcher(this, 1));
         popupMenu.show();
         return true;
@@ -299,11 +299,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * failure is only logged.
      */
     private void insertSquareRoot(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
-        QuizSolutionsActivity.getResult(activity).getText().toString();
-        QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
+        QuizSolutionsActivity.getResult(this$0).getText().toString();
+        QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         try {
-            QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "\u221a(\u25a1)");
+            QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "\u221a(\u25a1)");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,9 +314,9 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * as it was.
      */
     private void insertCubeRoot(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
-            QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cbrt(\u25a1)");
+            QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cbrt(\u25a1)");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,88 +327,88 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * digit fills the base.
      */
     private void insertPower(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
+            String oldStr = QuizSolutionsActivity.getResult(this$0).getText().toString();
             // If there is no selection, getSelectionStart returns -1 and substring throws; the
             // catch leaves the text untouched.
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
-            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "(\u25a1)^\u25a1" + strPart2);
+            QuizSolutionsActivity.getResult(this$0).setText(strPart1 + "(\u25a1)^\u25a1" + strPart2);
             // For "12" with the cursor at 2 the text becomes "12(□)^□" and the cursor moves to 4,
             // between the first box and ")".
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertSquare(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String oldStr = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
             // For "12" with the cursor at 2 the text becomes "12(□)²" and the cursor moves to 4,
             // just after the box.
-            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "(\u25a1)\u00b2" + strPart2);
+            QuizSolutionsActivity.getResult(this$0).setText(strPart1 + "(\u25a1)\u00b2" + strPart2);
             // The offset 2 depends on the template starting with "(□"; a different template needs
             // a different offset.
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertCube(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String oldStr = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
             // Same layout as the square template, so the same offset of 2 lands just after the
             // box.
-            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "(\u25a1)\u00b3" + strPart2);
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(this$0).setText(strPart1 + "(\u25a1)\u00b3" + strPart2);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertDecimalToBinary(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
-            QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "D2B(\u25a1)");
+            QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "D2B(\u25a1)");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertExp(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
-            String oldStr = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String oldStr = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String strPart1 = oldStr.substring(0, selectionStart);
             String strPart2 = oldStr.substring(selectionStart);
             // Unlike the bracketed templates, +2 here puts the cursor before the box. For "12"
             // with the cursor at 2 it lands at 4, ahead of "□".
-            QuizSolutionsActivity.getResult(activity).setText(strPart1 + "e^\u25a1" + strPart2);
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(this$0).setText(strPart1 + "e^\u25a1" + strPart2);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void insertPi(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
             // π is inserted at the cursor through the plain insertion helper, with no placeholder
             // handling.
-            QuizSolutionsActivity.invokeUpdatedString(activity, "\u03c0");
+            QuizSolutionsActivity.invokeUpdatedString(this$0, "\u03c0");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -416,24 +416,24 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     // Switches the mode indicator between Rad and Deg, keeping the shift state.
     private void toggleAngleMode(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
             // Labels are matched exactly, padding spaces included, so they must stay identical to
             // the texts set elsewhere.
-            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("")) {
+            if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("")) {
                 // An empty label means no mode is shown yet; the first press selects Rad.
-                QuizSolutionsActivity.getTvTop(activity).setText("           Rad");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.getTvTop(this$0).setText("           Rad");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift")) {
                 // "shift" alone gains Rad while keeping the shift prefix.
-                QuizSolutionsActivity.getTvTop(activity).setText("shift     Rad");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.getTvTop(activity).setText("shift     Deg");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.getTvTop(activity).setText("shift     Rad");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.getTvTop(activity).setText("           Deg");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.getTvTop(activity).setText("           Rad");
+                QuizSolutionsActivity.getTvTop(this$0).setText("shift     Rad");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.getTvTop(this$0).setText("shift     Deg");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.getTvTop(this$0).setText("shift     Rad");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.getTvTop(this$0).setText("           Deg");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.getTvTop(this$0).setText("           Rad");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -441,26 +441,26 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertSin(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
-        QuizSolutionsActivity.getResult(activity).getText().toString();
-        QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
+        QuizSolutionsActivity.getResult(this$0).getText().toString();
+        QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         try {
             // A label starting with "shift" inserts the inverse form and "hyp" the hyperbolic
             // form. Rad and Deg labels insert the same plain text.
-            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("hyp")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sinh(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin^-1(\u25a1)");
+            if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "sin^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("hyp")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "sinh(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "sin^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "sin(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "sin(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "sin^-1(\u25a1)");
             } else {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "sin(\u25a1)");
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "sin(\u25a1)");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -471,38 +471,38 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     private boolean onResultMenuItemClick(MenuItem item) {
         if (item.getItemId() == 1) {
             // Emptiness is tested on the answer line, the text that gets copied.
-            if (QuizSolutionsActivity.getTvResult(activity).getText().toString().equals("")) {
-                Toast.makeText(activity, "No text found", Toast.LENGTH_SHORT).show();
+            if (QuizSolutionsActivity.getTvResult(this$0).getText().toString().equals("")) {
+                Toast.makeText(this$0, "No text found", Toast.LENGTH_SHORT).show();
             } else {
                 // Drops the first two characters of the result text, the "= " of the answer.
-                String text = QuizSolutionsActivity.getTvResult(activity).getText().toString().substring(2);
-                ((ClipboardManager) activity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
+                String text = QuizSolutionsActivity.getTvResult(this$0).getText().toString().substring(2);
+                ((ClipboardManager) this$0.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("copiedtext", text));
-                Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this$0, "Text copied", Toast.LENGTH_SHORT).show();
             }
         }
         return true;
     }
 
     private void insertCos(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
             // Same label rules as insertSin: shift gives the inverse, hyp the hyperbolic form, and
             // everything else the plain function.
-            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("hyp")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cosh(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos^-1(\u25a1)");
+            if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cos^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("hyp")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cosh(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cos^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cos(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cos(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cos^-1(\u25a1)");
             } else {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "cos(\u25a1)");
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "cos(\u25a1)");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -510,23 +510,23 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertTan(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
         try {
             // Same label rules as insertSin and insertCos.
-            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("hyp")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tanh(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan^-1(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan(\u25a1)");
-            } else if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("shift     Deg")) {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan^-1(\u25a1)");
+            if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "tan^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("hyp")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "tanh(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "tan^-1(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Rad")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "tan(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "tan(\u25a1)");
+            } else if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("shift     Deg")) {
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "tan^-1(\u25a1)");
             } else {
-                QuizSolutionsActivity.invokeInsertSinCosTanString(activity, "tan(\u25a1)");
+                QuizSolutionsActivity.invokeInsertSinCosTanString(this$0, "tan(\u25a1)");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -535,9 +535,9 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     // Digit keys fill a placeholder box next to the cursor, or insert at the cursor.
     private void insertDigit1(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
-        String text = UiHelper.getQuizAnswerText(activity);
-        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
+        String text = UiHelper.getQuizAnswerText(this$0);
+        int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         try {
             // String.startsWith returns false for a negative offset, so at cursor 0 this check is
             // simply skipped.
@@ -545,12 +545,12 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 // A box just before the cursor is checked first. In "sin(□)" with the cursor at 5
                 // this branch fills that box; if a box sits on both sides, the one before the
                 // cursor wins.
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "1");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this$0, "1");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "1");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this$0, "1");
             } else {
                 // No box next to the cursor: the digit is inserted at the cursor.
-                QuizSolutionsActivity.invokeUpdatedString(activity, "1");
+                QuizSolutionsActivity.invokeUpdatedString(this$0, "1");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -558,17 +558,17 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertDigit2(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
-        String text = UiHelper.getQuizAnswerText(activity);
-        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
+        String text = UiHelper.getQuizAnswerText(this$0);
+        int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "2");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this$0, "2");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "2");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this$0, "2");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(activity, "2");
+                QuizSolutionsActivity.invokeUpdatedString(this$0, "2");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -576,37 +576,37 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertDigit3(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
-        String text = UiHelper.getQuizAnswerText(activity);
-        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
+        String text = UiHelper.getQuizAnswerText(this$0);
+        int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "3");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this$0, "3");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "3");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this$0, "3");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(activity, "3");
+                QuizSolutionsActivity.invokeUpdatedString(this$0, "3");
             }
         } catch (Exception e) {
             // Unlike the other digit keys, a failure here is shown to the user instead of only
             // logged.
-            Toast.makeText(activity, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this$0, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void insertDigit4(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
-        String text = UiHelper.getQuizAnswerText(activity);
-        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
+        String text = UiHelper.getQuizAnswerText(this$0);
+        int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "4");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this$0, "4");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "4");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this$0, "4");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(activity, "4");
+                QuizSolutionsActivity.invokeUpdatedString(this$0, "4");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -614,17 +614,17 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertDigit5(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(activity);
-        String text = UiHelper.getQuizAnswerText(activity);
-        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this$0);
+        String text = UiHelper.getQuizAnswerText(this$0);
+        int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         try {
             // Same placeholder rules as insertDigit1.
             if (text.startsWith("\u25a1", selectionStart - 1)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(activity, "5");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this$0, "5");
             } else if (text.startsWith("\u25a1", selectionStart)) {
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(activity, "5");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this$0, "5");
             } else {
-                QuizSolutionsActivity.invokeUpdatedString(activity, "5");
+                QuizSolutionsActivity.invokeUpdatedString(this$0, "5");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -632,43 +632,43 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressMultiply(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
         // a is the cursor index, so a - 1 indexes the character just before the cursor.
-        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        int a = QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
 
-        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        String answerText = UiHelper.getQuizAnswerText(this.this$0);
         try {
             // charAt throws when a is 0, unlike the startsWith checks below, which return false
             // for a negative offset. So with the cursor at the start or the text empty, the catch
             // ends the press without inserting.
             if (answerText.charAt(a - 1) == '-') {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
             if (answerText.startsWith("+", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
             if (answerText.startsWith("\u00d7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
             if (answerText.startsWith("\u00f7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00d7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
             // After '%' the operator goes through invokeUpdatedString3, not the
             // invokeUpdatedString2 used after the other operators.
             if (answerText.startsWith("%", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString3(this.activity, "\u00d7");
+                QuizSolutionsActivity.invokeUpdatedString3(this.this$0, "\u00d7");
                 return;
             }
 
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "\u00d7");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "\u00d7");
             return;
 
         } catch (Exception e) {
@@ -677,38 +677,38 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressDivide(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        int a = QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
 
-        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        String answerText = UiHelper.getQuizAnswerText(this.this$0);
         try {
             // Same index rule as pressMultiply: cursor at 0 throws here and nothing is inserted.
             if (answerText.charAt(a - 1) == '-') {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("+", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("\u00d7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("\u00f7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "\u00f7");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("%", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString3(this.activity, "\u00f7");
+                QuizSolutionsActivity.invokeUpdatedString3(this.this$0, "\u00f7");
                 return;
             }
 
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "\u00f7");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "\u00f7");
             return;
 
         } catch (Exception e) {
@@ -717,35 +717,35 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
     // Copy-only popup on the answer line; its long click reaches it through handleLongClick.
     private boolean showCopyPopupMenu(View view) {
-        PopupMenu popupMenu = new PopupMenu(this.activity, QuizSolutionsActivity.getTvResult(this.activity));
+        PopupMenu popupMenu = new PopupMenu(this.this$0, QuizSolutionsActivity.getTvResult(this.this$0));
         popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         Menu item = popupMenu.getMenu();
         // requireNonNull throws before the menu is shown if the copy icon cannot be loaded.
-        Drawable iconCopy = Objects.requireNonNull(ContextCompat.getDrawable(this.activity, R.drawable.ic_copy_24));
+        Drawable iconCopy = Objects.requireNonNull(ContextCompat.getDrawable(this.this$0, R.drawable.ic_copy_24));
         // Group 0, item id 1, order 1; the click listener gets id 1 for this copy entry.
-        item.add(0, 1, 1, QuizSolutionsActivity.invokeMenuIconWithText(this.activity, iconCopy, this.activity.getResources().getString(R.string.copyString)));
+        item.add(0, 1, 1, QuizSolutionsActivity.invokeMenuIconWithText(this.this$0, iconCopy, this.this$0.getResources().getString(R.string.copyString)));
         popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(this, 0));
         popupMenu.show();
         return true;
     }
 
     private void pressKey9(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        String a= UiHelper.getQuizAnswerText(this.activity);
-        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        String a= UiHelper.getQuizAnswerText(this.this$0);
+        int b=QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
         try {
             // The check for a hint box just before the cursor comes first. With the cursor between
             // two boxes, the after-hint helper wins. startsWith returns false for offset -1, so
             // cursor 0 falls through safely.
             if (a.startsWith("□",b-1)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "9");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.this$0, "9");
                 return;
             }
             if (a.startsWith("□",b)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "9");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.this$0, "9");
                 return;
             }
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "9");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "9");
             return;
         } catch (Exception e){
             e.printStackTrace();
@@ -753,19 +753,19 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressKey8(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        String a= UiHelper.getQuizAnswerText(this.activity);
-        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        String a= UiHelper.getQuizAnswerText(this.this$0);
+        int b=QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
         try {
             if (a.startsWith("□",b-1)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "8");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.this$0, "8");
                 return;
             }
             if (a.startsWith("□",b)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "8");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.this$0, "8");
                 return;
             }
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "8");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "8");
             return;
         } catch (Exception e){
             e.printStackTrace();
@@ -773,19 +773,19 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressKey7(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        String a= UiHelper.getQuizAnswerText(this.activity);
-        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        String a= UiHelper.getQuizAnswerText(this.this$0);
+        int b=QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
         try {
             if (a.startsWith("□",b-1)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "7");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.this$0, "7");
                 return;
             }
             if (a.startsWith("□",b)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "7");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.this$0, "7");
                 return;
             }
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "7");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "7");
             return;
         } catch (Exception e){
             e.printStackTrace();
@@ -793,19 +793,19 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressKey6(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        String a= UiHelper.getQuizAnswerText(this.activity);
-        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        String a= UiHelper.getQuizAnswerText(this.this$0);
+        int b=QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
         try {
             if (a.startsWith("□",b-1)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "6");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.this$0, "6");
                 return;
             }
             if (a.startsWith("□",b)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "6");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.this$0, "6");
                 return;
             }
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "6");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "6");
             return;
         } catch (Exception e){
             e.printStackTrace();
@@ -813,19 +813,19 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressKey0(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        String a= UiHelper.getQuizAnswerText(this.activity);
-        int b=QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        String a= UiHelper.getQuizAnswerText(this.this$0);
+        int b=QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
         try {
             if (a.startsWith("□",b-1)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "0");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.this$0, "0");
                 return;
             }
             if (a.startsWith("□",b)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "0");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.this$0, "0");
                 return;
             }
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "0");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "0");
             return;
         } catch (Exception e){
             e.printStackTrace();
@@ -833,35 +833,35 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressPlus(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
-        String b = QuizSolutionsActivity.getResult(this.activity).getText().toString();
-        String c = UiHelper.getQuizAnswerText(this.activity);
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        int a = QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
+        String b = QuizSolutionsActivity.getResult(this.this$0).getText().toString();
+        String c = UiHelper.getQuizAnswerText(this.this$0);
         try {
             // With empty text the '+' goes in directly; the offset checks below would all be false
             // anyway.
             if (c.equals("")) {
-                QuizSolutionsActivity.invokeUpdatedString(this.activity, "+");
+                QuizSolutionsActivity.invokeUpdatedString(this.this$0, "+");
                 return;
             }
 
             if (c.startsWith("+", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
                 return;
             }
 
             if (c.startsWith("-", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
                 return;
             }
 
             if (c.startsWith("\u00d7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
                 return;
             }
 
             if (c.startsWith("\u00f7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "+");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
                 return;
             }
 
@@ -869,31 +869,31 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             // invokeUpdatedString2 instead of '+'. For a below 2 the offset is negative and the
             // check is false.
             if (c.startsWith("n", a - 2)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, " ");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, " ");
                 return;
             }
 
             if (c.startsWith("s", a - 2)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, " ");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, " ");
                 return;
             }
 
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "+");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "+");
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
     private void pressDecimal(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        int a = QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
 
-        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        String answerText = UiHelper.getQuizAnswerText(this.this$0);
         try {
             if (answerText.equals("")) {
                 // Empty text becomes "0." with the cursor at index 2, after the point.
-                QuizSolutionsActivity.getResult(this.activity).setText("0.");
-                QuizSolutionsActivity.getResult(this.activity).setSelection(2);
+                QuizSolutionsActivity.getResult(this.this$0).setText("0.");
+                QuizSolutionsActivity.getResult(this.this$0).setSelection(2);
                 return;
             }
             // When a '.' sits just before the cursor, the character at a - 1 is replaced by "."
@@ -902,33 +902,33 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             if (answerText.startsWith(".", a-1)) {
                 String beforeCursor = answerText.substring(0, a-1);
                 String afterCursor = answerText.substring(a);
-                QuizSolutionsActivity.getResult(this.activity).setText(beforeCursor + "." + afterCursor);
-                QuizSolutionsActivity.getResult(this.activity).setSelection(a);
+                QuizSolutionsActivity.getResult(this.this$0).setText(beforeCursor + "." + afterCursor);
+                QuizSolutionsActivity.getResult(this.this$0).setSelection(a);
                 return;
             }
 
             // When invokeIsPointExists reports a point for this position, the text is rebuilt from
             // its own two halves. It is unchanged and the cursor stays at a, so a second point is
             // never added here. This check must stay before the hint and plain insert branches.
-            if (QuizSolutionsActivity.invokeIsPointExists(this.activity, a)) {
+            if (QuizSolutionsActivity.invokeIsPointExists(this.this$0, a)) {
                 String beforeCursor = answerText.substring(0, a);
                 String afterCursor = answerText.substring(a);
-                QuizSolutionsActivity.getResult(this.activity).setText(beforeCursor + afterCursor);
-                QuizSolutionsActivity.getResult(this.activity).setSelection(a);
+                QuizSolutionsActivity.getResult(this.this$0).setText(beforeCursor + afterCursor);
+                QuizSolutionsActivity.getResult(this.this$0).setSelection(a);
                 return;
             }
 
             if (answerText.startsWith("□",a-1)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, ".");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.this$0, ".");
                 return;
             }
 
             if (answerText.startsWith("□",a)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, ".");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.this$0, ".");
                 return;
             }
 
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, ".");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, ".");
             return;
 
         } catch (Exception e) {
@@ -937,55 +937,55 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressMinus(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
-        String answerText = UiHelper.getQuizAnswerText(this.activity);
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        int a = QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
+        String answerText = UiHelper.getQuizAnswerText(this.this$0);
         try {
             // Unlike '×' and '÷', '-' is accepted on empty text.
             if (answerText.equals("")) {
-                QuizSolutionsActivity.invokeUpdatedString(this.activity, "-");
+                QuizSolutionsActivity.invokeUpdatedString(this.this$0, "-");
                 return;
             }
 
             // Hint boxes are checked before operators, so a '-' next to a box goes into the box
             // rather than replacing a neighbouring operator.
             if (answerText.startsWith("□",a-1)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.activity, "-");
+                QuizSolutionsActivity.invokeInsertCharWhileCurAfterHint(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("□",a)){
-                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.activity, "-");
+                QuizSolutionsActivity.invokeInsertCharWhileCurBeforeHint(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("-", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("+", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("\u00d7", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("\u00f7", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.activity, "-");
+                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
                 return;
             }
 
             // Unlike pressPlus, this uses invokeUpdatedString3 for the space and has no 's' check.
             if (answerText.startsWith("n", a - 2)) {
-                QuizSolutionsActivity.invokeUpdatedString3(this.activity, " ");
+                QuizSolutionsActivity.invokeUpdatedString3(this.this$0, " ");
                 return;
             }
 
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "-");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "-");
             return;
 
         } catch (Exception e) {
@@ -994,11 +994,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressOpenParen(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
         try {
 
             // '(' and ')' skip all neighbour checks and always insert at the cursor.
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, "(");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, "(");
             return;
 
         } catch (Exception e) {
@@ -1007,10 +1007,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void pressCloseParen(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
         try {
 
-            QuizSolutionsActivity.invokeUpdatedString(this.activity, ")");
+            QuizSolutionsActivity.invokeUpdatedString(this.this$0, ")");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1018,32 +1018,32 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void toggleSign(View view) {
-        QuizSolutionsActivity.invokeGoVibrate(this.activity);
-        String answerText = UiHelper.getQuizAnswerText(this.activity);
-        int a = QuizSolutionsActivity.getResult(this.activity).getSelectionStart();
+        QuizSolutionsActivity.invokeGoVibrate(this.this$0);
+        String answerText = UiHelper.getQuizAnswerText(this.this$0);
+        int a = QuizSolutionsActivity.getResult(this.this$0).getSelectionStart();
         try {
             if (answerText.equals("")) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity.getApplicationContext(), "Please enter the value first", 0).show();
+                Toast.makeText(this.this$0.getApplicationContext(), "Please enter the value first", 0).show();
                 return;
             } else if (answerText.equals("-")) {
-                Toast.makeText(this.activity.getApplicationContext(), "Please enter value first", 0).show();
+                Toast.makeText(this.this$0.getApplicationContext(), "Please enter value first", 0).show();
                 return;
             } else {
                 // Only a leading '-' counts as the sign. A '-' elsewhere is an operator, and a '-'
                 // is prepended instead.
                 if (answerText.charAt(0) == '-') {
                     String b = answerText.substring(1);
-                    QuizSolutionsActivity.getResult(this.activity).setText(b);
+                    QuizSolutionsActivity.getResult(this.this$0).setText(b);
                     // Removing one character before the cursor shifts it back by one. Example:
                     // "-12" with a = 2 becomes "12" with cursor 1, still before the '2'.
-                    QuizSolutionsActivity.getResult(this.activity).setSelection(a - 1);
+                    QuizSolutionsActivity.getResult(this.this$0).setSelection(a - 1);
                     return;
                 }
-                QuizSolutionsActivity.getResult(this.activity).setText("-" + answerText);
+                QuizSolutionsActivity.getResult(this.this$0).setText("-" + answerText);
                 // Prepending shifts the cursor forward by one to keep it on the same character.
                 // Example: "12" with a = 1 becomes "-12" with cursor 2.
-                QuizSolutionsActivity.getResult(this.activity).setSelection(a + 1);
+                QuizSolutionsActivity.getResult(this.this$0).setSelection(a + 1);
             }
             return;
         } catch (Exception e) {
@@ -1055,43 +1055,43 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     // clears or removes function templates and their □ placeholders.
     private void onEditKeyClick(View view) {
         // goVibrate runs before any check, so a press that changes nothing still triggers it.
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
         try {
 
             // The cursor and the text (two lines down) are both read once, before any edit, so
             // every offset below is measured against the original text. Only the selection start
             // is used, and the rest of a selected range plays no part.
-            final int cursorposition = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            final int cursorposition = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
 
             // This snapshot is never re-read after setText. Each branch edits it at most once and
             // then returns.
-            String number = QuizSolutionsActivity.getResult(activity).getText().toString();
+            String number = QuizSolutionsActivity.getResult(this$0).getText().toString();
 
 
             // The guard keeps cursorposition at 1 or more, so every one-character lookback below
             // stays in range. Longer lookbacks such as cursorposition - 8 can go negative near the
             // start of the text. String.startsWith returns false for a negative offset, so those
             // patterns just miss and do not throw.
-            if (QuizSolutionsActivity.getResult(activity).getSelectionStart() == 0 || QuizSolutionsActivity.getResult(activity).getText().toString().length() == 0) {
+            if (QuizSolutionsActivity.getResult(this$0).getSelectionStart() == 0 || QuizSolutionsActivity.getResult(this$0).getText().toString().length() == 0) {
                 return;
             }
 
             // Text of exactly two characters whose first one is a space. The field is cut to the
             // text before cursorposition - 2, and the answer view is cleared as well. With the
             // cursor at the end, " 5" becomes "".
-            if (QuizSolutionsActivity.getResult(activity).getText().toString().length() == 2 &&
-                    QuizSolutionsActivity.getResult(activity).getText().toString().substring(0, QuizSolutionsActivity.getResult(activity).getText().toString().length() - 1).
+            if (QuizSolutionsActivity.getResult(this$0).getText().toString().length() == 2 &&
+                    QuizSolutionsActivity.getResult(this$0).getText().toString().substring(0, QuizSolutionsActivity.getResult(this$0).getText().toString().length() - 1).
                             equals(" ")) {
-                int selection = QuizSolutionsActivity.getResult(activity).getSelectionStart();
-                String oldtext = QuizSolutionsActivity.getResult(activity).getText().toString().substring(0, selection - 2);
-                QuizSolutionsActivity.getResult(activity).setText(oldtext);
-                QuizSolutionsActivity.getTvResult(activity).setText("");
+                int selection = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
+                String oldtext = QuizSolutionsActivity.getResult(this$0).getText().toString().substring(0, selection - 2);
+                QuizSolutionsActivity.getResult(this$0).setText(oldtext);
+                QuizSolutionsActivity.getTvResult(this$0).setText("");
                 return;
             }
 
             // A closing bracket before the cursor is only stepped over
             if (number.startsWith(")", cursorposition - 1)) {
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1104,14 +1104,14 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     String after = number.substring(cursorposition + 1);
                     // setText does not keep the old cursor, so every edit below sets the selection
                     // again right after it.
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
 
             if (number.equals(")")) {
-                QuizSolutionsActivity.getResult(activity).setText("");
+                QuizSolutionsActivity.getResult(this$0).setText("");
                 return;
             }
 
@@ -1120,20 +1120,20 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             // right after "3".
             if ((number.startsWith(")\u00b2", cursorposition - 2)) || (number.startsWith(")\u00b3", cursorposition - 2)) ||
                     (number.startsWith(")^", cursorposition - 2))) {
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 2);
                 return;
             }
 
             // ")⁻¹" is three characters, so the cursor skips all of them at once.
             if (number.startsWith(")\u207B\u00B9", cursorposition - 3)) {
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 3);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 3);
                 return;
             }
 
             // A □ just before the cursor is only stepped over here. The rules for the template
             // around it decide whether it is removed.
             if (number.startsWith("□", cursorposition - 1)) {
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1145,7 +1145,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     (number.startsWith("sin(8", cursorposition - 5)) || (number.startsWith("sin(9", cursorposition - 5)) ||
                     (number.startsWith("sin(-", cursorposition - 5)) || (number.startsWith("sin(.", cursorposition - 5))) {
                 if (number.startsWith(")", cursorposition)) {
-                    QuizSolutionsActivity.addHBxInTwoVar(activity);
+                    QuizSolutionsActivity.addHBxInTwoVar(this$0);
                     return;
                 }
             }
@@ -1158,7 +1158,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     (number.startsWith("sin^-1(8", cursorposition - 8)) || (number.startsWith("sin^-1(9", cursorposition - 8)) ||
                     (number.startsWith("sin^-1(-", cursorposition - 8)) || (number.startsWith("sin^-1(.", cursorposition - 8))) {
                 if (number.startsWith(")", cursorposition)) {
-                    QuizSolutionsActivity.addHBxInTwoVar(activity);
+                    QuizSolutionsActivity.addHBxInTwoVar(this$0);
                     return;
                 }
             }
@@ -1170,7 +1170,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     (number.startsWith("sinh(8", cursorposition - 6)) || (number.startsWith("sinh(9", cursorposition - 6)) ||
                     (number.startsWith("sinh(-", cursorposition - 6)) || (number.startsWith("sinh(.", cursorposition - 6))) {
                 if (number.startsWith(")", cursorposition)) {
-                    QuizSolutionsActivity.addHBxInTwoVar(activity);
+                    QuizSolutionsActivity.addHBxInTwoVar(this$0);
                     return;
                 }
             }
@@ -1188,8 +1188,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1205,8 +1205,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1221,8 +1221,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1237,8 +1237,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1253,8 +1253,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1269,15 +1269,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
 
             // A ',' between arguments is stepped over, not deleted.
             if (number.startsWith(",", cursorposition - 1)) {
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1291,8 +1291,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -1305,7 +1305,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith(")", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1317,8 +1317,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 7);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 7);
                     return;
                 }
             }
@@ -1329,7 +1329,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1340,8 +1340,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 5);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 5);
                     return;
                 }
             }
@@ -1351,7 +1351,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1362,8 +1362,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -1374,7 +1374,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith(")", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1385,8 +1385,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 7);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 7);
                     return;
                 }
             }
@@ -1395,7 +1395,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1406,8 +1406,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 5);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 5);
                     return;
                 }
             }
@@ -1416,7 +1416,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1427,8 +1427,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -1437,7 +1437,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1448,8 +1448,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 7);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 7);
                     return;
                 }
             }
@@ -1458,7 +1458,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1469,8 +1469,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 5);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 5);
                     return;
                 }
             }
@@ -1479,7 +1479,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1494,8 +1494,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         (number.startsWith("10^(-", cursorposition - 5)) || (number.startsWith("10^(.", cursorposition - 5))) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1506,8 +1506,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -1517,7 +1517,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1533,8 +1533,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
 
@@ -1546,8 +1546,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 3);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 3);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 3);
                     return;
                 }
             }
@@ -1556,7 +1556,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1574,8 +1574,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1586,9 +1586,9 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 6);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
 
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 6);
                     return;
                 }
             }
@@ -1597,7 +1597,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1613,8 +1613,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         || number.startsWith("\u221a(-", cursorposition - 3) || number.startsWith("\u221a(.", cursorposition - 3)) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1625,8 +1625,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 2);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 2);
                     return;
                 }
             }
@@ -1635,7 +1635,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1651,8 +1651,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         || number.startsWith("cbrt(-", cursorposition - 6) || number.startsWith("cbrt(.", cursorposition - 6)) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1664,8 +1664,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     String before = number.substring(0, cursorposition - 5);
                     number.substring(cursorposition - 5, cursorposition);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 5);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 5);
                     return;
                 }
             }
@@ -1674,7 +1674,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1691,8 +1691,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith(",.", cursorposition - 2))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1708,8 +1708,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("hypot(.", cursorposition - 7))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1720,8 +1720,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□,□)", cursorposition)) {
                     String before = number.substring(0, cursorposition - 6);
                     String after = number.substring(cursorposition + 4);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 6);
                     return;
                 }
             }
@@ -1732,7 +1732,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(',', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1744,7 +1744,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     && !number.startsWith("□", cursorposition + 2)) {
                 int temp = cursorposition;
                 int position = number.indexOf(')', temp);
-                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                QuizSolutionsActivity.getResult(this$0).setSelection(position);
                 return;
             }
 
@@ -1760,8 +1760,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     (number.startsWith("(.", cursorposition - 2)))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1772,8 +1772,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition + 4);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1783,7 +1783,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition) && number.startsWith("^", number.indexOf(')', cursorposition) + 1)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1794,8 +1794,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition + 3);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1805,7 +1805,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition) && number.startsWith("\u00b2", number.indexOf(')', cursorposition) + 1)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1816,8 +1816,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition + 3);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1827,7 +1827,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition) && number.startsWith("\u00b3", number.indexOf(')', cursorposition) + 1)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1838,8 +1838,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition + 4);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1849,7 +1849,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition) && number.startsWith("\u207B", number.indexOf(')', cursorposition) + 1)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1864,8 +1864,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("mod(.", cursorposition - 5))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1874,8 +1874,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□,□)", cursorposition)) {
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 4);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -1885,7 +1885,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(',', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1895,7 +1895,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     && !number.startsWith("□", cursorposition + 2)) {
                 int temp = cursorposition;
                 int position = number.indexOf(')', temp);
-                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                QuizSolutionsActivity.getResult(this$0).setSelection(position);
                 return;
             }
 
@@ -1910,8 +1910,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         || number.startsWith("D2B(-", cursorposition - 5) || number.startsWith("D2B(.", cursorposition - 5)) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -1922,8 +1922,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     String before = number.substring(0, cursorposition - 4);
                     number.substring(cursorposition - 4, cursorposition);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -1932,7 +1932,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1947,8 +1947,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("nCr(.", cursorposition - 5))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1956,8 +1956,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             if (number.startsWith("nCr(", cursorposition - 4) && number.startsWith("□,□)", cursorposition)) {
                 String before = number.substring(0, cursorposition - 4);
                 String after = number.substring(cursorposition + 4);
-                QuizSolutionsActivity.getResult(activity).setText(before + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                 return;
             }
 
@@ -1965,7 +1965,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(',', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1974,7 +1974,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -1989,8 +1989,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("nPr(.", cursorposition - 5))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -1998,8 +1998,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□,□)", cursorposition)) {
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 4);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -2008,7 +2008,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(',', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -2017,7 +2017,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -2032,8 +2032,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("lcm(.", cursorposition - 5))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2041,8 +2041,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□,□)", cursorposition)) {
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 4);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -2051,7 +2051,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(',', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -2060,7 +2060,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -2075,8 +2075,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("hcf(.", cursorposition - 5))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2084,8 +2084,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□,□)", cursorposition)) {
                     String before = number.substring(0, cursorposition - 4);
                     String after = number.substring(cursorposition + 4);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                     return;
                 }
             }
@@ -2094,7 +2094,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(',', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -2103,7 +2103,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□", cursorposition) && !number.startsWith("□", cursorposition + 2)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -2119,8 +2119,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         || number.startsWith("round(-", cursorposition - 7) || number.startsWith("round(.", cursorposition - 7)) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -2130,8 +2130,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (number.startsWith("□)", cursorposition)) {
                     String before = number.substring(0, cursorposition - 6);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 6);
                     return;
                 }
             }
@@ -2140,7 +2140,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 if (!number.startsWith("□", cursorposition)) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
             }
@@ -2156,8 +2156,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("\u221a-", cursorposition - 2) || number.startsWith("\u221a.", cursorposition - 2)) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2174,8 +2174,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     (number.startsWith("\u221a", cursorposition) && !(number.startsWith("(", cursorposition + 1)))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2184,8 +2184,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             if (number.startsWith("\u25A1" + "\u221a", cursorposition - 2) && (number.startsWith("\u25A1", cursorposition))) {
                 String before = number.substring(0, cursorposition - 2);
                 String after = number.substring(cursorposition + 1);
-                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 2);
                 return;
             }
 
@@ -2194,7 +2194,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             // through the bare-root rule above.
             if ((number.startsWith("\u25A1", cursorposition)) && (number.startsWith("\u221a", cursorposition - 1) &&
                     !(number.startsWith("\u25A1", cursorposition - 2)))) {
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2206,9 +2206,9 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     || number.startsWith("D2F(9", cursorposition - 5) || number.startsWith("D2F(-", cursorposition - 5) || number.startsWith("D2F(.", cursorposition - 5))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
 
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2216,15 +2216,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             if (number.startsWith("D2F(", cursorposition - 4) && number.startsWith("□)", cursorposition)) {
                 String before = number.substring(0, cursorposition - 4);
                 String after = number.substring(cursorposition + 2);
-                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                 return;
             }
 
             if (number.startsWith("D2F(", cursorposition - 4) && !number.startsWith("□", cursorposition)) {
                 int temp = cursorposition;
                 int position = number.indexOf(')', temp);
-                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                QuizSolutionsActivity.getResult(this$0).setSelection(position);
                 return;
             }
 
@@ -2238,8 +2238,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     number.startsWith("₁ⁿ∑xᵢ(-", cursorposition - 7) || number.startsWith("₁ⁿ∑xᵢ(.", cursorposition - 7))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2247,15 +2247,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             if (number.startsWith("₁ⁿ∑xᵢ(", cursorposition - 6) && number.startsWith("□)", cursorposition)) {
                 String before = number.substring(0, cursorposition - 6);
                 String after = number.substring(cursorposition + 2);
-                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 6);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 6);
                 return;
             }
 
             if (number.startsWith("₁ⁿ∑xᵢ(", cursorposition - 6) && !number.startsWith("□", cursorposition)) {
                 int temp = cursorposition;
                 int position = number.indexOf(')', temp);
-                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                QuizSolutionsActivity.getResult(this$0).setSelection(position);
                 return;
             }
 
@@ -2269,8 +2269,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         number.startsWith("₁ⁿ∑xᵢ²(-", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ²(.", cursorposition - 8)) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -2280,15 +2280,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 String before = number.substring(0, cursorposition - 7);
                 number.substring(cursorposition - 7, cursorposition);
                 String after = number.substring(cursorposition + 2);
-                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 7);
                 return;
             }
 
             if (number.startsWith("₁ⁿ∑xᵢ²(", cursorposition - 7) && !number.startsWith("□", cursorposition)) {
                 int temp = cursorposition;
                 int position = number.indexOf(')', temp);
-                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                QuizSolutionsActivity.getResult(this$0).setSelection(position);
                 return;
             }
 
@@ -2302,8 +2302,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         number.startsWith("₁ⁿ∑xᵢ³(-", cursorposition - 8) || number.startsWith("₁ⁿ∑xᵢ³(.", cursorposition - 8)) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 }
             }
@@ -2313,15 +2313,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 String before = number.substring(0, cursorposition - 7);
                 number.substring(cursorposition - 7, cursorposition);
                 String after = number.substring(cursorposition + 2);
-                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 7);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 7);
                 return;
             }
 
             if (number.startsWith("₁ⁿ∑xᵢ³(", cursorposition - 7) && !number.startsWith("□", cursorposition)) {
                 int temp = cursorposition;
                 int position = number.indexOf(')', temp);
-                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                QuizSolutionsActivity.getResult(this$0).setSelection(position);
                 return;
             }
 
@@ -2335,9 +2335,9 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     number.startsWith("abs(-", cursorposition - 5) || number.startsWith("abs(.", cursorposition - 5))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
 
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2345,15 +2345,15 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             if (number.startsWith("abs(", cursorposition - 4) && number.startsWith("□)", cursorposition)) {
                 String before = number.substring(0, cursorposition - 4);
                 String after = number.substring(cursorposition + 2);
-                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 4);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 4);
                 return;
             }
 
             if (number.startsWith("abs(", cursorposition - 4) && !number.startsWith("□", cursorposition)) {
                 int temp = cursorposition;
                 int position = number.indexOf(')', temp);
-                QuizSolutionsActivity.getResult(activity).setSelection(position);
+                QuizSolutionsActivity.getResult(this$0).setSelection(position);
                 return;
             }
 
@@ -2376,17 +2376,17 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
                     String before = number.substring(0, cursorposition - 2);
                     String after = number.substring(cursorposition + 1);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 2);
                     return;
                 } else if (number.startsWith("e^", cursorposition - 2) && !(number.startsWith("□", cursorposition))) {
                     int temp = cursorposition;
-                    int after = QuizSolutionsActivity.findDigitsAfterPoint(activity, temp);
+                    int after = QuizSolutionsActivity.findDigitsAfterPoint(this$0, temp);
 
                     String before = number.substring(0, cursorposition - 2);
                     String after1 = number.substring(cursorposition + after);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "" + after1);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "" + after1);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 2);
                     return;
                 } else if (number.startsWith(")", cursorposition) && (number.startsWith("!(0", cursorposition - 3) || number.startsWith("!(1", cursorposition - 3) || number.startsWith("!(2", cursorposition - 3)
                         || number.startsWith("!(3", cursorposition - 3) || number.startsWith("!(4", cursorposition - 3) ||
@@ -2395,20 +2395,20 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                         || number.startsWith("!(.", cursorposition - 3))) {
                     String before = number.substring(0, cursorposition - 1);
                     String after = number.substring(cursorposition);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                     return;
                 } else if (number.startsWith("!(", cursorposition - 2) && (number.startsWith("□", cursorposition))) {
 
                     String before = number.substring(0, cursorposition - 2);
                     String after = number.substring(cursorposition + 2);
-                    QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                    QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 2);
+                    QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 2);
                     return;
                 } else if (number.startsWith("!(", cursorposition - 2) && !(number.startsWith("□", cursorposition))) {
                     int temp = cursorposition;
                     int position = number.indexOf(')', temp);
-                    QuizSolutionsActivity.getResult(activity).setSelection(position);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(position);
                     return;
                 }
 
@@ -2417,8 +2417,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 // cursor at 2.
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
-                QuizSolutionsActivity.getResult(activity).setText(before + "" + after);
-                QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+                QuizSolutionsActivity.getResult(this$0).setText(before + "" + after);
+                QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
                 return;
             }
 
@@ -2429,8 +2429,8 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
             // the cursor at 2.
             String before = number.substring(0, cursorposition - 1);
             String after = number.substring(cursorposition);
-            QuizSolutionsActivity.getResult(activity).setText(before + "□" + after);
-            QuizSolutionsActivity.getResult(activity).setSelection(cursorposition - 1);
+            QuizSolutionsActivity.getResult(this$0).setText(before + "□" + after);
+            QuizSolutionsActivity.getResult(this$0).setSelection(cursorposition - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2439,10 +2439,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     private void insertPercent(View view) {
         // The vibration runs before the try, so the tap is felt even when the insert then throws.
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertString(activity, "%");
+            QuizSolutionsActivity.insertString(this$0, "%");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2451,10 +2451,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertMod(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertTwoVarFunc(activity, "mod(□,□)");
+            QuizSolutionsActivity.insertTwoVarFunc(this$0, "mod(□,□)");
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -2462,10 +2462,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertAbs(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertSinCosTanString(activity, "abs(□)");
+            QuizSolutionsActivity.insertSinCosTanString(this$0, "abs(□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2474,23 +2474,23 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertPowerOfTen(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
-        QuizSolutionsActivity.getResult(activity).getText().toString();
-        QuizSolutionsActivity.getResult(activity).getSelectionStart();
+        QuizSolutionsActivity.goVibrate(this$0);
+        QuizSolutionsActivity.getResult(this$0).getText().toString();
+        QuizSolutionsActivity.getResult(this$0).getSelectionStart();
 
         try {
             // getSelectionStart returns -1 when the field has no selection, and substring then
             // throws. That exception is caught below and the tap is ignored.
-            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String text = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String before = text.substring(0, selectionStart);
             String after = text.substring(selectionStart);
             // The template is spliced in at the cursor, not appended. "2+" with the cursor at 2
             // becomes "2+10^(□)".
-            QuizSolutionsActivity.getResult(activity).setText(before + "10^(□)" + after);
+            QuizSolutionsActivity.getResult(this$0).setText(before + "10^(□)" + after);
             // +4 skips "10^(" so the cursor sits just before □. In the example above that is
             // position 6.
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2499,10 +2499,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertNCr(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertTwoVarFunc(activity, "nCr(□,□)");
+            QuizSolutionsActivity.insertTwoVarFunc(this$0, "nCr(□,□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2511,10 +2511,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertNPr(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertTwoVarFunc(activity, "nPr(□,□)");
+            QuizSolutionsActivity.insertTwoVarFunc(this$0, "nPr(□,□)");
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -2522,10 +2522,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertLcm(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertTwoVarFunc(activity, "lcm(□,□)");
+            QuizSolutionsActivity.insertTwoVarFunc(this$0, "lcm(□,□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2534,10 +2534,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertHcf(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertTwoVarFunc(activity, "hcf(□,□)");
+            QuizSolutionsActivity.insertTwoVarFunc(this$0, "hcf(□,□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2546,10 +2546,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertRound(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertSinCosTanString(activity, "round(□)");
+            QuizSolutionsActivity.insertSinCosTanString(this$0, "round(□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2558,12 +2558,12 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertSquareRoot2(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
             // This template has two □ slots, "□√□", so it goes through the same inserter as the
             // two-argument functions.
-            QuizSolutionsActivity.insertTwoVarFunc(activity, "□√□");
+            QuizSolutionsActivity.insertTwoVarFunc(this$0, "□√□");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2572,13 +2572,13 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void clearDisplay(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
             // The top line is cleared too, which removes any shift, hyp or Rad/Deg label.
-            QuizSolutionsActivity.getResult(activity).setText("");
-            QuizSolutionsActivity.getTvTop(activity).setText("");
-            QuizSolutionsActivity.getTvResult(activity).setText("");
+            QuizSolutionsActivity.getResult(this$0).setText("");
+            QuizSolutionsActivity.getTvTop(this$0).setText("");
+            QuizSolutionsActivity.getTvResult(this$0).setText("");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2587,10 +2587,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertD2F(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertSinCosTanString(activity, "D2F(□)");
+            QuizSolutionsActivity.insertSinCosTanString(this$0, "D2F(□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2599,25 +2599,25 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void toggleShift(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
             // The match is on the exact label, including the leading spaces. Any other spacing
             // falls through to the plain "shift" branch.
-            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Rad")) {
+            if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Rad")) {
                 // The angle label is kept, so shift only replaces the leading spaces.
-                QuizSolutionsActivity.getTvTop(activity).setText("shift     Rad");
+                QuizSolutionsActivity.getTvTop(this$0).setText("shift     Rad");
                 return;
             }
 
-            if (QuizSolutionsActivity.getTvTop(activity).getText().toString().equals("           Deg")) {
-                QuizSolutionsActivity.getTvTop(activity).setText("shift     Deg");
+            if (QuizSolutionsActivity.getTvTop(this$0).getText().toString().equals("           Deg")) {
+                QuizSolutionsActivity.getTvTop(this$0).setText("shift     Deg");
                 return;
             }
 
             // Any other top text, including "hyp" or an existing "shift", is replaced by plain
             // "shift" and any angle label is dropped.
-            QuizSolutionsActivity.getTvTop(activity).setText("shift");
+            QuizSolutionsActivity.getTvTop(this$0).setText("shift");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2626,12 +2626,12 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void toggleHyp(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.getResult(activity).getText().toString();
+            QuizSolutionsActivity.getResult(this$0).getText().toString();
             // The whole top line is overwritten, so a Rad/Deg or shift label is lost.
-            QuizSolutionsActivity.getTvTop(activity).setText("hyp");
+            QuizSolutionsActivity.getTvTop(this$0).setText("hyp");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2640,16 +2640,16 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertSummation(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String text = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String before = text.substring(0, selectionStart);
             text = text.substring(selectionStart);
             // "₁ⁿ∑xᵢ(" is 6 chars, so +6 leaves the cursor just before □.
-            QuizSolutionsActivity.getResult(activity).setText(before + "₁ⁿ∑xᵢ(□)" + text);
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+            QuizSolutionsActivity.getResult(this$0).setText(before + "₁ⁿ∑xᵢ(□)" + text);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 6);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2658,16 +2658,16 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertSummationSquared(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String text = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String before = text.substring(0, selectionStart);
             text = text.substring(selectionStart);
             // "₁ⁿ∑xᵢ²(" is 7 chars, so +7 leaves the cursor just before □.
-            QuizSolutionsActivity.getResult(activity).setText(before + "₁ⁿ∑xᵢ²(□)" + text);
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+            QuizSolutionsActivity.getResult(this$0).setText(before + "₁ⁿ∑xᵢ²(□)" + text);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 7);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2676,16 +2676,16 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertSummationCubed(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            String text = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String before = text.substring(0, selectionStart);
             text = text.substring(selectionStart);
             // "₁ⁿ∑xᵢ³(" is 7 chars, so +7 leaves the cursor just before □.
-            QuizSolutionsActivity.getResult(activity).setText(before + "₁ⁿ∑xᵢ³(□)" + text);
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+            QuizSolutionsActivity.getResult(this$0).setText(before + "₁ⁿ∑xᵢ³(□)" + text);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 7);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2694,10 +2694,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertHypot(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertTwoVarFunc(activity, "hypot(□,□)");
+            QuizSolutionsActivity.insertTwoVarFunc(this$0, "hypot(□,□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2706,18 +2706,18 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertFactorial(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.getResult(activity).getText().toString();
-            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
+            QuizSolutionsActivity.getResult(this$0).getText().toString();
+            String text = QuizSolutionsActivity.getResult(this$0).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
             String before = text.substring(0, selectionStart);
             String after = text.substring(selectionStart);
             // "!(" is 2 chars, so +2 puts the cursor before □. "5" with the cursor at 1 becomes
             // "5!(□)" with the cursor at 3.
-            QuizSolutionsActivity.getResult(activity).setText(before + "!(□)" + after);
-            QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+            QuizSolutionsActivity.getResult(this$0).setText(before + "!(□)" + after);
+            QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2727,12 +2727,12 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
 
     // Moves the cursor left, jumping over a whole function token that ends just before it.
     private void moveCursorLeft(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
-            int length = QuizSolutionsActivity.getResult(activity).getText().toString().length();
-            String text = QuizSolutionsActivity.getResult(activity).getText().toString();
+            int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
+            int length = QuizSolutionsActivity.getResult(this$0).getText().toString().length();
+            String text = QuizSolutionsActivity.getResult(this$0).getText().toString();
             // At position 0 nothing happens. Unlike moving right, moving left never wraps to the
             // end.
             if (selectionStart != 0 && length != 0) {
@@ -2741,7 +2741,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 // one is tried. For "sin(" (4 chars) with the cursor at 2, the offset is -2 and
                 // there is no match.
                 if (text.startsWith("sin(", selectionStart - 4)) {
-                    EditText input = QuizSolutionsActivity.getResult(activity);
+                    EditText input = QuizSolutionsActivity.getResult(this$0);
                     input.setSelection(selectionStart - 4);
                     return;
                 }
@@ -2750,156 +2750,156 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                 // equals the token length. With "sin^-1(" (7 chars) and the cursor at 9, the check
                 // looks at offset 2 and the cursor lands on 2.
                 if (text.startsWith("sin^-1(", selectionStart - 7)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 7);
                     return;
                 }
 
                 if (text.startsWith("sinh(", selectionStart - 5)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 5);
                     return;
                 }
 
                 if (text.startsWith("cos(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("cos^-1(", selectionStart - 7)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 7);
                     return;
                 }
 
                 if (text.startsWith("cosh(", selectionStart - 5)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 5);
                     return;
                 }
 
                 if (text.startsWith("tan(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("tan^-1(", selectionStart - 7)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 7);
                     return;
                 }
 
                 if (text.startsWith("tanh(", selectionStart - 5)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 5);
                     return;
                 }
 
                 if (text.startsWith("10^(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 // ")⁻¹" is three chars, so the cursor steps back over the whole suffix.
                 if (text.startsWith(")⁻¹", selectionStart - 3)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 3);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 3);
                     return;
                 }
 
                 if (text.startsWith("ln(", selectionStart - 3)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 3);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 3);
                     return;
                 }
 
                 // "log₁₀(" counts as 6 chars because each subscript digit is a single char.
                 if (text.startsWith("log₁₀(", selectionStart - 6)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 6);
                     return;
                 }
 
                 if (text.startsWith("√(", selectionStart - 2)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 2);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 2);
                     return;
                 }
 
                 if (text.startsWith("cbrt(", selectionStart - 5)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 5);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 5);
                     return;
                 }
 
                 if (text.startsWith("hypot(", selectionStart - 6)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 6);
                     return;
                 }
 
                 if (text.startsWith("mod(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("D2B(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("D2F(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("nCr(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("nPr(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("lcm(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("hcf(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("round(", selectionStart - 6)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 6);
                     return;
                 }
 
                 // "₁ⁿ∑xᵢ(" is 6 chars, and the ² and ³ forms below are 7. The offsets must stay
                 // equal to these lengths, or the cursor will land inside a token.
                 if (text.startsWith("₁ⁿ∑xᵢ(", selectionStart - 6)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 6);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 6);
                     return;
                 }
 
                 if (text.startsWith("₁ⁿ∑xᵢ²(", selectionStart - 7)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 7);
                     return;
                 }
 
                 if (text.startsWith("₁ⁿ∑xᵢ³(", selectionStart - 7)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 7);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 7);
                     return;
                 }
 
                 if (text.startsWith("abs(", selectionStart - 4)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 4);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 4);
                     return;
                 }
 
                 if (text.startsWith("e^", selectionStart - 2)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 2);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 2);
                     return;
                 }
 
                 if (text.startsWith("!(", selectionStart - 2)) {
-                    QuizSolutionsActivity.getResult(activity).setSelection(selectionStart - 2);
+                    QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart - 2);
                     return;
                 }
 
                 // If no token ends at the cursor, it moves back by a single char.
-                EditText input = QuizSolutionsActivity.getResult(activity);
+                EditText input = QuizSolutionsActivity.getResult(this$0);
                 input.setSelection(selectionStart - 1);
                 return;
             }
@@ -2915,176 +2915,176 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     // from the end it wraps back to the start.
     private void moveCursorRight(View view) {
 
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
         // These reads sit outside the try, so an exception here is not caught by this method.
-        int selectionStart = QuizSolutionsActivity.getResult(activity).getSelectionStart();
-        int length = QuizSolutionsActivity.getResult(activity).getText().toString().length();
+        int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
+        int length = QuizSolutionsActivity.getResult(this$0).getText().toString().length();
         // Tokens are matched against the text from InputReader, while the length and cursor come
         // from the result field.
-        String text = UiHelper.getQuizAnswerText(activity);
+        String text = UiHelper.getQuizAnswerText(this$0);
         if (length != 0) {
             // From the end of the text the cursor wraps to position 0 rather than staying put.
             // With empty text nothing happens.
             if (selectionStart >= length) {
-                QuizSolutionsActivity.getResult(activity).setSelection(0);
+                QuizSolutionsActivity.getResult(this$0).setSelection(0);
             } else {
                 try {
                     // Each check tests whether the token starts at the cursor, and the jump equals
                     // the token length. For "cos(" at 3 in "2+3cos(" the cursor goes to 7.
                     if (text.startsWith("sin(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("sin^-1(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 7);
                         return;
                     }
 
                     // "sin(" cannot match "sinh(" because the fourth char differs, so checking
                     // order among these prefixes does not change the result.
                     if (text.startsWith("sinh(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 5);
                         return;
                     }
 
                     if (text.startsWith("cos(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("cos^-1(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 7);
                         return;
                     }
 
                     if (text.startsWith("cosh(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 5);
                         return;
                     }
 
                     if (text.startsWith("tan(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("tan^-1(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 7);
                         return;
                     }
 
                     if (text.startsWith("tanh(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 5);
                         return;
                     }
 
                     if (text.startsWith("10^(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith(")⁻¹", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 3);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 3);
                         return;
                     }
 
                     if (text.startsWith("ln(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 3);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 3);
                         return;
                     }
 
                     if (text.startsWith("log₁₀(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 6);
                         return;
                     }
 
                     if (text.startsWith("√(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
                         return;
                     }
 
                     if (text.startsWith("cbrt(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 5);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 5);
                         return;
                     }
 
                     if (text.startsWith("hypot(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 6);
                         return;
                     }
 
                     if (text.startsWith("mod(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("D2B(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("D2F(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("nCr(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("nPr(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("lcm(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("hcf(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("round(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 6);
                         return;
                     }
 
                     if (text.startsWith("₁ⁿ∑xᵢ(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 6);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 6);
                         return;
                     }
 
                     if (text.startsWith("₁ⁿ∑xᵢ²(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 7);
                         return;
                     }
 
                     if (text.startsWith("₁ⁿ∑xᵢ³(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 7);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 7);
                         return;
                     }
 
                     if (text.startsWith("abs(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 4);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 4);
                         return;
                     }
 
                     if (text.startsWith("e^", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
                         return;
                     }
 
                     if (text.startsWith("!(", selectionStart)) {
-                        QuizSolutionsActivity.getResult(activity).setSelection(selectionStart + 2);
+                        QuizSolutionsActivity.getResult(this$0).setSelection(selectionStart + 2);
                         return;
                     }
 
                     // If no token starts at the cursor, it moves forward by a single char.
-                    EditText input = QuizSolutionsActivity.getResult(activity);
+                    EditText input = QuizSolutionsActivity.getResult(this$0);
                     input.setSelection(selectionStart + 1);
                     return;
                 } catch (Exception e) {
@@ -3097,11 +3097,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertLn(View view) {
-        QuizSolutionsActivity.getResult(activity).getText().toString();
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.getResult(this$0).getText().toString();
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertSinCosTanString(activity, "ln(□)");
+            QuizSolutionsActivity.insertSinCosTanString(this$0, "ln(□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -3110,10 +3110,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     private void insertLog10(View view) {
-        QuizSolutionsActivity.goVibrate(activity);
+        QuizSolutionsActivity.goVibrate(this$0);
 
         try {
-            QuizSolutionsActivity.insertSinCosTanString(activity, "log₁₀(□)");
+            QuizSolutionsActivity.insertSinCosTanString(this$0, "log₁₀(□)");
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -3183,175 +3183,175 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         // A new Dialog replaces the stored one on each click, and every view field below is
         // rebound to this new dialog's views.
-        QuizSolutionsActivity.setClDialog(activity, new Dialog(activity, R.style.FullScreenDialog));
+        QuizSolutionsActivity.setClDialog(this$0, new Dialog(this$0, R.style.FullScreenDialog));
         // The content view must be set before any findViewById call below, or those lookups find
         // nothing.
-        QuizSolutionsActivity.getClDialog(activity).setContentView(R.layout.calculator_layout);
+        QuizSolutionsActivity.getClDialog(this$0).setContentView(R.layout.calculator_layout);
         // Each cast must match the view type in calculator_layout, or opening the dialog throws
         // ClassCastException. This one and the two move keys are read as TextView, which also
         // accepts a Button.
-        QuizSolutionsActivity.setBtnCancelCalculator(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCancelCalculator));
-        QuizSolutionsActivity.setBtnClose(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnClose));
-        QuizSolutionsActivity.setBtnShift(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnShift));
-        QuizSolutionsActivity.setResult(activity, (EditText) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.result));
-        QuizSolutionsActivity.setBtnClear(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnClear));
-        QuizSolutionsActivity.setBtnHyp(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnHyp));
+        QuizSolutionsActivity.setBtnCancelCalculator(this$0, (TextView) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnCancelCalculator));
+        QuizSolutionsActivity.setBtnClose(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnClose));
+        QuizSolutionsActivity.setBtnShift(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnShift));
+        QuizSolutionsActivity.setResult(this$0, (EditText) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.result));
+        QuizSolutionsActivity.setBtnClear(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnClear));
+        QuizSolutionsActivity.setBtnHyp(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnHyp));
         // The delete key is an ImageButton, not a Button.
-        QuizSolutionsActivity.setBtnDel(activity, (ImageButton) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnDel));
-        QuizSolutionsActivity.setBtnSin(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSin));
-        QuizSolutionsActivity.setBtnCos(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCos));
-        QuizSolutionsActivity.setBtnTan(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnTan));
-        QuizSolutionsActivity.setTvResult(activity, (EditText) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.tvResult));
-        QuizSolutionsActivity.setBtnPowerOfTen(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPowerOfTen));
-        QuizSolutionsActivity.setBtnPower(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPower));
-        QuizSolutionsActivity.setBtnLn(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLn));
-        QuizSolutionsActivity.setBtnLog(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLog));
-        QuizSolutionsActivity.setBtnSquare(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSquare));
-        QuizSolutionsActivity.setBtnCube(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCube));
-        QuizSolutionsActivity.setBtnExponent(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnExponent));
-        QuizSolutionsActivity.setBtnPi(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPi));
-        QuizSolutionsActivity.setBtnRoot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRoot));
-        QuizSolutionsActivity.setBtnCubeRoot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCubeRoot));
-        QuizSolutionsActivity.setBtnRound(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRound));
-        QuizSolutionsActivity.setBtnNCR(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnNCR));
-        QuizSolutionsActivity.setBtnNPR(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnNPR));
-        QuizSolutionsActivity.setBtnLCM(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLCM));
-        QuizSolutionsActivity.setBtnHCF(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnHCF));
-        QuizSolutionsActivity.setBtnD2B(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnD2B));
-        QuizSolutionsActivity.setBtnXRY(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnXRY));
-        QuizSolutionsActivity.setBtnFraction(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFraction));
-        QuizSolutionsActivity.setBtnMod(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnMod));
-        QuizSolutionsActivity.setBtnSummation(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSummation));
-        QuizSolutionsActivity.setBtnSquareSummation(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSquareSummation));
-        QuizSolutionsActivity.setBtnCubeSummation(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCubeSummation));
-        QuizSolutionsActivity.setBtnFact(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFact));
-        QuizSolutionsActivity.setBtnOne(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnOne));
-        QuizSolutionsActivity.setBtnTwo(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnTwo));
-        QuizSolutionsActivity.setBtnThree(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnThree));
-        QuizSolutionsActivity.setBtnFour(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFour));
-        QuizSolutionsActivity.setBtnFive(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnFive));
-        QuizSolutionsActivity.setBtnSix(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSix));
-        QuizSolutionsActivity.setBtnSeven(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnSeven));
-        QuizSolutionsActivity.setBtnEight(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnEight));
-        QuizSolutionsActivity.setBtnNine(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnNine));
-        QuizSolutionsActivity.setBtnZero(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnZero));
-        QuizSolutionsActivity.setBtnDot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnDot));
-        QuizSolutionsActivity.setBtnPlus(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPlus));
-        QuizSolutionsActivity.setBtnMinus(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnMinus));
-        QuizSolutionsActivity.setBtnPercent(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPercent));
-        QuizSolutionsActivity.setBtnMultiplication(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnMultiplication));
-        QuizSolutionsActivity.setBtnDivision(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnDivision));
-        QuizSolutionsActivity.setBtnPlusMinus(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnPlusMinus));
-        QuizSolutionsActivity.setBtnOpenBracket(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnOpenBracket));
-        QuizSolutionsActivity.setBtnCloseBracket(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnCloseBracket));
-        QuizSolutionsActivity.setBtnAbs(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnAbs));
-        QuizSolutionsActivity.setBtnHypot(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnHypot));
-        QuizSolutionsActivity.setResult(activity, (EditText) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.result));
-        QuizSolutionsActivity.setTvTop(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.tvTop));
-        QuizSolutionsActivity.setBtnRadDeg(activity, (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRadDeg));
-        QuizSolutionsActivity.setBtnLeftMove(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnLeftMove));
-        QuizSolutionsActivity.setBtnRightMove(activity, (TextView) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnRightMove));
+        QuizSolutionsActivity.setBtnDel(this$0, (ImageButton) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnDel));
+        QuizSolutionsActivity.setBtnSin(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnSin));
+        QuizSolutionsActivity.setBtnCos(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnCos));
+        QuizSolutionsActivity.setBtnTan(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnTan));
+        QuizSolutionsActivity.setTvResult(this$0, (EditText) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.tvResult));
+        QuizSolutionsActivity.setBtnPowerOfTen(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnPowerOfTen));
+        QuizSolutionsActivity.setBtnPower(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnPower));
+        QuizSolutionsActivity.setBtnLn(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnLn));
+        QuizSolutionsActivity.setBtnLog(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnLog));
+        QuizSolutionsActivity.setBtnSquare(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnSquare));
+        QuizSolutionsActivity.setBtnCube(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnCube));
+        QuizSolutionsActivity.setBtnExponent(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnExponent));
+        QuizSolutionsActivity.setBtnPi(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnPi));
+        QuizSolutionsActivity.setBtnRoot(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnRoot));
+        QuizSolutionsActivity.setBtnCubeRoot(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnCubeRoot));
+        QuizSolutionsActivity.setBtnRound(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnRound));
+        QuizSolutionsActivity.setBtnNCR(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnNCR));
+        QuizSolutionsActivity.setBtnNPR(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnNPR));
+        QuizSolutionsActivity.setBtnLCM(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnLCM));
+        QuizSolutionsActivity.setBtnHCF(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnHCF));
+        QuizSolutionsActivity.setBtnD2B(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnD2B));
+        QuizSolutionsActivity.setBtnXRY(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnXRY));
+        QuizSolutionsActivity.setBtnFraction(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnFraction));
+        QuizSolutionsActivity.setBtnMod(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnMod));
+        QuizSolutionsActivity.setBtnSummation(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnSummation));
+        QuizSolutionsActivity.setBtnSquareSummation(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnSquareSummation));
+        QuizSolutionsActivity.setBtnCubeSummation(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnCubeSummation));
+        QuizSolutionsActivity.setBtnFact(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnFact));
+        QuizSolutionsActivity.setBtnOne(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnOne));
+        QuizSolutionsActivity.setBtnTwo(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnTwo));
+        QuizSolutionsActivity.setBtnThree(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnThree));
+        QuizSolutionsActivity.setBtnFour(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnFour));
+        QuizSolutionsActivity.setBtnFive(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnFive));
+        QuizSolutionsActivity.setBtnSix(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnSix));
+        QuizSolutionsActivity.setBtnSeven(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnSeven));
+        QuizSolutionsActivity.setBtnEight(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnEight));
+        QuizSolutionsActivity.setBtnNine(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnNine));
+        QuizSolutionsActivity.setBtnZero(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnZero));
+        QuizSolutionsActivity.setBtnDot(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnDot));
+        QuizSolutionsActivity.setBtnPlus(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnPlus));
+        QuizSolutionsActivity.setBtnMinus(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnMinus));
+        QuizSolutionsActivity.setBtnPercent(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnPercent));
+        QuizSolutionsActivity.setBtnMultiplication(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnMultiplication));
+        QuizSolutionsActivity.setBtnDivision(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnDivision));
+        QuizSolutionsActivity.setBtnPlusMinus(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnPlusMinus));
+        QuizSolutionsActivity.setBtnOpenBracket(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnOpenBracket));
+        QuizSolutionsActivity.setBtnCloseBracket(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnCloseBracket));
+        QuizSolutionsActivity.setBtnAbs(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnAbs));
+        QuizSolutionsActivity.setBtnHypot(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnHypot));
+        QuizSolutionsActivity.setResult(this$0, (EditText) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.result));
+        QuizSolutionsActivity.setTvTop(this$0, (TextView) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.tvTop));
+        QuizSolutionsActivity.setBtnRadDeg(this$0, (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnRadDeg));
+        QuizSolutionsActivity.setBtnLeftMove(this$0, (TextView) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnLeftMove));
+        QuizSolutionsActivity.setBtnRightMove(this$0, (TextView) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnRightMove));
         // Kept local rather than stored on the activity, so only its own listener can reach it.
-        Button btnInverse = (Button) QuizSolutionsActivity.getClDialog(activity).findViewById(R.id.btnInverse);
+        Button btnInverse = (Button) QuizSolutionsActivity.getClDialog(this$0).findViewById(R.id.btnInverse);
         // Keeps the system keyboard from opening when the field takes focus, so input comes only
         // from the dialog's keys while the field can still show a cursor.
-        QuizSolutionsActivity.getResult(activity).setShowSoftInputOnFocus(false);
-        QuizSolutionsActivity.setMyVibrator(activity, (Vibrator) activity.getSystemService("vibrator"));
+        QuizSolutionsActivity.getResult(this$0).setShowSoftInputOnFocus(false);
+        QuizSolutionsActivity.setMyVibrator(this$0, (Vibrator) this$0.getSystemService("vibrator"));
         // Large font wins if both flags are set. If neither is set, the layout's own size stays.
         // Sizes are in sp.
-        if (QuizSolutionsActivity.getSharedPref(activity).loadLargeFont()) {
-            QuizSolutionsActivity.getResult(activity).setTextSize(28.0f);
-            QuizSolutionsActivity.getTvResult(activity).setTextSize(28.0f);
-        } else if (QuizSolutionsActivity.getSharedPref(activity).loadSmallFont()) {
-            QuizSolutionsActivity.getResult(activity).setTextSize(16.0f);
-            QuizSolutionsActivity.getTvResult(activity).setTextSize(16.0f);
+        if (QuizSolutionsActivity.getSharedPref(this$0).loadLargeFont()) {
+            QuizSolutionsActivity.getResult(this$0).setTextSize(28.0f);
+            QuizSolutionsActivity.getTvResult(this$0).setTextSize(28.0f);
+        } else if (QuizSolutionsActivity.getSharedPref(this$0).loadSmallFont()) {
+            QuizSolutionsActivity.getResult(this$0).setTextSize(16.0f);
+            QuizSolutionsActivity.getTvResult(this$0).setTextSize(16.0f);
         }
         // Clears any text the layout supplies, so both fields start empty on every open.
-        QuizSolutionsActivity.getResult(activity).getText().clear();
-        QuizSolutionsActivity.getTvResult(activity).getText().clear();
-        QuizSolutionsActivity.setCalendar(activity, Calendar.getInstance());
+        QuizSolutionsActivity.getResult(this$0).getText().clear();
+        QuizSolutionsActivity.getTvResult(this$0).getText().clear();
+        QuizSolutionsActivity.setCalendar(this$0, Calendar.getInstance());
         // Full month name, two-digit day, four-digit year, a literal comma, then a 12-hour clock
         // (01 to 12) with minutes and an am/pm marker. Month name and marker follow the device
         // locale.
-        QuizSolutionsActivity.setSimpleDateFormat(activity, new SimpleDateFormat("MMMM dd, yyyy',' hh:mm a", Locale.getDefault()));
+        QuizSolutionsActivity.setSimpleDateFormat(this$0, new SimpleDateFormat("MMMM dd, yyyy',' hh:mm a", Locale.getDefault()));
         // Read after the clear above, so this is always 0 when the dialog opens.
-        QuizSolutionsActivity.setMLen(activity, QuizSolutionsActivity.getResult(activity).getText().toString().length());
+        QuizSolutionsActivity.setMLen(this$0, QuizSolutionsActivity.getResult(this$0).getText().toString().length());
         // The integer picks which long-click branch runs. The two fields use different indices.
-        QuizSolutionsActivity.getResult(activity).setOnLongClickListener(new QuizSolutionsLongClickRouterB(this, 0));
-        QuizSolutionsActivity.getTvResult(activity).setOnLongClickListener(new QuizSolutionsLongClickRouterB(this, 1));
-        QuizSolutionsActivity.getResult(activity).setOnClickListener(new CursorMoveClickListener(this));
+        QuizSolutionsActivity.getResult(this$0).setOnLongClickListener(new QuizSolutionsLongClickRouterB(this, 0));
+        QuizSolutionsActivity.getTvResult(this$0).setOnLongClickListener(new QuizSolutionsLongClickRouterB(this, 1));
+        QuizSolutionsActivity.getResult(this$0).setOnClickListener(new CursorMoveClickListener(this));
         // From here on, the integer picks the case that runs inside each listener.
         // SolutionClickListener and CalculatorClickListener number their cases separately. Index
         // 12 means delete in the first and D2B in the second. Changing an index here means
         // changing the matching case too.
-        QuizSolutionsActivity.getBtnDel(activity).setOnClickListener(new SolutionClickListener(this, 12));
-        QuizSolutionsActivity.getBtnClear(activity).setOnClickListener(new SolutionClickListener(this, 24));
-        QuizSolutionsActivity.getBtnLeftMove(activity).setOnClickListener(new CalculatorClickListener(this, 6));
-        QuizSolutionsActivity.getBtnRightMove(activity).setOnClickListener(new CalculatorClickListener(this, 14));
-        QuizSolutionsActivity.getBtnLn(activity).setOnClickListener(new CalculatorClickListener(this, 15));
-        QuizSolutionsActivity.getBtnLog(activity).setOnClickListener(new CalculatorClickListener(this, 16));
-        QuizSolutionsActivity.getBtnRoot(activity).setOnClickListener(new CalculatorClickListener(this, 17));
-        QuizSolutionsActivity.getBtnCubeRoot(activity).setOnClickListener(new CalculatorClickListener(this, 18));
-        QuizSolutionsActivity.getBtnPower(activity).setOnClickListener(new SolutionClickListener(this, 9));
-        QuizSolutionsActivity.getBtnSquare(activity).setOnClickListener(new SolutionClickListener(this, 20));
-        QuizSolutionsActivity.getBtnCube(activity).setOnClickListener(new CalculatorClickListener(this, 1));
-        QuizSolutionsActivity.getBtnD2B(activity).setOnClickListener(new CalculatorClickListener(this, 12));
-        QuizSolutionsActivity.getBtnExponent(activity).setOnClickListener(new CalculatorClickListener(this, 19));
-        QuizSolutionsActivity.getBtnPi(activity).setOnClickListener(new CalculatorClickListener(this, 20));
-        QuizSolutionsActivity.getBtnRadDeg(activity).setOnClickListener(new CalculatorClickListener(this, 21));
-        QuizSolutionsActivity.getBtnSin(activity).setOnClickListener(new CalculatorClickListener(this, 22));
-        QuizSolutionsActivity.getBtnCos(activity).setOnClickListener(new CalculatorClickListener(this, 23));
+        QuizSolutionsActivity.getBtnDel(this$0).setOnClickListener(new SolutionClickListener(this, 12));
+        QuizSolutionsActivity.getBtnClear(this$0).setOnClickListener(new SolutionClickListener(this, 24));
+        QuizSolutionsActivity.getBtnLeftMove(this$0).setOnClickListener(new CalculatorClickListener(this, 6));
+        QuizSolutionsActivity.getBtnRightMove(this$0).setOnClickListener(new CalculatorClickListener(this, 14));
+        QuizSolutionsActivity.getBtnLn(this$0).setOnClickListener(new CalculatorClickListener(this, 15));
+        QuizSolutionsActivity.getBtnLog(this$0).setOnClickListener(new CalculatorClickListener(this, 16));
+        QuizSolutionsActivity.getBtnRoot(this$0).setOnClickListener(new CalculatorClickListener(this, 17));
+        QuizSolutionsActivity.getBtnCubeRoot(this$0).setOnClickListener(new CalculatorClickListener(this, 18));
+        QuizSolutionsActivity.getBtnPower(this$0).setOnClickListener(new SolutionClickListener(this, 9));
+        QuizSolutionsActivity.getBtnSquare(this$0).setOnClickListener(new SolutionClickListener(this, 20));
+        QuizSolutionsActivity.getBtnCube(this$0).setOnClickListener(new CalculatorClickListener(this, 1));
+        QuizSolutionsActivity.getBtnD2B(this$0).setOnClickListener(new CalculatorClickListener(this, 12));
+        QuizSolutionsActivity.getBtnExponent(this$0).setOnClickListener(new CalculatorClickListener(this, 19));
+        QuizSolutionsActivity.getBtnPi(this$0).setOnClickListener(new CalculatorClickListener(this, 20));
+        QuizSolutionsActivity.getBtnRadDeg(this$0).setOnClickListener(new CalculatorClickListener(this, 21));
+        QuizSolutionsActivity.getBtnSin(this$0).setOnClickListener(new CalculatorClickListener(this, 22));
+        QuizSolutionsActivity.getBtnCos(this$0).setOnClickListener(new CalculatorClickListener(this, 23));
         // Tan uses index 0 of SolutionClickListener, and the digit keys follow from 1.
-        QuizSolutionsActivity.getBtnTan(activity).setOnClickListener(new SolutionClickListener(this, 0));
-        QuizSolutionsActivity.getBtnOne(activity).setOnClickListener(new SolutionClickListener(this, 1));
-        QuizSolutionsActivity.getBtnTwo(activity).setOnClickListener(new SolutionClickListener(this, 2));
-        QuizSolutionsActivity.getBtnThree(activity).setOnClickListener(new SolutionClickListener(this, 3));
-        QuizSolutionsActivity.getBtnFour(activity).setOnClickListener(new SolutionClickListener(this, 4));
-        QuizSolutionsActivity.getBtnFive(activity).setOnClickListener(new SolutionClickListener(this, 5));
-        QuizSolutionsActivity.getBtnSix(activity).setOnClickListener(new SolutionClickListener(this, 6));
-        QuizSolutionsActivity.getBtnSeven(activity).setOnClickListener(new SolutionClickListener(this, 7));
-        QuizSolutionsActivity.getBtnEight(activity).setOnClickListener(new SolutionClickListener(this, 8));
+        QuizSolutionsActivity.getBtnTan(this$0).setOnClickListener(new SolutionClickListener(this, 0));
+        QuizSolutionsActivity.getBtnOne(this$0).setOnClickListener(new SolutionClickListener(this, 1));
+        QuizSolutionsActivity.getBtnTwo(this$0).setOnClickListener(new SolutionClickListener(this, 2));
+        QuizSolutionsActivity.getBtnThree(this$0).setOnClickListener(new SolutionClickListener(this, 3));
+        QuizSolutionsActivity.getBtnFour(this$0).setOnClickListener(new SolutionClickListener(this, 4));
+        QuizSolutionsActivity.getBtnFive(this$0).setOnClickListener(new SolutionClickListener(this, 5));
+        QuizSolutionsActivity.getBtnSix(this$0).setOnClickListener(new SolutionClickListener(this, 6));
+        QuizSolutionsActivity.getBtnSeven(this$0).setOnClickListener(new SolutionClickListener(this, 7));
+        QuizSolutionsActivity.getBtnEight(this$0).setOnClickListener(new SolutionClickListener(this, 8));
         // Nine is 10, not 9, because index 9 belongs to the power key. Zero follows at 11.
-        QuizSolutionsActivity.getBtnNine(activity).setOnClickListener(new SolutionClickListener(this, 10));
-        QuizSolutionsActivity.getBtnZero(activity).setOnClickListener(new SolutionClickListener(this, 11));
-        QuizSolutionsActivity.getBtnPlus(activity).setOnClickListener(new SolutionClickListener(this, 13));
-        QuizSolutionsActivity.getBtnMinus(activity).setOnClickListener(new SolutionClickListener(this, 14));
-        QuizSolutionsActivity.getBtnMultiplication(activity).setOnClickListener(new SolutionClickListener(this, 15));
-        QuizSolutionsActivity.getBtnDivision(activity).setOnClickListener(new SolutionClickListener(this, 16));
-        QuizSolutionsActivity.getBtnOpenBracket(activity).setOnClickListener(new SolutionClickListener(this, 17));
-        QuizSolutionsActivity.getBtnCloseBracket(activity).setOnClickListener(new SolutionClickListener(this, 18));
-        QuizSolutionsActivity.getBtnPlusMinus(activity).setOnClickListener(new SolutionClickListener(this, 19));
-        QuizSolutionsActivity.getBtnDot(activity).setOnClickListener(new SolutionClickListener(this, 21));
-        QuizSolutionsActivity.getBtnPercent(activity).setOnClickListener(new SolutionClickListener(this, 22));
-        QuizSolutionsActivity.getBtnMod(activity).setOnClickListener(new SolutionClickListener(this, 23));
-        QuizSolutionsActivity.getBtnAbs(activity).setOnClickListener(new SolutionClickListener(this, 25));
-        QuizSolutionsActivity.getBtnPowerOfTen(activity).setOnClickListener(new SolutionClickListener(this, 26));
+        QuizSolutionsActivity.getBtnNine(this$0).setOnClickListener(new SolutionClickListener(this, 10));
+        QuizSolutionsActivity.getBtnZero(this$0).setOnClickListener(new SolutionClickListener(this, 11));
+        QuizSolutionsActivity.getBtnPlus(this$0).setOnClickListener(new SolutionClickListener(this, 13));
+        QuizSolutionsActivity.getBtnMinus(this$0).setOnClickListener(new SolutionClickListener(this, 14));
+        QuizSolutionsActivity.getBtnMultiplication(this$0).setOnClickListener(new SolutionClickListener(this, 15));
+        QuizSolutionsActivity.getBtnDivision(this$0).setOnClickListener(new SolutionClickListener(this, 16));
+        QuizSolutionsActivity.getBtnOpenBracket(this$0).setOnClickListener(new SolutionClickListener(this, 17));
+        QuizSolutionsActivity.getBtnCloseBracket(this$0).setOnClickListener(new SolutionClickListener(this, 18));
+        QuizSolutionsActivity.getBtnPlusMinus(this$0).setOnClickListener(new SolutionClickListener(this, 19));
+        QuizSolutionsActivity.getBtnDot(this$0).setOnClickListener(new SolutionClickListener(this, 21));
+        QuizSolutionsActivity.getBtnPercent(this$0).setOnClickListener(new SolutionClickListener(this, 22));
+        QuizSolutionsActivity.getBtnMod(this$0).setOnClickListener(new SolutionClickListener(this, 23));
+        QuizSolutionsActivity.getBtnAbs(this$0).setOnClickListener(new SolutionClickListener(this, 25));
+        QuizSolutionsActivity.getBtnPowerOfTen(this$0).setOnClickListener(new SolutionClickListener(this, 26));
         // The inverse key has its own listener class rather than an indexed case.
         btnInverse.setOnClickListener(new InverseFunctionClickListener(this));
-        QuizSolutionsActivity.getBtnNCR(activity).setOnClickListener(new SolutionClickListener(this, 27));
-        QuizSolutionsActivity.getBtnNPR(activity).setOnClickListener(new SolutionClickListener(this, 28));
-        QuizSolutionsActivity.getBtnLCM(activity).setOnClickListener(new SolutionClickListener(this, 29));
+        QuizSolutionsActivity.getBtnNCR(this$0).setOnClickListener(new SolutionClickListener(this, 27));
+        QuizSolutionsActivity.getBtnNPR(this$0).setOnClickListener(new SolutionClickListener(this, 28));
+        QuizSolutionsActivity.getBtnLCM(this$0).setOnClickListener(new SolutionClickListener(this, 29));
         // From HCF on, the keys switch back to CalculatorClickListener, whose indices 0 to 13 are
         // shared out between this block and the one above.
-        QuizSolutionsActivity.getBtnHCF(activity).setOnClickListener(new CalculatorClickListener(this, 0));
-        QuizSolutionsActivity.getBtnRound(activity).setOnClickListener(new CalculatorClickListener(this, 2));
-        QuizSolutionsActivity.getBtnXRY(activity).setOnClickListener(new CalculatorClickListener(this, 3));
-        QuizSolutionsActivity.getBtnFraction(activity).setOnClickListener(new CalculatorClickListener(this, 4));
-        QuizSolutionsActivity.getBtnShift(activity).setOnClickListener(new CalculatorClickListener(this, 5));
-        QuizSolutionsActivity.getBtnHyp(activity).setOnClickListener(new CalculatorClickListener(this, 7));
-        QuizSolutionsActivity.getBtnSummation(activity).setOnClickListener(new CalculatorClickListener(this, 8));
-        QuizSolutionsActivity.getBtnSquareSummation(activity).setOnClickListener(new CalculatorClickListener(this, 9));
-        QuizSolutionsActivity.getBtnCubeSummation(activity).setOnClickListener(new CalculatorClickListener(this, 10));
-        QuizSolutionsActivity.getBtnHypot(activity).setOnClickListener(new CalculatorClickListener(this, 11));
-        QuizSolutionsActivity.getBtnFact(activity).setOnClickListener(new CalculatorClickListener(this, 13));
+        QuizSolutionsActivity.getBtnHCF(this$0).setOnClickListener(new CalculatorClickListener(this, 0));
+        QuizSolutionsActivity.getBtnRound(this$0).setOnClickListener(new CalculatorClickListener(this, 2));
+        QuizSolutionsActivity.getBtnXRY(this$0).setOnClickListener(new CalculatorClickListener(this, 3));
+        QuizSolutionsActivity.getBtnFraction(this$0).setOnClickListener(new CalculatorClickListener(this, 4));
+        QuizSolutionsActivity.getBtnShift(this$0).setOnClickListener(new CalculatorClickListener(this, 5));
+        QuizSolutionsActivity.getBtnHyp(this$0).setOnClickListener(new CalculatorClickListener(this, 7));
+        QuizSolutionsActivity.getBtnSummation(this$0).setOnClickListener(new CalculatorClickListener(this, 8));
+        QuizSolutionsActivity.getBtnSquareSummation(this$0).setOnClickListener(new CalculatorClickListener(this, 9));
+        QuizSolutionsActivity.getBtnCubeSummation(this$0).setOnClickListener(new CalculatorClickListener(this, 10));
+        QuizSolutionsActivity.getBtnHypot(this$0).setOnClickListener(new CalculatorClickListener(this, 11));
+        QuizSolutionsActivity.getBtnFact(this$0).setOnClickListener(new CalculatorClickListener(this, 13));
         // Close and cancel each get their own listener class instead of an index.
-        QuizSolutionsActivity.getBtnClose(activity).setOnClickListener(new DismissDialogClickListener(this));
-        QuizSolutionsActivity.getBtnCancelCalculator(activity).setOnClickListener(new DismissDialogSecondClickListener(this));
+        QuizSolutionsActivity.getBtnClose(this$0).setOnClickListener(new DismissDialogClickListener(this));
+        QuizSolutionsActivity.getBtnCancelCalculator(this$0).setOnClickListener(new DismissDialogSecondClickListener(this));
         // show() can throw, for example WindowManager.BadTokenException when the activity's window
         // is gone. The exception is only printed, so the dialog then just does not appear and the
         // click has no visible effect.
         try {
-            QuizSolutionsActivity.getClDialog(activity).show();
+            QuizSolutionsActivity.getClDialog(this$0).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -171,7 +171,8 @@ public class ReminderActivity3 extends AppCompatActivity {
         //Reminder set up section
         if (sharedPref.getSelectedReminderNotificationSoundUri().equals("")) {
             Ringtone ringtone = RingtoneManager.getRingtone(this, getDefaultNotificationOfDevice());
-            tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
+            // A device without a default tone gives no ringtone; the label then stays empty.
+            if (ringtone != null) tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
         } else {
             Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(sharedPref.getSelectedReminderNotificationSoundUri()));
             tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
@@ -179,7 +180,7 @@ public class ReminderActivity3 extends AppCompatActivity {
 
         if (sharedPref.getSelectedReminderAlarmSoundUri().equals("")) {
             Ringtone ringtone = RingtoneManager.getRingtone(this, getDefaultAlarmOfDevice());
-            tvAlarmSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
+            if (ringtone != null) tvAlarmSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
         } else {
             Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(sharedPref.getSelectedReminderAlarmSoundUri()));
             tvAlarmSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");

@@ -146,7 +146,8 @@ public class ReminderActivity4 extends AppCompatActivity {
         // shown.
         if (sharedPref.getSelectedReminderNotificationSoundUri().equals("")) {
             Ringtone defaultNotification = RingtoneManager.getRingtone(this, getDefaultNotificationOfDevice());
-            tvNotificationSoundName.setText("(▼ " + defaultNotification.getTitle(this) + ")");
+            // A device without a default tone gives no ringtone; the label then stays empty.
+            if (defaultNotification != null) tvNotificationSoundName.setText("(▼ " + defaultNotification.getTitle(this) + ")");
         } else {
             Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(sharedPref.getSelectedReminderNotificationSoundUri()));
             tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
@@ -154,7 +155,7 @@ public class ReminderActivity4 extends AppCompatActivity {
 
         if (sharedPref.getSelectedReminderAlarmSoundUri().equals("")) {
             Ringtone defaultAlarm = RingtoneManager.getRingtone(this, getDefaultAlarmOfDevice());
-            tvAlarmSoundName.setText("(▼ " + defaultAlarm.getTitle(this) + ")");
+            if (defaultAlarm != null) tvAlarmSoundName.setText("(▼ " + defaultAlarm.getTitle(this) + ")");
         } else {
             Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(sharedPref.getSelectedReminderAlarmSoundUri()));
             tvAlarmSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");

@@ -16,12 +16,17 @@ import android.widget.TextView;
  * listeners. Users who are neither in-app nor subscription pro get a reduced set of choices and
  * must be online. Pro users skip the network check and get the Pro* handlers.
  */
-class TestParametersClickListener implements View.OnClickListener {
+class TestParametersClickListener extends MainActivity$13 {
     /**
      * Activity that owns the dialog, the view references and the shared preferences. The handlers
      * created below are given this listener, not the activity.
      */
     final MainActivity mainActivity;
+
+    TestParametersClickListener(MainActivity mainActivity) {
+        super(mainActivity);
+        this.mainActivity = mainActivity;
+    }
 
     /**
      * Builds the dialog in one of two ways, chosen by pro status, then shows it. The pro status is
@@ -339,60 +344,60 @@ class TestParametersClickListener implements View.OnClickListener {
                 }
                 /* Test Parameters Dialog Working Listeners */
                 /* Radio Buttons Parameter Types */
-                MainActivity.getRbGroupParameters(mainActivity).setOnCheckedChangeListener(new ParameterTypeChangeListener(this));
+                MainActivity.getRbGroupParameters(mainActivity).setOnCheckedChangeListener(new ParameterModeListener(this));
                 /* Radio Buttons Test Type, Operators, No of Questions */
-                mTestType.setOnClickListener(new TestTypeClickListener(this, mTvTestType, mClickToChangeTestTV));
+                mTestType.setOnClickListener(new OperatorPickerClickListener(this, mTvTestType, mClickToChangeTestTV));
                 /* Level Checkbox */
-                MainActivity.getHardLevelBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 17));
+                MainActivity.getHardLevelBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 17));
                 // All listeners, including the radio-group, test-type and hard-level ones just
                 // above, are attached only after the saved state has been restored. Because of
                 // that order, none of the setChecked calls above fires a handler. Registering them
                 // earlier would run the handlers, and any preference writes they make, during
                 // setup.
-                MainActivity.getMediumLevelBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 18));
-                MainActivity.getEasyLevelBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 19));
+                MainActivity.getMediumLevelBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 18));
+                MainActivity.getEasyLevelBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 19));
                 /* Digits Checkbox */
-                MainActivity.getFourOrMoreDigitsBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 20));
-                MainActivity.getThreeDigitsBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 21));
-                MainActivity.getTwoDigitsBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 23));
+                MainActivity.getFourOrMoreDigitsBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 20));
+                MainActivity.getThreeDigitsBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 21));
+                MainActivity.getTwoDigitsBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 23));
                 /* Basic Operation Checkboxes*/
-                MainActivity.getDivisionBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 24));
-                MainActivity.getMultiplyBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 25));
-                MainActivity.getSubtractionBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 27));
-                MainActivity.getAdditionBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 28));
-                MainActivity.getPercentBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 29));
+                MainActivity.getDivisionBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 24));
+                MainActivity.getMultiplyBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 25));
+                MainActivity.getSubtractionBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 27));
+                MainActivity.getAdditionBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 28));
+                MainActivity.getPercentBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 29));
                 // From here the boxes use IndexedCheckedListener instead of IndexedCheckListener.
                 // The index numbers repeat between the two classes: 17 is used for the hard level
                 // above and for 25 questions below. So when adding or moving a box, check its
                 // index against the other boxes that use the same class.
-                MainActivity.getSquareBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 0));
-                MainActivity.getSquareRootBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 1));
-                MainActivity.getCubeBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 2));
-                MainActivity.getCubeRootBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 4));
-                MainActivity.getExponentBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 5));
+                MainActivity.getSquareBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 0));
+                MainActivity.getSquareRootBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 1));
+                MainActivity.getCubeBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 2));
+                MainActivity.getCubeRootBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 4));
+                MainActivity.getExponentBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 5));
                 /* Mixed Operation Checkboxes*/
-                MainActivity.getMixedBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 6));
+                MainActivity.getMixedBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 6));
                 /* Test Time Checkboxes*/
-                MainActivity.getTestTime5Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 7));
-                MainActivity.getTestTime10Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 9));
-                MainActivity.getTestTime15Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 10));
-                MainActivity.getTestTime20Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 11));
-                MainActivity.getTestTime30Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 12));
+                MainActivity.getTestTime5Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 7));
+                MainActivity.getTestTime10Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 9));
+                MainActivity.getTestTime15Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 10));
+                MainActivity.getTestTime20Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 11));
+                MainActivity.getTestTime30Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 12));
                 /* Operator Placence Method Checkboxes*/
-                MainActivity.getWithOpBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 13));
-                MainActivity.getManualEnterBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 15));
+                MainActivity.getWithOpBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 13));
+                MainActivity.getManualEnterBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 15));
                 /* No of Questions Checkboxes*/
-                MainActivity.getNoOf20QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 16));
-                MainActivity.getNoOf25QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 17));
-                MainActivity.getNoOf30QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 18));
-                MainActivity.getNoOf35QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 19));
-                MainActivity.getNoOf50QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 21));
+                MainActivity.getNoOf20QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 16));
+                MainActivity.getNoOf25QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 17));
+                MainActivity.getNoOf30QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 18));
+                MainActivity.getNoOf35QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 19));
+                MainActivity.getNoOf50QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 21));
                 /* Marking Pattern Checkboxes*/
-                MainActivity.getMPattern1Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 22));
-                MainActivity.getMPattern2Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 23));
-                MainActivity.getMPattern3Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 24));
+                MainActivity.getMPattern1Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 22));
+                MainActivity.getMPattern2Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 23));
+                MainActivity.getMPattern3Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 24));
                 /* Set Parameters Button OnClick Listener */
-                btnSetParameters.setOnClickListener(new SetParametersClickListener(this));
+                btnSetParameters.setOnClickListener(new TestTypeClickListener(this));
                 // Dialog.show can throw when the activity's window is no longer valid, for example
                 // while it is finishing. The exception is printed and the click ends without a
                 // dialog.
@@ -700,47 +705,47 @@ class TestParametersClickListener implements View.OnClickListener {
                 MainActivity.getSharedPref(mainActivity).setMarksPattern1(true);
             }
             /* Test Parameters Dialog Working Listeners */
-            MainActivity.getRbGroupParameters(mainActivity).setOnCheckedChangeListener(new ProParameterTypeChangeListener(this));
+            MainActivity.getRbGroupParameters(mainActivity).setOnCheckedChangeListener(new ParameterModeListener2(this));
             // The pro path uses the Pro* handlers for the parameter-type group above and for the
             // test-type row. The row's handler receives the label and the hint text view.
-            mTestType.setOnClickListener(new ProTestTypeClickListener(this, mTvTestType, mClickToChangeTestTV));
+            mTestType.setOnClickListener(new OperatorsClickListener(this, mTvTestType, mClickToChangeTestTV));
             // As in the other path, listeners are attached only after the saved state is restored,
             // so none of the setChecked calls above triggers them. The indices here differ from
             // the non-pro path for the same boxes. The three listener classes also reuse numbers;
             // 3 is used by each of them. So read each index together with its class.
-            MainActivity.getHardLevelBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 0));
-            MainActivity.getMediumLevelBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 2));
-            MainActivity.getEasyLevelBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 14));
-            MainActivity.getFourOrMoreDigitsBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 26));
-            MainActivity.getThreeDigitsBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 8));
-            MainActivity.getTwoDigitsBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 20));
-            MainActivity.getDivisionBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 26));
-            MainActivity.getMultiplyBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 27));
-            MainActivity.getSubtractionBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 28));
-            MainActivity.getAdditionBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 29));
-            MainActivity.getPercentBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 11));
-            MainActivity.getSquareBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 22));
-            MainActivity.getSquareRootBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 3));
-            MainActivity.getCubeBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 14));
-            MainActivity.getCubeRootBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckedListener(this, 25));
-            MainActivity.getExponentBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckChangeListener(this, 0));
-            MainActivity.getMixedBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckChangeListener(this, 1));
-            MainActivity.getTestTime5Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckChangeListener(this, 2));
-            MainActivity.getTestTime10Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckChangeListener(this, 3));
-            MainActivity.getTestTime15Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 1));
-            MainActivity.getTestTime20Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 3));
-            MainActivity.getTestTime30Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 4));
-            MainActivity.getWithOpBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 5));
-            MainActivity.getManualEnterBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 6));
-            MainActivity.getNoOf20QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 7));
-            MainActivity.getNoOf25QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 8));
-            MainActivity.getNoOf30QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 9));
-            MainActivity.getNoOf35QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 10));
-            MainActivity.getNoOf50QBx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 12));
-            MainActivity.getMPattern1Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 13));
-            MainActivity.getMPattern2Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 15));
-            MainActivity.getMPattern3Bx(mainActivity).setOnCheckedChangeListener(new IndexedCheckListener(this, 16));
-            btnSetParameters.setOnClickListener(new ProSetParametersClickListener(this));
+            MainActivity.getHardLevelBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 0));
+            MainActivity.getMediumLevelBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 2));
+            MainActivity.getEasyLevelBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 14));
+            MainActivity.getFourOrMoreDigitsBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 26));
+            MainActivity.getThreeDigitsBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 8));
+            MainActivity.getTwoDigitsBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 20));
+            MainActivity.getDivisionBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 26));
+            MainActivity.getMultiplyBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 27));
+            MainActivity.getSubtractionBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 28));
+            MainActivity.getAdditionBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 29));
+            MainActivity.getPercentBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 11));
+            MainActivity.getSquareBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 22));
+            MainActivity.getSquareRootBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 3));
+            MainActivity.getCubeBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 14));
+            MainActivity.getCubeRootBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterB(this, 25));
+            MainActivity.getExponentBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterC(this, 0));
+            MainActivity.getMixedBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterC(this, 1));
+            MainActivity.getTestTime5Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterC(this, 2));
+            MainActivity.getTestTime10Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterC(this, 3));
+            MainActivity.getTestTime15Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 1));
+            MainActivity.getTestTime20Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 3));
+            MainActivity.getTestTime30Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 4));
+            MainActivity.getWithOpBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 5));
+            MainActivity.getManualEnterBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 6));
+            MainActivity.getNoOf20QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 7));
+            MainActivity.getNoOf25QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 8));
+            MainActivity.getNoOf30QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 9));
+            MainActivity.getNoOf35QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 10));
+            MainActivity.getNoOf50QBx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 12));
+            MainActivity.getMPattern1Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 13));
+            MainActivity.getMPattern2Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 15));
+            MainActivity.getMPattern3Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 16));
+            btnSetParameters.setOnClickListener(new MainActivity$13$50(this));
             // Same guard as the non-pro path: an exception from show is printed and no dialog
             // appears.
             try {

@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class TestTime15SubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public TestTime15SubscribeClickListener(TestOptionsHandler outer) {
+    public TestTime15SubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

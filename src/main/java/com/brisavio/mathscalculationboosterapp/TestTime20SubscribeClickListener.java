@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class TestTime20SubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public TestTime20SubscribeClickListener(TestOptionsHandler outer) {
+    public TestTime20SubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

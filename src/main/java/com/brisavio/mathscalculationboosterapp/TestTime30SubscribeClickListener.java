@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class TestTime30SubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public TestTime30SubscribeClickListener(TestOptionsHandler outer) {
+    public TestTime30SubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

@@ -15,11 +15,11 @@ class TestTypeClickListener implements View.OnClickListener {
      * screen depending on loadWithOp.
      */
     public void onClick(View view) {
-        if (MainActivity.getTestDialog(this.enclosing.this$0) != null && MainActivity.getTestDialog(this.enclosing.this$0).isShowing()) {
-            MainActivity.getTestDialog(this.enclosing.this$0).dismiss();
+        if (MainActivity.getTpDialog(this.enclosing.this$0) != null && MainActivity.getTpDialog(this.enclosing.this$0).isShowing()) {
+            MainActivity.getTpDialog(this.enclosing.this$0).dismiss();
         }
 
-        if (MainActivity.getSettings(this.enclosing.this$0).loadWithOp()) {
+        if (MainActivity.getSharedPref(this.enclosing.this$0).loadWithOp()) {
             Intent intent = new Intent(this.enclosing.this$0, CalculationOpTypeActivity.class);
             // Both branches pass the same extra, the String "yesTest", not a boolean.
             intent.putExtra("isTestMode", "yesTest");

@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class WithOpSubscribeClickListener implements DialogInterface.OnClickListener{
-    final TestOptionsHandler outer;
+    final MainActivity$13 outer;
 
-    public WithOpSubscribeClickListener(TestOptionsHandler outer) {
+    public WithOpSubscribeClickListener(MainActivity$13 outer) {
         this.outer = outer;
     } //constructor
 

@@ -10,16 +10,21 @@ import android.widget.TextView;
  * Handles a tap on a row of the operator list. The row's label is mapped to one of 21 stored
  * operator flags, the label is shown as the test type, and the operator dialog is closed.
  */
-class OperatorItemClickListener implements AdapterView.OnItemClickListener {
-    private final MainActivity$13$27$1 parent;
+class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
+    private final OperatorsGridRunnable parent;
+    /**
+     * The same task as parent, under the name the alert's button listeners read it by.
+     */
+    final OperatorsGridRunnable runnable;
 
     /**
      * Every resource lookup, preference write and view update goes through parent. The object
      * reached as parent.this$2.this$1.this$0 is the Context used for getResources and for the
      * alert builder.
      */
-    public OperatorItemClickListener(MainActivity$13$27$1 parent) {
+    public OperatorsItemClickListener(OperatorsGridRunnable parent) {
         this.parent = parent;
+        this.runnable = parent;
     }
 
     /**
@@ -713,18 +718,19 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener {
             // both checks fail does the upsell alert appear. In that case none of the 21 flags are
             // written, the test-type label is left as it was, and the operator dialog stays open
             // so another row can still be picked.
-            if (!ProVersionChecker.isSubsProUserMain(parent.this$2.this$1.this$0) && !ProVersionChecker.isInAppProUserMain(parent.this$2.this$1.this$0)) {    // open pro not available message dialog
+            if (!UiHelper.isSubsProUserMain(parent.this$2.this$1.this$0) && !UiHelper.isInAppProUserMain(parent.this$2.this$1.this$0)) {    // open pro not available message dialog
 
                 // The alert is built on the same activity Context used for the other lookups.
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.this$2.this$1.this$0);
                 builder.setTitle(parent.this$2.this$1.this$0.getResources().getString(R.string.mixedTypeOfPracticeProTitleStr));
                 builder.setMessage(parent.this$2.this$1.this$0.getResources().getString(R.string.mixedTypeOfPracticeDescStr));
 
-                // Both button listeners have empty bodies, so a tap only closes the alert, as
-                // AlertDialog buttons do on click. No preference is written from here.
+                // The positive button closes the alert and the list and opens the plans screen;
+                // the neutral one only closes the alert. No preference is written from here.
                 builder.setPositiveButton(parent.this$2.this$1.this$0.getResources().getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        new OperatorsItemSubscribeClickListener(OperatorsItemClickListener.this).onClick(dialog, which);
                     }
                 });
 
@@ -732,7 +738,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener {
                 builder.setNeutralButton(parent.this$2.this$1.this$0.getResources().getString(R.string.btnCancelStr), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-
+                        new OperatorsItemDismissClickListener(OperatorsItemClickListener.this).onClick(dialog, which);
                     }
                 });
                 // The alert is handed to MainActivity before show(), so the activity holds a
