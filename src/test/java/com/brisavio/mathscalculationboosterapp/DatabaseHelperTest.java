@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The database the app opens is created with its seeded learning tables. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until MyApplication compiles
 public class DatabaseHelperTest {
 
     @Test
@@ -40,6 +38,7 @@ public class DatabaseHelperTest {
     @Test
     public void versionOneDatabaseUpgradesStepByStep() {
         Context app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase(DatabaseHelper.DB_NAME); // MyApplication.onCreate has already created the current one
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DatabaseHelper.DB_NAME), null);
         old.execSQL("create table histTable(_id INTEGER PRIMARY KEY AUTOINCREMENT, testN TEXT NOT NULL, totalQ TEXT,"
                 + " attmpQ TEXT, correctsN TEXT, wrongN TEXT, skippedQ TEXT, totalM TEXT, dates TEXT)");

@@ -21,14 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The learning screens, each started as MainActivity's learn button starts it (a plain intent), for a
  * free user: rows shown, hide/show toggles read back, tab switches.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until MyApplication compiles
 public class LearningScreensTest {
 
     private static <T extends Activity> T start(Class<T> c) {

@@ -332,10 +332,11 @@ public class MainScreenTest {
 
         start();
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        for (int i = 0; i < 50 && shadowOf(am).getScheduledAlarms().isEmpty(); i++) {
+        for (int i = 0; i < 300 && shadowOf(am).getScheduledAlarms().isEmpty(); i++) {
             Thread.sleep(100); // the work-status LiveData is computed off the main thread
             idle();
         }
+        WorkManagerImpl.setDelegate(null); // the delegate is static: leave none to later tests
         assertEquals(1, shadowOf(am).getScheduledAlarms().size());
         assertEquals(101, shadowOf(shadowOf(am).getNextScheduledAlarm().operation).getRequestCode());
     }

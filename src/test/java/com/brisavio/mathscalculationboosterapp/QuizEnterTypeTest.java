@@ -24,14 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J5, J6, J8: the typed-answer quiz started as MainActivity starts it, driven on its own keypad. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication compiles
 public class QuizEnterTypeTest {
 
     private static final int[] DIGITS = {R.id.unitNum0, R.id.unitNum1, R.id.unitNum2, R.id.unitNum3,

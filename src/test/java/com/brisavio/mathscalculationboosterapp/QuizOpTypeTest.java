@@ -25,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J7, J8: the multiple-choice quiz as MainActivity starts it in the with-options answer mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication compiles
 public class QuizOpTypeTest {
 
     private static final int[] OPTIONS = {R.id.ansOp1, R.id.ansOp2, R.id.ansOp3, R.id.ansOp4};

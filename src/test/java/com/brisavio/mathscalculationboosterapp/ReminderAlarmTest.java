@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -26,7 +25,6 @@ import java.util.Calendar;
 
 /** J25: the reminder alarm as AlarmManager and the boot broadcast deliver it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReminderAlarmTest {
     private Application app;
     private DatabaseHelper db;

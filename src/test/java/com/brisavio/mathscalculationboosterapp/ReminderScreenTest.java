@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +34,6 @@ import java.util.Calendar;
 
 /** J24: ReminderActivity3 as the drawer's "Reminder" item opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReminderScreenTest {
     private Application app;
 
