@@ -3510,7 +3510,7 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
-                // The nested ProVersionChecker calls each receive the builder along with the title
+                // The nested UiHelper calls each receive the builder along with the title
                 // and feature-description resources. The object returned by the outer call
                 // supplies getString for the positive button label.
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.timeDurationOf15MinutesDescStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {

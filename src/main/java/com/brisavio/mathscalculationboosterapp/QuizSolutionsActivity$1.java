@@ -2919,7 +2919,7 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
         // These reads sit outside the try, so an exception here is not caught by this method.
         int selectionStart = QuizSolutionsActivity.getResult(this$0).getSelectionStart();
         int length = QuizSolutionsActivity.getResult(this$0).getText().toString().length();
-        // Tokens are matched against the text from InputReader, while the length and cursor come
+        // Tokens are matched against the quiz answer text, while the length and cursor come
         // from the result field.
         String text = UiHelper.getQuizAnswerText(this$0);
         if (length != 0) {
