@@ -1680,6 +1680,20 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
 
 
+    /**
+     * Writes a question from the settings into the three views and returns its answer, as
+     * generateNextQuestion does here; CalculationOpTypeActivity builds its questions with this.
+     */
+    static double writeQuestion(SharedPref sharedPref, TextView tvQNum1, TextView tvQOperator, TextView tvQNum2) {
+        CalculationEnterTypeActivity generator = new CalculationEnterTypeActivity();
+        generator.sharedPref = sharedPref;
+        generator.tvQNum1 = tvQNum1;
+        generator.tvQOperator = tvQOperator;
+        generator.tvQNum2 = tvQNum2;
+        generator.generateNextQuestion();
+        return generator.iResult;
+    }
+
     // ---------------------------------------------------------
     // GENERATE NEXT QUESTION
     // ---------------------------------------------------------
@@ -8128,7 +8142,9 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                         // rest of this handler reads it through getDbHelper.
                         setDbHelper(CalculationEnterTypeActivity.this, new DatabaseHelper(CalculationEnterTypeActivity.this));
                         getDbHelper(CalculationEnterTypeActivity.this).open();
-                        if (getTestMode(CalculationEnterTypeActivity.this) != null) {
+                        // With questions left, insertUnattemptedQuestions below scores and writes
+                        // the current question, so it is written here only when it is the last.
+                        if (getTestMode(CalculationEnterTypeActivity.this) != null && getNoOfQLeft(CalculationEnterTypeActivity.this) < 1) {
                             String ansStr = getEtInput(CalculationEnterTypeActivity.this).getText().toString();
                             // An empty input field does not count as an attempt, but the current
                             // question is still written below with an empty answer.
@@ -8154,8 +8170,8 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                             }
                         }
                         if (getTestMode(CalculationEnterTypeActivity.this) != null) {
-                            // Questions never reached are written as unattempted rows after the
-                            // current one, so the table holds one row per question. A failure is
+                            // The current question and those never reached are written, so the
+                            // table holds one row per question. A failure is
                             // logged and the summary still runs.
                             if (getNoOfQLeft(CalculationEnterTypeActivity.this) >= 1) {
                                 try {

@@ -33,7 +33,6 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -56,34 +55,12 @@ public class CalculationOpTypeActivity extends AppCompatActivity implements MaxR
 
     /**
      * Test types in the order CalculationEnterTypeActivity checks their settings: the combined
-     * ones first, then the single operators. Mixed draws one of these for every question.
+     * ones first, then the single operators.
      */
     private static final String[] TEST_TYPES = {"Add_Sub", "Add_Multi", "Add_Div", "Sub_Div",
             "Sub_Multi", "Add_Sub_Multi", "Add_Sub_Div", "Add_Multi_Div", "Sub_Multi_Div",
             "Add_Sub_Multi_Div", "Addition", "Subtraction", "Multiplication", "Division", "Square",
             "Cube", "SquareRoot", "CubeRoot", "Percentage", "Exponent"};
-
-    /**
-     * Operand ranges {aMin, aBound, bMin, bBound, cMin, cBound, dMin, dBound} as in
-     * CalculationEnterTypeActivity, by level (experts, intermediate, basic) and digits (4, 3, 2);
-     * the first nine rows serve the types with a multiplication, the last nine the others.
-     */
-    private static final int[][] OPERAND_RANGES = {
-            {1005, 9999, 5, 99, 521, 9999, 5, 50}, {120, 840, 5, 49, 201, 799, 5, 50}, {2, 49, 2, 99, 21, 79, 5, 50},
-            {1005, 5999, 5, 49, 221, 5999, 5, 30}, {110, 550, 5, 49, 121, 599, 5, 30}, {2, 29, 2, 49, 31, 69, 5, 30},
-            {1005, 2999, 5, 29, 121, 3999, 5, 20}, {110, 250, 5, 29, 121, 399, 5, 20}, {2, 29, 2, 49, 41, 59, 5, 20},
-            {1005, 9999, 1002, 5999, 2001, 9999, 5, 20}, {120, 840, 110, 430, 101, 899, 5, 20}, {2, 49, 2, 99, 31, 69, 5, 20},
-            {1005, 5999, 1005, 1999, 2001, 6999, 5, 20}, {110, 550, 105, 149, 101, 899, 5, 20}, {2, 29, 2, 49, 31, 69, 5, 20},
-            {1005, 2999, 1005, 1999, 1001, 3999, 5, 20}, {110, 250, 105, 149, 103, 697, 5, 20}, {2, 29, 2, 49, 21, 79, 5, 20}};
-
-    /**
-     * Largest dividend by level (experts, intermediate, basic) and digits (4, 3, 2); the smallest
-     * is 50, 30 or 10 by level.
-     */
-    private static final int[][] DIVIDEND_MAX = {{9000, 900, 500}, {5000, 400, 200}, {1000, 200, 80}};
-    private static final int[] DIVIDEND_MIN = {50, 30, 10};
-
-    private static final String[] SUPERSCRIPTS = {"⁴", "⁵", "⁶", "⁷", "⁸"};
 
     private static final List<String> QUIZ_COLUMNS = Arrays.asList("testType", "qText", "op1T",
             "op2T", "op3T", "op4T", "qChosenOp", "correctOp", "ansText", "tTPerQ");
@@ -332,8 +309,7 @@ public class CalculationOpTypeActivity extends AppCompatActivity implements MaxR
      * answer and three distinct near values, in random order.
      */
     private void generateNextQuestion() {
-        String type = testType.equals("Mixed") ? TEST_TYPES[UiHelper.randomIndex(TEST_TYPES.length)] : testType;
-        buildQuestion(type);
+        iResult = CalculationEnterTypeActivity.writeQuestion(sharedPref, tvQNum1, tvQOperator, tvQNum2);
 
         DecimalFormat optionFormat = new DecimalFormat("#.##");
         Arrays.fill(optionTexts, null);
@@ -358,167 +334,6 @@ public class CalculationOpTypeActivity extends AppCompatActivity implements MaxR
         isTimeUp = false;
         tvQTitle.setText(getResources().getString(R.string.questionStr) + " " + (questionNo + 1) + ":");
         startTimeTakenPerQInMillis = SystemClock.elapsedRealtime();
-    }
-
-    /**
-     * Writes one question of the given test type into tvQNum1, tvQOperator and tvQNum2 and keeps
-     * its answer in iResult. Operands follow the level and digit settings; the basic level leaves
-     * out the extra operand d, as CalculationEnterTypeActivity does.
-     */
-    private void buildQuestion(String type) {
-        int level = sharedPref.loadExpertsLevel() ? 0 : (sharedPref.loadIntermediateLevel() ? 1 : 2);
-        int digits = sharedPref.loadFourOrMooreDigitCalculation() ? 0 : (sharedPref.loadThreeDigitCalculation() ? 1 : 2);
-        int[] range = OPERAND_RANGES[(type.contains("Multi") ? 0 : 9) + level * 3 + digits];
-        int a = UiHelper.randomFrom(range[1], range[0]);
-        int b = UiHelper.randomFrom(range[3], range[2]);
-        int c = UiHelper.randomFrom(range[5], range[4]);
-        int d = UiHelper.randomFrom(range[7], range[6]);
-        // As in CalculationEnterTypeActivity, an operand of 3 or less is raised by d.
-        if (Math.abs(a - b) >= Math.max(a, b) - 3) {
-            if (a <= b) {
-                a = a + d;
-            } else {
-                b = b + d;
-            }
-        }
-        int dividend = nonPrimeBetween(DIVIDEND_MIN[level], DIVIDEND_MAX[level][digits]);
-        int divisor = randomFactor(dividend);
-        String withD = level == 2 ? "" : " × " + d;
-        // Roots and powers draw their own number, wider for the higher levels.
-        int root = UiHelper.randomFrom(new int[]{99, 49, 29}[level], new int[]{11, 5, 2}[level]);
-        int cubeRoot = UiHelper.randomFrom(new int[]{49, 29, 19}[level], new int[]{11, 5, 2}[level]);
-        tvQOperator.setText("");
-        tvQNum2.setText("");
-        switch (type) {
-            case "Addition":
-                tvQNum1.setText(level == 2 ? "" + a : a + " + " + d);
-                showTerms("+", "" + b);
-                break;
-            case "Subtraction":
-                tvQNum1.setText(level == 2 ? "" + Math.max(a, b) : Math.max(a, b) + " + " + d);
-                showTerms("-", "" + Math.min(a, b));
-                break;
-            case "Multiplication":
-                tvQNum1.setText("" + a);
-                showTerms("×", b + withD);
-                break;
-            case "Division":
-                tvQNum1.setText("" + dividend);
-                showTerms("÷", "" + divisor);
-                break;
-            case "Add_Sub":
-                tvQNum1.setText(Math.max(a, b) + " + " + d);
-                showTerms("-", "" + Math.min(a, b));
-                break;
-            case "Add_Multi":
-                tvQNum1.setText("" + a);
-                showTerms("×", b + withD + " + " + c);
-                break;
-            case "Sub_Multi":
-                tvQNum1.setText("" + a);
-                showTerms("×", b + withD + " - " + c);
-                break;
-            case "Add_Div":
-                tvQNum1.setText(c + " + " + dividend);
-                showTerms("÷", "" + divisor);
-                break;
-            case "Sub_Div":
-                tvQNum1.setText("" + dividend);
-                showTerms("÷", divisor + " - " + c);
-                break;
-            case "Add_Sub_Multi":
-                tvQNum1.setText(c + " + " + a);
-                showTerms("×", b + withD + " - " + Math.min(a, b));
-                break;
-            case "Add_Sub_Div":
-                tvQNum1.setText(c + " + " + dividend);
-                showTerms("÷", divisor + " - " + d);
-                break;
-            case "Add_Multi_Div":
-                tvQNum1.setText("" + dividend);
-                showTerms("÷", divisor + " + " + b + " × " + d);
-                break;
-            case "Sub_Multi_Div":
-                tvQNum1.setText("" + dividend);
-                showTerms("÷", divisor + " - " + b + " × " + d);
-                break;
-            case "Add_Sub_Multi_Div":
-                tvQNum1.setText(c + " + " + dividend);
-                showTerms("÷", divisor + " - " + b + " × " + d);
-                break;
-            case "Square":
-                UiHelper.showPowerTerm(root, tvQNum1, "²");
-                iResult = root * root;
-                break;
-            case "Cube":
-                UiHelper.showPowerTerm(cubeRoot, tvQNum1, "³");
-                iResult = cubeRoot * cubeRoot * cubeRoot;
-                break;
-            case "SquareRoot":
-                tvQNum1.setText("√" + (root * root));
-                iResult = root;
-                break;
-            case "CubeRoot":
-                tvQNum1.setText("∛" + (cubeRoot * cubeRoot * cubeRoot));
-                iResult = cubeRoot;
-                break;
-            case "Percentage": {
-                // The rates of each level; "#.#" keeps 12.5 whole.
-                double[] rates = level == 0 ? new double[]{5, 10, 12, 12.5, 15, 20, 25, 30, 40, 50, 60, 70, 80, 90}
-                        : (level == 1 ? new double[]{5, 10, 15, 20, 25, 30, 40, 50} : new double[]{5, 10, 20, 25, 30, 50});
-                double rate = rates[UiHelper.randomIndex(rates.length)];
-                int number = level == 0 ? UiHelper.randomFrom(4951, 50) : UiHelper.randomFrom(level == 1 ? 99 : 49, 2) * 100;
-                tvQNum1.setText("" + number);
-                tvQOperator.setText("×");
-                tvQNum2.setText(UiHelper.formatDecimal("#.#", rate) + " %");
-                iResult = number * rate / 100;
-                break;
-            }
-            default: {
-                // Exponent: a base to the power 4 to 8.
-                int power = UiHelper.randomFrom(5, 4);
-                int base = UiHelper.randomFrom(new int[]{9, 7, 5}[level], 2);
-                UiHelper.showPowerTerm(base, tvQNum1, SUPERSCRIPTS[power - 4]);
-                iResult = Math.pow(base, power);
-                break;
-            }
-        }
-    }
-
-    /**
-     * Shows the operator and the second term and works the answer out from the shown text.
-     */
-    private void showTerms(String operator, String secondTerm) {
-        tvQOperator.setText(operator);
-        tvQNum2.setText(secondTerm);
-        String expression = (tvQNum1.getText() + operator + secondTerm).replace('×', '*').replace('÷', '/');
-        iResult = new ExpressionBuilder(expression).build().evaluate();
-    }
-
-    /**
-     * A random number from min to max that has a factor other than 1 and itself.
-     */
-    private static int nonPrimeBetween(int min, int max) {
-        while (true) {
-            int number = UiHelper.randomFrom(max - min + 1, min);
-            for (int i = 2; i * i <= number; i++) {
-                if (number % i == 0) {
-                    return number;
-                }
-            }
-        }
-    }
-
-    /**
-     * A random factor of number other than 1 and number itself; number must not be prime.
-     */
-    private static int randomFactor(int number) {
-        while (true) {
-            int factor = UiHelper.randomFrom(number / 2 - 1, 2);
-            if (number % factor == 0) {
-                return factor;
-            }
-        }
     }
 
     /**

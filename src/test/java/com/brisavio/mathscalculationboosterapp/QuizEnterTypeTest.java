@@ -206,6 +206,20 @@ public class QuizEnterTypeTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Back, Submit mid-test scores and writes the typed answer once, not twice. */
+    @Test
+    public void backSubmitInATestCountsTheTypedAnswerOnce() {
+        settings(true, 20, false, false);
+        start("yesTest");
+        for (char c : String.valueOf(answer()).toCharArray()) {
+            activity.findViewById(DIGITS[c - '0']).performClick();
+        }
+        backAndSubmit();
+        assertEquals("1", resultText(R.id.id_attempted_q));
+        assertEquals("1", resultText(R.id.id_total_marks));
+        assertEquals(20, rows("Test_1_Addition"));
+    }
+
     @Test
     public void allQuestionsRightSubmitsTheTestAndEarnsFivePoints() {
         settings(true, 20, false, true);
