@@ -5,9 +5,12 @@ import android.app.NotificationManager;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-public class MyApplication extends Application {
+/** WorkManager starts on demand from {@link #getWorkManagerConfiguration()}, its documented start without its manifest provider. */
+public class MyApplication extends Application implements Configuration.Provider {
 
     /** The reminder channel; the reminder receiver creates it again, with current settings, when it is missing. */
     private static final String REMINDER_CHANNEL_ID = "MathAppRemNotifChannel";
@@ -73,5 +76,11 @@ public class MyApplication extends Application {
 
             sharedPref.storePreviousAppVersion(currentVersion);
         }
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -18,9 +18,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
@@ -321,9 +318,6 @@ public class MainScreenTest {
 
     @Test
     public void reminderRearmAfterUpdateUsesEachRowsOwnStatus() throws Exception {
-        // What work-testing's init helper does: a WorkManager on an in-memory database.
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(Runnable::run).build(),
-                new WorkManagerTaskExecutor(Runnable::run), true));
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         DatabaseHelper db = new DatabaseHelper(app).open();
         db.insertReminder(1, "t", "Practice", "d", "", 9, 30, 0L, 101, "daily", "This reminder is: ON", null);
@@ -336,7 +330,6 @@ public class MainScreenTest {
             Thread.sleep(100); // the work-status LiveData is computed off the main thread
             idle();
         }
-        WorkManagerImpl.setDelegate(null); // the delegate is static: leave none to later tests
         assertEquals(1, shadowOf(am).getScheduledAlarms().size());
         assertEquals(101, shadowOf(shadowOf(am).getNextScheduledAlarm().operation).getRequestCode());
     }

@@ -15,8 +15,8 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -38,11 +38,10 @@ public class ReminderScreenTest {
     private Application app;
 
     @Before
-    public void grantAndGoOffline() {
+    public void grantNotifications() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private ReminderActivity3 open() {
@@ -62,6 +61,7 @@ public class ReminderScreenTest {
 
         DatabaseHelper db = new DatabaseHelper(a).open();
         assertEquals(1, db.numberOfItemsInReminder());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layoutRemSoundType).getVisibility());
         AlarmManager alarmManager = (AlarmManager) a.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
