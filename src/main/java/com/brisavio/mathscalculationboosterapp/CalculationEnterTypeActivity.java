@@ -40,6 +40,8 @@ import net.objecthunter.exp4j.ExpressionBuilder;
 import net.objecthunter.exp4j.function.Function;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1519,8 +1521,9 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             // Both functions are added before evaluation so those tokens can be resolved.
             expression_e.functions(sqrt, cbrt);
 
-            // Both return paths give the same value. The catch only swaps in 0.
-            results = expression_e.build().evaluate();
+            // Both return paths give the same value. The catch only swaps in 0. Rounding to 6
+            // decimals makes 5393×30% give 1617.9, as typed, not 1617.8999999999999.
+            results = BigDecimal.valueOf(expression_e.build().evaluate()).setScale(6, RoundingMode.HALF_UP).doubleValue();
 
             return results;
         } catch (Exception e) {
@@ -6661,7 +6664,8 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             // Seconds since the question started, truncated to whole seconds at the next line:
             // 2750 ms gives 2.75, then "2".
             double timeTakenPerQ = ( SystemClock.elapsedRealtime() - startTimeTakenPerQInMillis ) / 1000.0;
-            String tTPerQ = String.valueOf( ( int ) timeTakenPerQ );
+            // Only the first pass is the question on screen; questions never reached keep "0".
+            String tTPerQ = i == 1 ? String.valueOf( ( int ) timeTakenPerQ ) : "0";
             if (isTestMode != null) {
 
                 // The first row written to a table that does not exist yet is numbered 1. Later
@@ -6692,7 +6696,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                             ansNum + "",
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
-                            "0"
+                            tTPerQ
                     );
                 } else {
                     List<String> columnNames = Arrays.asList(
@@ -6719,7 +6723,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                             ansNum + "",
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
-                            "0"
+                            tTPerQ
                     );
                 }
 
@@ -6750,7 +6754,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                             ansNum + "",
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
-                            "0"
+                            tTPerQ
                     );
                 } else {
                     List<String> columnNames = Arrays.asList(
@@ -6777,7 +6781,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                             ansNum + "",
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
                             UiHelper.appendDoubleAndText(new StringBuilder(), iResult, ""),
-                            "0"
+                            tTPerQ
                     );
                 }
             }
@@ -8143,31 +8147,10 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                         setDbHelper(CalculationEnterTypeActivity.this, new DatabaseHelper(CalculationEnterTypeActivity.this));
                         getDbHelper(CalculationEnterTypeActivity.this).open();
                         // With questions left, insertUnattemptedQuestions below scores and writes
-                        // the current question, so it is written here only when it is the last.
+                        // the current question; at the last one it is scored and written here, as
+                        // the Submit key does.
                         if (getTestMode(CalculationEnterTypeActivity.this) != null && getNoOfQLeft(CalculationEnterTypeActivity.this) < 1) {
-                            String ansStr = getEtInput(CalculationEnterTypeActivity.this).getText().toString();
-                            // An empty input field does not count as an attempt, but the current
-                            // question is still written below with an empty answer.
-                            if (!ansStr.equals("")) {
-                                setAttemptedQ(CalculationEnterTypeActivity.this, getAttemptedQ(CalculationEnterTypeActivity.this) + 1);
-                            }
-                            // Question text is rebuilt from the on-screen labels. Example: "12 + 7
-                            // = ?".
-                            String questionText = getTvQNum1(CalculationEnterTypeActivity.this).getText().toString()+" "+getTvQOperator(CalculationEnterTypeActivity.this).getText().toString()+" "+getTvQNum2(CalculationEnterTypeActivity.this).getText().toString()+" = ?";
-                            // The first row for this session creates the per-question table and
-                            // gets question number 1. Later rows are numbered total minus
-                            // remaining. Example: 20 total with 14 left gives 6.
-                            if (!getDbHelper(CalculationEnterTypeActivity.this).isThisQuizTableExists(getTableNameToInsert(CalculationEnterTypeActivity.this))) {
-                                // Columns and values pair up by position. testType is "enter", and
-                                // the four option texts are empty because an entry question has no
-                                // choices. qChosenOp holds the typed answer, and tTPerQ is "0".
-                                // Keep the list and the values in the same order.
-                                getDbHelper(CalculationEnterTypeActivity.this).insertOpTypeQuizTestDynamically(getTableNameToInsert(CalculationEnterTypeActivity.this), Arrays.asList(new String[]{"testType", "qText", "op1T", "op2T", "op3T", "op4T", "qChosenOp", "correctOp", "ansText", "tTPerQ"}),
-                                        1, "enter", questionText,"", "", "", "", ansStr+"", UiHelper.appendOpTypeAndText(CalculationEnterTypeActivity.this, new StringBuilder(), ""), UiHelper.appendOpTypeAndText(CalculationEnterTypeActivity.this, new StringBuilder(), ""), "0");
-                            } else {
-                                getDbHelper(CalculationEnterTypeActivity.this).insertOpTypeQuizTestDynamically(getTableNameToInsert(CalculationEnterTypeActivity.this), Arrays.asList(new String[]{"testType", "qText", "op1T", "op2T", "op3T", "op4T", "qChosenOp", "correctOp", "ansText", "tTPerQ"}),
-                                        getTotalQ(CalculationEnterTypeActivity.this) - getNoOfQLeft(CalculationEnterTypeActivity.this), "enter", questionText, "", "", "", "", ansStr+"", UiHelper.appendOpTypeAndText(CalculationEnterTypeActivity.this, new StringBuilder(), ""), UiHelper.appendOpTypeAndText(CalculationEnterTypeActivity.this, new StringBuilder(), ""), "0");
-                            }
+                            invokeInsertUnattemptedQuestions(CalculationEnterTypeActivity.this, 0);
                         }
                         if (getTestMode(CalculationEnterTypeActivity.this) != null) {
                             // The current question and those never reached are written, so the

@@ -234,7 +234,7 @@ public class CalculationOpTypeActivity extends AppCompatActivity implements MaxR
 
         testType = testTypeOfSettings();
         testType2 = hindiTestType(testType);
-        tvToolbar.setText(UiHelper.isHindiLanguage(this) ? testType2 : testType);
+        tvToolbar.setText(sharedPref.getSelectedOperatorText());
 
         if (sharedPref.loadNoOf50Questions()) {
             noOfQuestions = 50;

@@ -6553,6 +6553,7 @@ public class MainActivity extends AppCompatActivity {
                                             // button handlers can find it and dismiss it.
                                             MainActivity.setAlertDialog(MainActivity.this, builder.create());
                                             MainActivity.getAlertDialog(MainActivity.this).show();
+                                            return;
 
                                         } else {
                                             // Pro users get the same exclusive write as every
@@ -6590,9 +6591,8 @@ public class MainActivity extends AppCompatActivity {
                                         }
                                     }
 
-                                    // Runs after every branch, including the upsell and unmatched
-                                    // paths, so the stored selected text is written on every tap
-                                    // whether or not a flag changed.
+                                    // Runs after every branch but the upsell, which returns above,
+                                    // so the stored selected text follows the test type taken.
                                     MainActivity.getSharedPref(MainActivity.this).setSelectedOperatorText(operatorName);
                                     // The change-test-type hint is hidden after the first grid tap
                                     // of this dialog session. It reappears the next time the

@@ -777,6 +777,12 @@ public class ReminderActivity3 extends AppCompatActivity {
                 Intent intent = new Intent(ReminderActivity3.this, ReminderNotificationHandler3.class);
                 intent.setAction("mathapp.ACTION_TO_SEND_NOTIFICATION");
                 intent.putExtra("remId", id);
+                // The alarm armed at the old time is cancelled before the new one is set.
+                PendingIntent oldAlarm = PendingIntent.getBroadcast(ReminderActivity3.this, getReqCodeById(id), intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
+                if (oldAlarm != null) {
+                    ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(oldAlarm);
+                    oldAlarm.cancel();
+                }
                 // Epoch millis reduced to an int request code. For example, 1,700,000,000,000 %
                 // 2,147,483,647 = 1,340,435,223. Because seconds and milliseconds are zeroed, two
                 // reminders set for the same minute get the same code. The second

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,11 +79,19 @@ public class QuizEnterTypeTest {
 
     /** Types the number on the keypad and presses Submit. */
     private void submit(int number) {
-        for (char c : String.valueOf(number).toCharArray()) {
-            activity.findViewById(c == '-' ? R.id.unitNumMinus : DIGITS[c - '0']).performClick();
-        }
-        assertEquals(String.valueOf(number), shown(R.id.etInput));
+        submit(String.valueOf(number));
+    }
+
+    private void submit(String number) {
+        type(number);
+        assertEquals(number, shown(R.id.etInput));
         activity.findViewById(R.id.tvSubmit).performClick();
+    }
+
+    private void type(String number) {
+        for (char c : number.toCharArray()) {
+            activity.findViewById(c == '-' ? R.id.unitNumMinus : c == '.' ? R.id.unitNumDot : DIGITS[c - '0']).performClick();
+        }
     }
 
     /** Back during the quiz, then "Submit" in the finish prompt. */
@@ -211,13 +220,39 @@ public class QuizEnterTypeTest {
     public void backSubmitInATestCountsTheTypedAnswerOnce() {
         settings(true, 20, false, false);
         start("yesTest");
-        for (char c : String.valueOf(answer()).toCharArray()) {
-            activity.findViewById(DIGITS[c - '0']).performClick();
-        }
+        type(String.valueOf(answer()));
         backAndSubmit();
         assertEquals("1", resultText(R.id.id_attempted_q));
         assertEquals("1", resultText(R.id.id_total_marks));
         assertEquals(20, rows("Test_1_Addition"));
+    }
+
+    /** Back, Submit at the last question scores the typed answer as the Submit key does. */
+    @Test
+    public void backSubmitAtTheLastQuestionScoresTheTypedAnswer() {
+        settings(true, 20, false, false);
+        start("yesTest");
+        for (int i = 0; i < 19; i++) {
+            submit(answer());
+        }
+        type(String.valueOf(answer()));
+        backAndSubmit();
+        assertEquals("0", resultText(R.id.id_wrong));
+        assertEquals("20", resultText(R.id.id_total_marks));
+    }
+
+    @Test
+    public void typedAnswerStoresTheSecondsItTook() {
+        settings(true, 20, false, false);
+        start(null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        submit(answer());
+        backAndSubmit();
+        Cursor c = new DatabaseHelper(app).open().getReadableDatabase()
+                .rawQuery("SELECT tTPerQ FROM Practice_1_Addition", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("3", c.getString(0));
+        c.close();
     }
 
     @Test
@@ -282,5 +317,25 @@ public class QuizEnterTypeTest {
         }
         int base = Integer.parseInt(shown(R.id.tvQNum1));
         assertEquals(base * 0.125, CalculationEnterTypeActivity.getIResult(activity), 1e-9);
+    }
+
+    /** A right decimal answer scores although base × (p / 100) misses it in binary (5393 × 30 %). */
+    @Test
+    public void expertPercentageScoresTheRightDecimalAnswer() {
+        settings(true, 20, false, false);
+        pref.setAdditionOperator(false);
+        pref.setPercentageOperator(true);
+        pref.setBeginnerLevel(false);
+        pref.setExpertsLevel(true);
+        start(null);
+        BigDecimal exact;
+        double percent;
+        do {
+            CalculationEnterTypeActivity.invokeGenerateNextQuestion(activity);
+            percent = Double.parseDouble(shown(R.id.tvQNum2).replace(" %", ""));
+            exact = new BigDecimal(shown(R.id.tvQNum1)).multiply(BigDecimal.valueOf(percent)).movePointLeft(2);
+        } while (exact.doubleValue() == Integer.parseInt(shown(R.id.tvQNum1)) * (percent / 100));
+        submit(exact.stripTrailingZeros().toPlainString());
+        assertEquals("1", shown(R.id.tvCorrectQ));
     }
 }

@@ -48,16 +48,34 @@ public class ReminderScreenTest {
         return Robolectric.buildActivity(ReminderActivity3.class, new Intent(app, ReminderActivity3.class)).setup().get();
     }
 
-    @Test
-    public void addReminderInsertsRowAndArmsExactAlarmThenTurnsOff() {
-        ReminderActivity3 a = open();
+    /** Picks the time in the time picker that is showing and presses OK. */
+    private static void pickTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void addReminder(ReminderActivity3 a, int hour, int minute) {
         a.findViewById(R.id.btnSetReminder).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.btnNextReminder).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(6, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTime(hour, minute);
+    }
+
+    /** Taps the first row of the list, which opens its menu. */
+    private static AlertDialog openRowMenu(ReminderActivity3 a) {
+        ListView list = a.findViewById(R.id.listViewReminder);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void addReminderInsertsRowAndArmsExactAlarmThenTurnsOff() {
+        ReminderActivity3 a = open();
+        addReminder(a, 6, 30);
 
         DatabaseHelper db = new DatabaseHelper(a).open();
         assertEquals(1, db.numberOfItemsInReminder());
@@ -72,17 +90,26 @@ public class ReminderScreenTest {
         assertEquals(ReminderNotificationHandler3.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-        ListView list = a.findViewById(R.id.listViewReminder);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        AlertDialog rowMenu = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(rowMenu).clickOnItem(1); // turn off this reminder
+        shadowOf(openRowMenu(a)).clickOnItem(1); // turn off this reminder
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(alarmManager).peekNextScheduledAlarm());
         assertEquals("This reminder is: OFF", db.fetchRStatusById("1"));
+    }
+
+    @Test
+    public void editingTheTimeLeavesOnlyTheNewAlarm() {
+        ReminderActivity3 a = open();
+        addReminder(a, 7, 45);
+        shadowOf(openRowMenu(a)).clickOnItem(0); // edit this reminder
+        pickTime(8, 5);
+        AlarmManager alarmManager = (AlarmManager) a.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarmManager).getScheduledAlarms().size());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(shadowOf(alarmManager).peekNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(5, at.get(Calendar.MINUTE));
     }
 
     @Test
