@@ -1,7 +1,6 @@
 package com.brisavio.mathscalculationboosterapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,7 +143,12 @@ public class HistoryScreenTest {
         new SharedPref(activity).setInAppProUser(true); // the paid state, set from test code only
         activity.findViewById(R.id.btnGraph).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.findViewById(R.id.barChart));
+        View chart = activity.findViewById(R.id.barChart);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertEquals(2 * 480, chart.getWidth()); // the width the fragment sets: 480 px a result
         assertTrue(activity.findViewById(R.id.listView) == null);
     }
 }
