@@ -2375,6 +2375,7 @@ public class SettingsActivity extends AppCompatActivity {
                                     });
                                     alertDialog = builder.create();
                                     alertDialog.show();
+                                    return;
                                 } else {
                                     sharedPref.setAdditionAndSubtraction(false);
                                     sharedPref.setAdditionAndMultiply(false);
@@ -2413,10 +2414,9 @@ public class SettingsActivity extends AppCompatActivity {
                                     operatorDialog.dismiss();
                                 }
                             }
-                            // This runs after every tap, including a mixed tap refused for a free
-                            // user. In that case the stored text is the tapped label even though
-                            // no operator flag changed. The hint stays hidden for the rest of this
-                            // dialog's life.
+                            // This runs after every tap but a mixed tap refused for a free user,
+                            // which returns above, so the stored text follows the test type taken.
+                            // The hint stays hidden for the rest of this dialog's life.
                             sharedPref.setSelectedOperatorText(selectedOperatorText);
                             tvClickToChangeTestType.setVisibility(View.GONE);
                         });
