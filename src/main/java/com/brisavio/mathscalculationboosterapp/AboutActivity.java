@@ -348,6 +348,9 @@ public class AboutActivity extends AppCompatActivity {
         if (rAdDialog != null && rAdDialog.isShowing()) {
             rAdDialog.dismiss();
         }
+        if (alertDialog2 != null && alertDialog2.isShowing()) {
+            alertDialog2.dismiss();
+        }
         // Drops the pending 4 s callback so no dialog is built for a destroyed activity. Only
         // callbacks on the most recently created handler are removed.
         if (handler2 != null) {
