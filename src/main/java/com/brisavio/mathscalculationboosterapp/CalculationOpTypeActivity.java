@@ -847,6 +847,12 @@ public class CalculationOpTypeActivity extends AppCompatActivity implements MaxR
         dismissDialog(resultDialog);
         dismissDialog(rpDialog);
         dismissDialog(feedBDialog);
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         super.onDestroy();
     }
 }
