@@ -1823,10 +1823,10 @@ public class CalculatorActivity extends AppCompatActivity {
                         || resultString.startsWith("3", curs_poss - 1) || resultString.startsWith("4", curs_poss - 1) || resultString.startsWith("5", curs_poss - 1)
                         || resultString.startsWith("6", curs_poss - 1) || resultString.startsWith("7", curs_poss - 1) || resultString.startsWith("8", curs_poss - 1)
                         || resultString.startsWith("9", curs_poss - 1) || resultString.startsWith("-", curs_poss - 1) || resultString.startsWith(".", curs_poss - 1))
-                        && !(resultString.startsWith("0", curs_poss - 2) && resultString.startsWith("1", curs_poss - 2) && resultString.startsWith("2", curs_poss - 2)
-                        && resultString.startsWith("3", curs_poss - 2) && resultString.startsWith("4", curs_poss - 2) && resultString.startsWith("5", curs_poss - 2)
-                        && resultString.startsWith("6", curs_poss - 2) && resultString.startsWith("7", curs_poss - 2) && resultString.startsWith("8", curs_poss - 2)
-                        && resultString.startsWith("9", curs_poss - 2) && resultString.startsWith(".", curs_poss - 2))
+                        && !(resultString.startsWith("0", curs_poss - 2) || resultString.startsWith("1", curs_poss - 2) || resultString.startsWith("2", curs_poss - 2)
+                        || resultString.startsWith("3", curs_poss - 2) || resultString.startsWith("4", curs_poss - 2) || resultString.startsWith("5", curs_poss - 2)
+                        || resultString.startsWith("6", curs_poss - 2) || resultString.startsWith("7", curs_poss - 2) || resultString.startsWith("8", curs_poss - 2)
+                        || resultString.startsWith("9", curs_poss - 2) || resultString.startsWith(".", curs_poss - 2))
                         && resultString.startsWith("\u221a", curs_poss) && !resultString.startsWith("(", curs_poss + 1)) {
                     // The character right before the cursor is a digit, '-' or '.', and a "√" not
                     // followed by "(" sits at the cursor. That character is turned into □ instead
@@ -2779,9 +2779,9 @@ public class CalculatorActivity extends AppCompatActivity {
                 else if (ch >= 'a' && ch <= 'z'){
                     while (ch >= 'a' && ch <= 'z') nextChar();
                     String func = Exp.substring(startPos, this.pos);
-                    // The argument is read with parseFactor, so a function applies to a single
-                    // factor: "sin30+1" is sin(30)+1.
-                    m = parseFactor();
+                    // Names whose opening bracket was removed read a whole expression up to their
+                    // closing bracket; exp and factorial keep their bracket or take one factor.
+                    m = (func.equals("exp") || func.equals("factorial")) ? parseFactor() : parseExpression();
                     // Two-argument functions keep the first argument when no comma follows
                     x = m;
                     switch (func) {
@@ -2898,7 +2898,6 @@ public class CalculatorActivity extends AppCompatActivity {
                             if (m<= 308)
                             {
                                 x = Math.pow(10, m);
-                                eat(')');
                                 eat(')');
                             }
                             else
@@ -3103,7 +3102,7 @@ public class CalculatorActivity extends AppCompatActivity {
                // Same "D2F(…)" layout: the last character is dropped as the closing parenthesis.
                expression = mExp.substring(index1, (count02 - 1));
                getDec = d2F(Double.parseDouble(expression));
-               tvResult.setText(getDec);
+               tvResult.setText("= " + getDec);
                tvResult.setTextColor(Color.parseColor("#008000"));
                tvResult.setTextSize(24);
            }
@@ -3183,6 +3182,12 @@ public class CalculatorActivity extends AppCompatActivity {
                    tvResult.setText("= " + headS);
                    tvResult.setTextColor(Color.parseColor("#008000"));
                    tvResult.setTextSize(24);
+               }
+               else if (Double.isNaN(t))
+               {
+                   tvResult.setText("Error: Result is not a number");
+                   tvResult.setTextColor(Color.parseColor("#890000"));
+                   tvResult.setTextSize(18);
                }
                else
                {
@@ -3540,13 +3545,15 @@ public class CalculatorActivity extends AppCompatActivity {
         return false;
     }
 
-    // Counts the digits and points in the text from the given position to the end
+    // Counts the digits and points in the run that starts at the given position
     private int findDigitsAfterPoint(int pos) {
         String tmp = result.getText().toString().substring(pos);
         int count = 0;
         for (int i = 0; i < tmp.length(); i++) {
             if (tmp.charAt(i) == '.' || Character.isDigit(tmp.charAt(i))) {
                 count++;
+            } else {
+                break;
             }
         }
         return count;
