@@ -649,6 +649,9 @@ public class CubeActivity extends AppCompatActivity {
      */
     private void loadMaxNativeAd() {
         // Create a native ad loader
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(R.string.math_speed_app_max_native_small_id), this);
 
         // Set a listener to track ad load events
@@ -707,6 +710,9 @@ public class CubeActivity extends AppCompatActivity {
             // nativeAd is only assigned inside a loader's listener, so whenever it is non-null
             // nativeAdLoader is non-null as well.
             nativeAdLoader.destroy(nativeAd);
+        }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
         }
         if (mHandler != null) {
             // This clears pending load and retry tasks posted on this handler, so none of them run
