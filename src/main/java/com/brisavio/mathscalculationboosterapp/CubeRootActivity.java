@@ -148,6 +148,9 @@ public class CubeRootActivity extends AppCompatActivity {
      * one second.
      */
     private void loadMaxNativeAd() {
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(R.string.math_speed_app_max_native_small_id), this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -192,6 +195,9 @@ public class CubeRootActivity extends AppCompatActivity {
         super.onDestroy();
         if (nativeAd != null) {
             nativeAdLoader.destroy(nativeAd);
+        }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
         }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
