@@ -41,6 +41,9 @@ class CursorMoveClickListener implements View.OnClickListener {
                 // inside the bracket.
                 QuizSolutionsActivity.getResult(outer.this$0).setSelection(curser_position + 1);
             }
+            else if (x.startsWith("sin", curser_position - 3)) {
+                QuizSolutionsActivity.getResult(outer.this$0).setSelection(curser_position - 3);
+            }
             else if (x.startsWith("sin^", curser_position - 4)) {
                 QuizSolutionsActivity.getResult(outer.this$0).setSelection(curser_position - 4);
             }
@@ -241,7 +244,7 @@ class CursorMoveClickListener implements View.OnClickListener {
             else if (x.startsWith("ro", curser_position - 2)) {
                 QuizSolutionsActivity.getResult(outer.this$0).setSelection(curser_position - 2);
             }
-            else if (x.startsWith("r", curser_position - 1) && x.startsWith("ound ", curser_position)) {
+            else if (x.startsWith("r", curser_position - 1) && x.startsWith("ound(", curser_position)) {
                 QuizSolutionsActivity.getResult(outer.this$0).setSelection(curser_position - 1);
             }
             else if (x.startsWith("₁ⁿ∑xᵢ", curser_position - 5) && x.startsWith("(", curser_position)) {
