@@ -1067,6 +1067,7 @@ public Cursor fetchTableItems(String TABLE_TAB){
             String[] deleteArgs = { cursor.getString(cursor.getColumnIndex(_ID)) };
             database.delete(HIST_TABLE, _ID + "=?", deleteArgs);
         }
+        cursor.close();
     }
 
     /**
@@ -1112,6 +1113,7 @@ public Cursor fetchTableItems(String TABLE_TAB){
                     iD = cursor.getString(0);
                 } while(cursor.moveToPrevious());
             }
+            cursor.close();
         }
         return iD;
     }
