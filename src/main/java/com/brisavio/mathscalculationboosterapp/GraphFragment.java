@@ -65,6 +65,7 @@ public class GraphFragment extends Fragment {
 
         allMarks = dbHelper.getAllMarks();
         fullMarks = dbHelper.getFullMarks();
+        dbHelper.close();
 
         List<Column> columns = new ArrayList<>();
         List<SubcolumnValue> subcolumnValues; //subcolumnValue ki list hi column banata hai. Aur uski has value;
