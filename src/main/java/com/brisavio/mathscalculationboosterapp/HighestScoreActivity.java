@@ -175,12 +175,11 @@ public class HighestScoreActivity extends AppCompatActivity {
                 // maximum differs from it; getMaxFromList throws on an empty list, so this branch
                 // is reached only with at least one mark.
                 if (highestMarks != -500) {
-                    DecimalFormat decimalFormat3 = new DecimalFormat("#.##");
-                    // The maximum is formatted with "#.##" and bound as a string in the WHERE
-                    // clause, so 12.0 is sent as "12" and 7.456 as "7.46". If no row matches, -1
+                    // The maximum is bound as its full, locale-independent string in the WHERE
+                    // clause and compared with totalM as a real number. If no row matches, -1
                     // comes back, getRowDetailsById finds no row, and the detail fields keep their
                     // initial values.
-                    idOfMaxMarks = getIdByColumnValue(decimalFormat3.format(highestMarks));
+                    idOfMaxMarks = getIdByColumnValue(String.valueOf(highestMarks));
                     getRowDetailsById(String.valueOf(idOfMaxMarks));
                 }
                 handler2 = new Handler();
@@ -350,7 +349,7 @@ public class HighestScoreActivity extends AppCompatActivity {
         String columnName = "totalM";
         String[] columns = {"_id"}; // Only retrieving the _id column
 
-        String selection = columnName + " = ?";
+        String selection = "CAST(" + columnName + " AS REAL) = ?";
         String[] selectionArgs = {value};
         // If several rows share the same totalM, only the first row the cursor returns is used.
         // With no ORDER BY, which row that is depends on SQLite.
