@@ -342,7 +342,7 @@ public class HistoryFragment extends Fragment {
         historyListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        // The empty message is decided only here, at setup time.
+        // The empty message is decided here at setup time, and again after each delete.
         if (adapter.getCount() == 0) {
             if (sharedPref.loadHindiLanguage()) {
                 tvEmpty.setText("कोई परीक्षा परिणाम नहीं मिला. शायद आपने अभी तक किसी भी परीक्षण का प्रयास नहीं किया");
@@ -581,9 +581,17 @@ public class HistoryFragment extends Fragment {
         Cursor cursor = dbHelper.fetchTestHistory();
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(requireContext(),
                 R.layout.history_list_items, cursor, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
-        adapter.setViewBinder(((SimpleCursorAdapter) historyListView.getAdapter()).getViewBinder());
+        SimpleCursorAdapter oldAdapter = (SimpleCursorAdapter) historyListView.getAdapter();
+        adapter.setViewBinder(oldAdapter.getViewBinder());
         historyListView.setAdapter(adapter);
+        oldAdapter.changeCursor(null);
         adapter.notifyDataSetChanged();
+        if (adapter.getCount() == 0) {
+            tvEmpty.setText(sharedPref.loadHindiLanguage()
+                    ? "कोई परीक्षा परिणाम नहीं मिला. शायद आपने अभी तक किसी भी परीक्षण का प्रयास नहीं किया"
+                    : "No test result found. You did not attempt any test yet");
+            tvEmpty.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -598,6 +606,18 @@ public class HistoryFragment extends Fragment {
         }
         if (alertDialog2 != null && alertDialog2.isShowing()) {
             alertDialog2.dismiss();
+        }
+        if (solDialog != null && solDialog.isShowing()) {
+            solDialog.dismiss();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (historyListView != null && historyListView.getAdapter() != null) {
+            ((SimpleCursorAdapter) historyListView.getAdapter()).changeCursor(null);
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
         }
     }
 
