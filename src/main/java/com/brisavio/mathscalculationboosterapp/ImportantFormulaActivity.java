@@ -49,11 +49,11 @@ public class ImportantFormulaActivity extends AppCompatActivity {
 
     /**
      * Called only from the SDK initialisation callback, which is registered only for non-pro
-     * users. It replaces the layout's banner field with a new view.
+     * users. It sets up and loads the layout's banner view.
      */
     private void loadApplovinBannerAd() {
 
-        maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), ImportantFormulaActivity.this);
+        if (maxBannerAdView == null) maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), ImportantFormulaActivity.this);
 
         MaxAdViewAdListener listener = new MaxAdViewAdListener() {
             @Override
