@@ -47,6 +47,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                  // change which branch runs. The row layout must contain this id: if findViewById
                  // returns null, getText throws a NullPointerException.
                  String selectedOperatorStr = ((TextView)view.findViewById(R.id.operators_name)).getText().toString();
+                 boolean storeSelectedText = true;
                  // The tapped text is compared with string resources in this fixed else-if order,
                  // and the first equal one wins. String.equals is exact and case-sensitive, so a
                  // row label that differs from its resource by a space or by letter case falls
@@ -715,6 +716,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                          // parent.this$2.this$1.this$0 is passed to AlertDialog.Builder, so it has
                          // to be an Activity. A Context without a window cannot show the dialog.
                          AlertDialog.Builder builder = new AlertDialog.Builder(parent.this$2.this$1.this$0);
+                         storeSelectedText = false;
                          // The title and message both come from string resources, so they follow
                          // the device language like the operator labels.
                          builder.setTitle(parent.this$2.this$1.this$0.getResources().getString(R.string.mixedTypeOfPracticeProTitleStr));
@@ -764,9 +766,10 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
-                 // Runs after whichever branch was taken. It stores the tapped label as text,
+                 // Runs after every branch except the non-pro Mixed one. It stores the tapped label as text,
                  // alongside the boolean flags written above.
-                 MainActivity.getSharedPref(parent.this$2.this$1.this$0).setSelectedOperatorText(selectedOperatorStr);
+                 if(storeSelectedText)
+                     MainActivity.getSharedPref(parent.this$2.this$1.this$0).setSelectedOperatorText(selectedOperatorStr);
                  // The "click to change" hint is hidden after any tap on the list, whichever
                  // branch ran.
                  parent.this$2.val$tvClickToChangeTestType.setVisibility(View.GONE);
