@@ -1,6 +1,7 @@
 package com.brisavio.mathscalculationboosterapp;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ public class OperatorsAdapter extends ArrayAdapter<String> {
     private Context context;
     private int resource;
     private ArrayList<String> operatorList;
+    private ColorStateList defaultTextColors;
 
 
     public OperatorsAdapter(Context context, int resource, ArrayList<String> operatorList) {
@@ -53,10 +55,18 @@ public class OperatorsAdapter extends ArrayAdapter<String> {
         // that string for the styling to apply.
         if (currentOperatorStr.equals(mixedOpStr)) { // enable bold style
             try {
+                if (defaultTextColors == null) {
+                    defaultTextColors = operatorName.getTextColors();
+                }
                 operatorName.setTypeface(operatorName.getTypeface(), Typeface.BOLD);
                 operatorName.setTextColor(Color.parseColor("#A15E04")); // gold red like
             } catch (Exception ex) {
                 ex.printStackTrace();
+            }
+        } else {
+            operatorName.setTypeface(Typeface.create(operatorName.getTypeface(), Typeface.NORMAL));
+            if (defaultTextColors != null) {
+                operatorName.setTextColor(defaultTextColors);
             }
         }
         return operatorsViewRow;
