@@ -39,6 +39,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
         TextView tvOperatorName = (TextView) view.findViewById(R.id.operators_name);
 
         String operatorName = tvOperatorName.getText().toString();
+        boolean storeSelectedText = true;
 
 
         // Rows are identified by their displayed text, not by position or id. Each test is an
@@ -722,6 +723,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
 
                 // The alert is built on the same activity Context used for the other lookups.
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.this$2.this$1.this$0);
+                storeSelectedText = false;
                 builder.setTitle(parent.this$2.this$1.this$0.getResources().getString(R.string.mixedTypeOfPracticeProTitleStr));
                 builder.setMessage(parent.this$2.this$1.this$0.getResources().getString(R.string.mixedTypeOfPracticeDescStr));
 
@@ -793,10 +795,12 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
 
         }
 
-        // This runs after whichever branch was taken, including the unmatched-label case and the
-        // locked mixed case. The stored text therefore always equals the label of the last tapped
-        // row, even when that tap wrote no operator flag.
-        MainActivity.getSharedPref(parent.this$2.this$1.this$0).setSelectedOperatorText(operatorName);
+        // This runs after whichever branch was taken, including the unmatched-label case, but is
+        // skipped for the locked mixed case. The stored text therefore equals the label of the
+        // last tapped row that was not locked, even when that tap wrote no operator flag.
+        if (storeSelectedText) {
+            MainActivity.getSharedPref(parent.this$2.this$1.this$0).setSelectedOperatorText(operatorName);
+        }
 
         // The hint is hidden on every tap, including the locked mixed case and an unmatched label,
         // because this line sits after the whole branch chain.
