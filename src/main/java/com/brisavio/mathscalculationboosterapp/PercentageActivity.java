@@ -36,7 +36,7 @@ public class PercentageActivity extends AppCompatActivity {
 
 
     private void loadApplovinBannerAd() {
-        maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), this);
+        if (maxBannerAdView == null) maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), this);
         maxBannerAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd ad) {
@@ -149,12 +149,14 @@ public class PercentageActivity extends AppCompatActivity {
         } else {
             setLocale("en");
         }
+        tvFraction2Percent.setText(getResources().getString(R.string.f2pStr));
 
         tvFraction2Percent.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
+                        Cursor oldCursor = cursor;
                         // The label text is the toggle state. Any text other than R.string.f2pStr
                         // selects p2fTable, so label changes must keep it equal to that string.
                         if (tvFraction2Percent.getText().toString().equals(getResources().getString(R.string.f2pStr))) {
@@ -169,6 +171,7 @@ public class PercentageActivity extends AppCompatActivity {
                         // to it.
                         adapter = new PercentCustomAdapter(PercentageActivity.this, cursor);
                         listView.setAdapter(adapter);
+                        oldCursor.close();
                         adapter.notifyDataSetChanged();
 
                     }
@@ -228,6 +231,13 @@ public class PercentageActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        dbHelper.close();
+        super.onDestroy();
     }
 
     public void setLocale(String lang) {
