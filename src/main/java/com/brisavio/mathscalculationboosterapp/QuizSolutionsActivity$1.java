@@ -2167,10 +2167,10 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
                     number.startsWith("3", cursorposition - 1) || number.startsWith("4", cursorposition - 1) || number.startsWith("5", cursorposition - 1) ||
                     number.startsWith("6", cursorposition - 1) || number.startsWith("7", cursorposition - 1) || number.startsWith("8", cursorposition - 1) ||
                     number.startsWith("9", cursorposition - 1) || number.startsWith("-", cursorposition - 1) || number.startsWith(".", cursorposition - 1)) &&
-                    (!number.startsWith("0", cursorposition - 2) || !number.startsWith("1", cursorposition - 2) || !number.startsWith("2", cursorposition - 2) ||
-                            !number.startsWith("3", cursorposition - 2) || !number.startsWith("4", cursorposition - 2) || !number.startsWith("5", cursorposition - 2) ||
-                            !number.startsWith("6", cursorposition - 2) || !number.startsWith("7", cursorposition - 2) || !number.startsWith("8", cursorposition - 2) ||
-                            !number.startsWith("9", cursorposition - 2) || !number.startsWith(".", cursorposition - 2)) &&
+                    (!number.startsWith("0", cursorposition - 2) && !number.startsWith("1", cursorposition - 2) && !number.startsWith("2", cursorposition - 2) &&
+                            !number.startsWith("3", cursorposition - 2) && !number.startsWith("4", cursorposition - 2) && !number.startsWith("5", cursorposition - 2) &&
+                            !number.startsWith("6", cursorposition - 2) && !number.startsWith("7", cursorposition - 2) && !number.startsWith("8", cursorposition - 2) &&
+                            !number.startsWith("9", cursorposition - 2) && !number.startsWith(".", cursorposition - 2)) &&
                     (number.startsWith("\u221a", cursorposition) && !(number.startsWith("(", cursorposition + 1)))) {
                 String before = number.substring(0, cursorposition - 1);
                 String after = number.substring(cursorposition);
