@@ -149,15 +149,16 @@ public class QuizSolutionsActivity extends AppCompatActivity {
         result.setSelection(pos - 1);
     }
 
-    // Counts the digits and points in the text from the given position to the end
+    // Counts the digits and points in the run that starts at the given position
     private int findDigitsAfterPoint(int pos) {
         String tmp = result.getText().toString().substring(pos);
         int count = 0;
-        // Digits and points are counted anywhere in the rest of the text, not just in one number,
-        // so "3.5+12" counted from 0 gives 5.
+        // Only the number that starts at pos is counted, so "3.5+12" counted from 0 gives 3.
         for (int i = 0; i < tmp.length(); i++) {
             if (tmp.charAt(i) == '.' || Character.isDigit(tmp.charAt(i))) {
                 count++;
+            } else {
+                break;
             }
         }
         return count;
@@ -1163,7 +1164,7 @@ private void handleMultiplyClick(View view) {
         } else if (display_string.startsWith("\u00f7", position - 1)) {
             updatedString2("\u00d7");
         } else if (display_string.startsWith("%", position - 1)) {
-            updatedString3("\u00d7");
+            updatedString("\u00d7");
         } else {
             updatedString("\u00d7");
         }
@@ -1194,7 +1195,7 @@ private void handleDivideClick(View view) {
         } else if (display_string.startsWith("\u00f7", position - 1)) {
             updatedString2("\u00f7");
         } else if (display_string.startsWith("%", position - 1)) {
-            updatedString3("\u00f7");
+            updatedString("\u00f7");
         } else {
             updatedString("\u00f7");
         }
@@ -2697,6 +2698,7 @@ private void handleDecimalClick(View view) {
                 // Add ad view to view.
                 QuizSolutionsActivity.getMaxNativeAdContainer(QuizSolutionsActivity.this).removeAllViews();
                 QuizSolutionsActivity.getMaxNativeAdContainer(QuizSolutionsActivity.this).addView(nativeAdView);
+                QuizSolutionsActivity.getMaxNativeAdContainer(QuizSolutionsActivity.this).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -2727,8 +2729,8 @@ private void handleDecimalClick(View view) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The container is hidden before loading. It stays GONE unless other code shows it
-                // after onNativeAdLoaded.
+                // The container is hidden before loading. onNativeAdLoaded shows it again once an
+                // ad arrives.
                 QuizSolutionsActivity.getMaxNativeAdContainer(QuizSolutionsActivity.this).setVisibility(View.GONE);
                 QuizSolutionsActivity.getNativeAdLoader(QuizSolutionsActivity.this).loadAd();
             }
@@ -2925,8 +2927,8 @@ private void handleDecimalClick(View view) {
             }
 
             public double degToDec(double degree, double minute) {
-                // Example: degree 1 and minute 30 give (60 + 30) / 3600 = 0.025.
-                return ((degree * 60.0d) + minute) / 3600.0d;
+                // Example: degree 1 and minute 30 give (60 + 30) / 60 = 1.5.
+                return ((degree * 60.0d) + minute) / 60.0d;
             }
 
             public double dms(double degree, double minute, double second) {
@@ -3385,7 +3387,7 @@ private void handleDecimalClick(View view) {
                 double denary = Double.parseDouble(temp.substring(4, len - 1));
                 String st = d2F(denary);
 
-                tvResult.setText(st);
+                tvResult.setText("= " + st);
                 tvResult.setTextColor(Color.parseColor("#008000"));
                 tvResult.setTextSize(24);
             } else {
@@ -3401,6 +3403,7 @@ private void handleDecimalClick(View view) {
                         .replace("hcf(", "hcf").replace("nCr(", "ncr")
                         .replace("nPr(", "npr").replace("round(", "round")
                         .replace("mod(", "mod").replace("abs(", "abs").replace("cbrt(","cbrrt")
+                        .replaceAll("(?<=\\d)\u03C0", "*\u03C0").replaceAll("\u03C0(?=\\d)", "\u03C0*")
                         .replace("\u03C0","3.1415926535").replace("a/b(","fraction")
                         .replace("sin^-1(","sininverse").replace("sinh(","sinh")
                         .replace("cos^-1(","cosinverse").replace("cosh(","cosh")
@@ -3644,6 +3647,16 @@ private void handleDecimalClick(View view) {
 
         if (networkAlertDialog != null && networkAlertDialog.isShowing()) {
             networkAlertDialog.dismiss();
+        }
+
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
         }
     }
 
