@@ -46,6 +46,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -102,6 +103,7 @@ public class ReminderActivity3 extends AppCompatActivity {
     private WeakReference<ReminderActivity3> activityReference;
 
     private Handler handler;
+    private RequestQueue requestQueue;
     private static final int NOTIFICATION_PERMISSION_CODE = 6544, EXACT_ALARM_PERMISSION_CODE = 4952;
     /**
      * These fields are written by the time picker callbacks and read by setDateAndTime, so the
@@ -175,7 +177,7 @@ public class ReminderActivity3 extends AppCompatActivity {
             if (ringtone != null) tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
         } else {
             Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(sharedPref.getSelectedReminderNotificationSoundUri()));
-            tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
+            if (ringtone != null) tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
         }
 
         if (sharedPref.getSelectedReminderAlarmSoundUri().equals("")) {
@@ -426,11 +428,13 @@ public class ReminderActivity3 extends AppCompatActivity {
             int hours_i = Integer.parseInt(hours);
             int minutes_i = Integer.parseInt(minutes);
             // This local shadows the mCalendar field, so the value built by setDateAndTime is left
-            // alone. Seconds and milliseconds are not cleared here, so they keep the current
-            // clock's values.
+            // alone. Seconds and milliseconds are cleared here, so the time falls on the start of
+            // the minute.
             Calendar mCalendar = Calendar.getInstance();
             mCalendar.set(Calendar.HOUR_OF_DAY, hours_i);
             mCalendar.set(Calendar.MINUTE, minutes_i);
+            mCalendar.set(Calendar.SECOND, 0);
+            mCalendar.set(Calendar.MILLISECOND, 0);
 
             // A time already past today moves to the same time tomorrow. For example, tapping at
             // 18:30 on a 07:00 reminder gives 07:00 the next day.
@@ -751,6 +755,7 @@ public class ReminderActivity3 extends AppCompatActivity {
             dYear = calendar.get(Calendar.YEAR);
             dMonth = calendar.get(Calendar.MONTH);
             dDay = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.add(Calendar.MINUTE, 2);
 
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -836,7 +841,7 @@ public class ReminderActivity3 extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }, hour, minute + 2, false);
+            }, hour, minute, false);
             tPickerDialog.setTitle("Select the time:");
             tPickerDialog.show();
         } catch (Exception e) {
@@ -896,13 +901,15 @@ public class ReminderActivity3 extends AppCompatActivity {
                 return map;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     // Reloads the reminder list
     private void reflectChanges() {
         try {
             Cursor c = dbHelper.fetchReminder();
+            if (adapter != null) adapter.changeCursor(null);
             adapter = new SimpleCursorAdapter(this, R.layout.reminder_list_layout, c, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
             listViewReminder.setEmptyView((findViewById(R.id.empView)));
             adapter.setViewBinder(new SimpleCursorAdapter.ViewBinder() {
@@ -1135,6 +1142,7 @@ public class ReminderActivity3 extends AppCompatActivity {
             dYear = calendar.get(Calendar.YEAR);
             dMonth = calendar.get(Calendar.MONTH);
             dDay = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.add(Calendar.MINUTE, 2);
 
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -1214,7 +1222,7 @@ public class ReminderActivity3 extends AppCompatActivity {
                 }
                 layoutRemSoundType.setVisibility(View.VISIBLE);
 
-            }, hour, minute + 2, false);
+            }, hour, minute, false);
             tPickerDialog.setTitle("Select the time:");
             tPickerDialog.show();
         } catch (Exception e) {
@@ -1408,6 +1416,10 @@ public class ReminderActivity3 extends AppCompatActivity {
 
         if (rAdDialog != null && rAdDialog.isShowing()) {
             rAdDialog.dismiss();
+        }
+
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
 
         // Clears every pending callback and message on the handler, if one was created.

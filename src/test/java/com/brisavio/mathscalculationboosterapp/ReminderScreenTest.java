@@ -1,6 +1,7 @@
 package com.brisavio.mathscalculationboosterapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,12 @@ public class ReminderScreenTest {
         list.layout(0, 0, 1000, 2000);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void aNotificationSoundThatNoLongerExistsStillOpensTheScreen() {
+        new SharedPref(app).storeSelectedReminderNotificationSoundUri("content://media/external/audio/media/424242");
+        assertNotNull(open().findViewById(R.id.listViewReminder));
     }
 
     @Test
