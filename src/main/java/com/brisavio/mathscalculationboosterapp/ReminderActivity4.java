@@ -150,7 +150,7 @@ public class ReminderActivity4 extends AppCompatActivity {
             if (defaultNotification != null) tvNotificationSoundName.setText("(▼ " + defaultNotification.getTitle(this) + ")");
         } else {
             Ringtone ringtone = RingtoneManager.getRingtone(this, Uri.parse(sharedPref.getSelectedReminderNotificationSoundUri()));
-            tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
+            if (ringtone != null) tvNotificationSoundName.setText("(▼ " + ringtone.getTitle(this) + ")");
         }
 
         if (sharedPref.getSelectedReminderAlarmSoundUri().equals("")) {
@@ -598,6 +598,10 @@ public class ReminderActivity4 extends AppCompatActivity {
             TimePickerDialog timePickerDialog = new TimePickerDialog(ReminderActivity4.this, AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker view, int hour1, int minute1) {
+                    if (!checkExactAlarmForApi31AndAbove()) {
+                        askExactAlarm();
+                        return;
+                    }
                     tHour = hour1;
                     tMinute = minute1;
                     setDateAndTime();
@@ -612,7 +616,7 @@ public class ReminderActivity4 extends AppCompatActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (alarmManager.canScheduleExactAlarms()) {
-                            alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
+                            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
                         }
                     } else {
                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
@@ -1355,6 +1359,9 @@ public class ReminderActivity4 extends AppCompatActivity {
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
         }
         super.onDestroy();
     }
