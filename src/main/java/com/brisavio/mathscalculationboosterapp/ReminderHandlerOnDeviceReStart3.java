@@ -99,21 +99,22 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
                            // The status text is stored in English or in Hindi
                            if(rStat.equals("This reminder is: ON") ||
                                rStat.equals("यह रिमाइंडर: चालू है")) {
-                               // A stored time still in the future is used as is. Otherwise a day
-                               // is added before the hour and minute are set, so the result is
-                               // always tomorrow, even if the hour is still ahead today. Example:
-                               // now 08:00 on day 5, reminder 20:00 with a past stored time,
-                               // result 20:00 on day 6.
+                               // A stored time still in the future is used as is. Otherwise the
+                               // hour and minute are set on today, and a day is added only if
+                               // that time has already passed. Example: now 08:00 on day 5,
+                               // reminder 20:00 with a past stored time, result 20:00 on day 5.
                                long nextReminderTime = longDateTM;
                                if(longDateTM > System.currentTimeMillis()) {
                                    nextReminderTime = longDateTM;
                                } else {
                                    Calendar calendar = Calendar.getInstance();
-                                   calendar.add(Calendar.DAY_OF_YEAR, 1);
                                    calendar.set(Calendar.HOUR_OF_DAY, iHours);
                                    calendar.set(Calendar.MINUTE, iMinutes);
                                    calendar.set(Calendar.SECOND, 0);
                                    calendar.set(Calendar.MILLISECOND, 0);
+                                   if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                                       calendar.add(Calendar.DAY_OF_YEAR, 1);
+                                   }
                                    nextReminderTime = calendar.getTimeInMillis();
                                }
                                   // Intent equality ignores extras, so each row needs its own
