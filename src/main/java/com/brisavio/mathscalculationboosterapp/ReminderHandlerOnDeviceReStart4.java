@@ -38,9 +38,9 @@ public class ReminderHandlerOnDeviceReStart4 extends BroadcastReceiver {
       if(sharedPref.loadIsReminderOn()) {
                 long nextReminderTime = 0;
                 // Same rule as the database variant: a future stored time is kept, otherwise
-                // tomorrow at the stored hour and minute. Setting the time first and then adding a
-                // day gives the same result. Example: now 10:00, stored 19:00 already past, result
-                // 19:00 tomorrow.
+                // the next occurrence of the stored hour and minute. The time is set first and a
+                // day is added only when it has already passed today. Example: now 10:00, stored
+                // 19:00 already past, result 19:00 tomorrow.
                 if(sharedPref.getReminderTime() > System.currentTimeMillis()) {
                     nextReminderTime = sharedPref.getReminderTime();
                 } else {
@@ -49,7 +49,9 @@ public class ReminderHandlerOnDeviceReStart4 extends BroadcastReceiver {
                     calendar.set(Calendar.MINUTE, sharedPref.getReminderMinutes());
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);
-                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                    if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                        calendar.add(Calendar.DAY_OF_YEAR, 1);
+                    }
                     nextReminderTime = calendar.getTimeInMillis();
                 }
                 Intent intent = new Intent(context, ReminderNotificationHandler4.class);

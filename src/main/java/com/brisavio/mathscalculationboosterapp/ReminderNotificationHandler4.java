@@ -72,7 +72,7 @@ public class ReminderNotificationHandler4 extends BroadcastReceiver {
 
     /**
      * Arms the alarm at 1001 for the stored hour and minute tomorrow (or keeps a stored time that
-     * is still ahead) and stores that time, as ReminderHandlerOnDeviceReStart4 does after a boot.
+     * is still ahead) and stores that time.
      */
     private void scheduleNextReminder(Context context) {
         long nextReminderTime;

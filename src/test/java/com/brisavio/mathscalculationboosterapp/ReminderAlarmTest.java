@@ -76,12 +76,19 @@ public class ReminderAlarmTest {
 
     @Test
     public void bootReArmsStoredReminders() {
-        db.insertReminder(1, "Reminder 1", "Title 1", "Practice now", "09:15 PM", 21, 15,
+        // Two minutes ahead, on the minute: still today, unless that crosses midnight.
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MINUTE, 2);
+        next.set(Calendar.SECOND, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        int hour = next.get(Calendar.HOUR_OF_DAY);
+        int minute = next.get(Calendar.MINUTE);
+        db.insertReminder(1, "Reminder 1", "Title 1", "Practice now", "09:15 PM", hour, minute,
                 System.currentTimeMillis() - 1000, 77, "daily", "This reminder is: ON", null);
         SharedPref pref = new SharedPref(app);
         pref.setIsReminderOn(true);
-        pref.setReminderHours(6);
-        pref.setReminderMinutes(5);
+        pref.setReminderHours(hour);
+        pref.setReminderMinutes(minute);
         pref.setReminderTime(System.currentTimeMillis() - 1000);
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -89,12 +96,9 @@ public class ReminderAlarmTest {
 
         java.util.List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager).getScheduledAlarms();
         assertEquals(2, alarms.size());
-        java.util.Set<Long> times = new java.util.HashSet<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
-            times.add(alarm.getTriggerAtMs());
+            assertEquals(next.getTimeInMillis(), alarm.getTriggerAtMs());
         }
-        assertTrue(times.contains(tomorrowAt(21, 15)));
-        assertTrue(times.contains(tomorrowAt(6, 5)));
     }
 
     @Test
