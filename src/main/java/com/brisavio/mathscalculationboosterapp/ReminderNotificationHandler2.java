@@ -23,10 +23,21 @@ import java.util.UUID;
  */
 public class ReminderNotificationHandler2 extends BroadcastReceiver {
   private TextToSpeech myTts;
+  private static TextToSpeech sActiveTts;
   private static final String CHANNEL_ID = "MyAppChannelId";
 
    public ReminderNotificationHandler2() {
 
+    }
+
+  private void releaseEngine() {
+        if (myTts == null) {
+            return;
+        }
+        if (sActiveTts == myTts) {
+            sActiveTts = null;
+        }
+        myTts.shutdown();
     }
   /**
    * Notification channels exist only from API 26. There, a notification whose channel is missing
@@ -96,10 +107,10 @@ public class ReminderNotificationHandler2 extends BroadcastReceiver {
 
                         }
                   public void onDone(String utteranceId) {
-
+                        releaseEngine();
                         }
                   public void onError(String utteranceId) {
-
+                        releaseEngine();
                         }
                    });
                 myTts.setLanguage(Locale.ENGLISH);
@@ -112,18 +123,23 @@ public class ReminderNotificationHandler2 extends BroadcastReceiver {
             String text = "Text to speech is running. swipe right to stop the text to speech";
             // QUEUE_FLUSH drops anything this engine still has queued before speaking.
             myTts.speak(text, TextToSpeech.QUEUE_FLUSH, params, utteranceId1);
+                    } else {
+                        releaseEngine();
                     }
                 }
             });
+            sActiveTts = myTts;
                     }
                 } else if (intent != null) {
                        if(intent.getAction() != null) {
                           if(intent.getAction().equals("com.example.myapp.ACTION_STOP_TEXT_TO_SPEECH")) {
-                            // myTts is null unless this receiver instance started speech. stop()
-                            // halts output, and shutdown() then releases the engine.
-                            if (myTts != null) {
-                                myTts.stop();
-                                myTts.shutdown();
+                            // sActiveTts holds the engine most recently started, by any receiver
+                            // instance. stop() halts output, and shutdown() then releases the engine.
+                            TextToSpeech activeTts = sActiveTts;
+                            if (activeTts != null) {
+                                sActiveTts = null;
+                                activeTts.stop();
+                                activeTts.shutdown();
                             }
                            }
                         }
