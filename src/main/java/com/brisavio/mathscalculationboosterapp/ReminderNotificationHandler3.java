@@ -90,8 +90,8 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
             // Acquire WakeLock
             acquireWakeLock(context);
 
-            // This stores the manager statically. removeNotification depends on it, and cancels
-            // nothing until a send broadcast has run in this process.
+            // This stores the manager statically. removeNotification reuses it, or obtains one
+            // from its context when none has been stored in this process.
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Check if the NotificationChannel exists
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -221,7 +221,8 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                         // The player is created and prepared only once and then kept in the static
                         // field. Later reminders restart the same prepared sound. A newly chosen
                         // sound URI is read only after the player has been released, and that
-                        // happens only in the dismiss path or stopSound while it is playing.
+                        // happens in the dismiss path or stopSound while it is playing, or when
+                        // setting up the player fails.
                         if (notificationPlayer == null) {
                             notificationPlayer = new MediaPlayer();
                             notificationPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION); // Set the audio stream type
@@ -245,6 +246,8 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                notificationPlayer.release();
+                                notificationPlayer = null;
                             }
                         }
 
@@ -263,6 +266,9 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                 if (sharedPref.loadTalkingOnReminder()) {
                     try {
                         // Initialize TextToSpeech
+                        if (myTts != null) {
+                            myTts.shutdown();
+                        }
                         myTts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                             @Override
                             public void onInit(int status) {
@@ -349,6 +355,8 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    alarmPlayer.release();
+                                    alarmPlayer = null;
                                 }
                             }
 
@@ -436,10 +444,13 @@ public class ReminderNotificationHandler3 extends BroadcastReceiver {
     }
 
     /**
-     * The context argument is not used. Cancelling depends only on the static manager set by an
-     * earlier send.
+     * Cancelling uses the static manager set by an earlier send. When none is stored, the context
+     * argument is used to obtain one.
      */
     public static void removeNotification(Context context){
+        if(notificationManager==null && context!=null){
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
         if(notificationManager!=null){
             notificationManager.cancel(NOTIFICATION_ID);
         }
