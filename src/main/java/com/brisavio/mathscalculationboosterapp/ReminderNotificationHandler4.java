@@ -143,6 +143,7 @@ public class ReminderNotificationHandler4 extends BroadcastReceiver {
      * ReminderNotificationHandler3.
      */
     private void playSoundOrSpeak(Context context, String reminderTimeText) {
+        stopSound();
         if (sharedPref.loadNotificationSoundOnReminder()) {
             notificationPlayer = startPlayer(context, notificationPlayer, AudioManager.STREAM_NOTIFICATION,
                     sharedPref.getSelectedReminderNotificationSoundUri(), RingtoneManager.TYPE_NOTIFICATION);
