@@ -296,6 +296,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
                 builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.pastelPeachThemeDescStr));
+                builder.setOnCancelListener(dialog -> pastelPeachThemeBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -346,6 +347,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
                 builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.coolThemeDescStr));
+                builder.setOnCancelListener(dialog -> coolThemeBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -396,6 +398,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisThemeIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.pastelMintThemeDescStr));
+                builder.setOnCancelListener(dialog -> pastelMintThemeBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -708,6 +711,21 @@ public class SettingsActivity extends AppCompatActivity {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
+        if (tpDialog != null && tpDialog.isShowing()) {
+            tpDialog.dismiss();
+        }
+        if (operatorDialog != null && operatorDialog.isShowing()) {
+            operatorDialog.dismiss();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
     }
 
     @Override
@@ -764,6 +782,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.questionWith4OptionFacilityStr));
+                builder.setOnCancelListener(dialog -> withOpBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -868,6 +887,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.the30QuestionFacilityStr));
+                builder.setOnCancelListener(dialog -> noOf30QBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -915,6 +935,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.the35QuestionFacilityStr));
+                builder.setOnCancelListener(dialog -> noOf35QBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -963,6 +984,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.the50QuestionFacilityStr));
+                builder.setOnCancelListener(dialog -> noOf50QBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -1029,6 +1051,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.theMarksPattern2Str));
+                builder.setOnCancelListener(dialog -> mPattern2Bx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -1071,6 +1094,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.theMarksPattern3Str));
+                builder.setOnCancelListener(dialog -> mPattern3Bx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -1199,6 +1223,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.fourDigitsDescStr));
+                builder.setOnCancelListener(dialog -> fourOrMoreDigitsBx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -1339,6 +1364,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.timeDurationOf15MinutesDescStr));
+                builder.setOnCancelListener(dialog -> testTime15Bx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -1383,6 +1409,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.timeDurationOf20MinutesDescStr));
+                builder.setOnCancelListener(dialog -> testTime20Bx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
@@ -1427,6 +1454,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getResources().getString(R.string.thisIsAvailableInProStr));
                 builder.setMessage(getResources().getString(R.string.timeDurationOf30MinutesDescStr));
+                builder.setOnCancelListener(dialog -> testTime30Bx.setChecked(false));
                 builder.setPositiveButton(getResources().getString(R.string.getProVersionStr), (dialog, which) -> {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
