@@ -38,7 +38,7 @@ public class SimplificationActivity extends AppCompatActivity {
     }
 
     private void loadApplovinBannerAd() {
-        maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), SimplificationActivity.this);
+        if (maxBannerAdView == null) maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), SimplificationActivity.this);
         maxBannerAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(@NonNull MaxAd ad) {
