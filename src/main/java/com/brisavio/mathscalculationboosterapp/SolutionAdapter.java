@@ -22,8 +22,10 @@ import net.objecthunter.exp4j.ExpressionBuilder;
 import net.objecthunter.exp4j.function.Function;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Stack;
 
 public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.SolutionViewHolder> {
@@ -38,7 +40,7 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
      * shows as "4", 1/3 as "0.33" and 0.125 as "0.12". Every intermediate step is rounded this way
      * before the next one parses it.
      */
-    private DecimalFormat df = new DecimalFormat("#.##");
+    private DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private String testTypeStr = "";
     private String idStr = "";
     private String qStr = "";
@@ -89,6 +91,20 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
     }
 
 
+    /**
+     * Returns the index of the leftmost character of operators in input, or -1 if none appears.
+     */
+    private int findFirstOperator(String input, String operators) {
+        int first = -1;
+        for (char operator : operators.toCharArray()) {
+            int index = input.indexOf(operator);
+            if (index != -1 && (first == -1 || index < first)) {
+                first = index;
+            }
+        }
+        return first;
+    }
+
     private int findLeftOperand(String input, int operatorIndex) {
         int j = operatorIndex - 1;
         // Operand characters are digits, '.', '%' and letters, so "sqrt9" counts as one operand.
@@ -103,6 +119,10 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
 
     private int findRightOperand(String input, int operatorIndex) {
         int j = operatorIndex + 1;
+        // A '-' right after an operator is the sign of the operand.
+        if (j < input.length() && input.charAt(j) == '-' && "+-*/^".indexOf(input.charAt(operatorIndex)) >= 0) {
+            j++;
+        }
         // The same character set as findLeftOperand. For '*' in "2+3*4" this returns 4, the index
         // of the operand's last character.
         while (j < input.length() && (Character.isDigit(input.charAt(j)) || input.charAt(j) == '.' || input.charAt(j) == '%' || Character.isLetter(input.charAt(j)))) {
@@ -262,7 +282,9 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
         // '+' and '-'. Repeat until a full pass leaves the text unchanged.
         while (true) {
             String previousInput = input;
-            input = simplifyParentheses(input, steps);
+            while (input.contains("(")) {
+                input = simplifyParentheses(input, steps);
+            }
             input = simplifyFunctions(input, steps);
             input = simplifyOperators(input, steps, "^");
             input = simplifyOperators(input, steps, "*/");
@@ -293,12 +315,12 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
                 // rest.
                 int start = stack.pop();
                 String innerExpression = input.substring(start + 1, i);
-                // If the inner text holds sqrt, cbrt or ^, only the functions are reduced and the
-                // parentheses are dropped. Any '^' is left for the later power pass. Otherwise the
-                // whole inner text is evaluated, so "(2+3)*4" becomes "5*4".
+                // If the inner text holds sqrt, cbrt or ^, the functions are reduced first and then
+                // the inner text is evaluated. Otherwise the whole inner text is evaluated, so
+                // "(2+3)*4" becomes "5*4".
                 if (innerExpression.contains("sqrt") || innerExpression.contains("cbrt") || innerExpression.contains("^")) {
                     String simplifiedInner = simplifyFunctions(innerExpression, steps);
-                    input = input.substring(0, start) + simplifiedInner + input.substring(i + 1);
+                    input = input.substring(0, start) + df.format(evaluateExpression(simplifiedInner)) + input.substring(i + 1);
                     steps.append("=").append(input).append("\n");
                     return input;
                 } else {
@@ -350,7 +372,7 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
         while (containsAnyOperator(input, operators)) {
             for (char operator : operators.toCharArray()) {
                 if (input.contains(String.valueOf(operator))) {
-                    int opIndex = input.indexOf(operator);
+                    int opIndex = findFirstOperator(input, operators);
                     int left = findLeftOperand(input, opIndex);
                     int right = findRightOperand(input, opIndex);
                     String subExpression = input.substring(left, right + 1);

@@ -105,6 +105,29 @@ public class QuizSolutionsTest {
     }
 
     @Test
+    public void proStepsTakeDivisionAndMultiplicationLeftToRight() {
+        Context app = RuntimeEnvironment.getApplication();
+        new DatabaseHelper(app).open().insertOpTypeQuizTestDynamically("Test_2_Mixed", Arrays.asList("testType",
+                "qText", "op1T", "op2T", "op3T", "op4T", "qChosenOp", "correctOp", "ansText", "tTPerQ"),
+                1, "op", "8÷2×4 = ?", "16", "1", "8", "4", "op1", "op1", "16", "3");
+        new SharedPref(app).setSubsProUser(true);
+        Intent intent = new Intent(app, QuizSolutionsActivity.class);
+        intent.putExtra("quizSetTable", "Test 2(Mixed)");
+        intent.putExtra("quizSetTableName", "Test 2(Mixed)");
+        intent.putExtra("quizTypeStr", "op");
+        RecyclerView mixed = Robolectric.buildActivity(QuizSolutionsActivity.class, intent).setup().get()
+                .findViewById(R.id.quizSolutionsListView);
+        mixed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        mixed.layout(0, 0, 1080, 4000);
+        mixed.getChildAt(0).findViewById(R.id.layoutSolution).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mixed.layout(0, 0, 1080, 4000);
+        String steps = text(mixed.getChildAt(0), R.id.solution);
+        assertTrue(steps, steps.endsWith("=16 (Ans.)"));
+    }
+
+    @Test
     public void menuCalculatorDialogEvaluates() {
         shadowOf(activity).clickMenuItem(1);
         Dialog calc = ShadowDialog.getLatestDialog();
