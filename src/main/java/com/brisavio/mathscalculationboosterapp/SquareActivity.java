@@ -38,8 +38,8 @@ import java.util.Locale;
 public class SquareActivity extends AppCompatActivity {
 
     /**
-     * Taken from the layout in onCreate and replaced by a new instance when the banner loads.
-     * onDestroy destroys whichever one it holds.
+     * Taken from the layout in onCreate and loaded in place when the banner loads.
+     * onDestroy destroys it.
      */
     private MaxAdView maxBannerAdView;
     /**
@@ -64,11 +64,11 @@ public class SquareActivity extends AppCompatActivity {
     {
 
 
-        // Builds a new ad view for the unit id read from resources and replaces the reference
-        // taken from the layout. Runs only from the SDK initialisation callback, so the SDK is set
+        // Uses the ad view taken from the layout, which is already part of the screen. Runs only
+        // from the SDK initialisation callback, so the SDK is set
         // up before any ad is requested. Every listener method is empty: load and display failures
         // are ignored and nothing retries.
-        maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id),SquareActivity.this);
+        maxBannerAdView = findViewById(R.id.maxBannerAdView);
         maxBannerAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(@NonNull MaxAd ad) {
@@ -174,7 +174,7 @@ public class SquareActivity extends AppCompatActivity {
         // --- View Initialization ---
         TextView btnShowHideResult = findViewById(R.id.tvShowHideResult);
         // Pro users get this layout view hidden. For other users it keeps its layout visibility,
-        // since the banner code works on a new instance.
+        // and the banner code loads this same view.
         maxBannerAdView = findViewById(R.id.maxBannerAdView);
         contentContainer = findViewById(R.id.contentContainer);
         TextView btnToolBack = findViewById(R.id.btnBack);
@@ -963,7 +963,7 @@ public class SquareActivity extends AppCompatActivity {
 
                 if(isTextShown(ResClick30,"=  900"))
                 {
-                    ResClick30.setText("=  ****");
+                    ResClick30.setText("=  ***");
                 }else {
                     ResClick30.setText("=  900");
                 }
@@ -1355,8 +1355,8 @@ public class SquareActivity extends AppCompatActivity {
     public void onDestroy() {
         // super.onDestroy runs first, and the ad view and pending callbacks are released after it.
         super.onDestroy();
-        // The field may hold the view found in the layout or, once the SDK callback has run, the
-        // instance built in loadApplovinBannerAd. Only the one it holds last is destroyed here.
+        // The field holds the view found in the layout, which loadApplovinBannerAd also uses. It
+        // is destroyed here.
         if (null != maxBannerAdView)
         {
             maxBannerAdView.destroy();
