@@ -64,7 +64,9 @@ public class SquareRootActivity extends AppCompatActivity {
     }
 
     private void loadApplovinBannerAd() {
-        maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), SquareRootActivity.this);
+        if (maxBannerAdView == null) {
+            maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), SquareRootActivity.this);
+        }
         maxBannerAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(@NonNull MaxAd ad) {
