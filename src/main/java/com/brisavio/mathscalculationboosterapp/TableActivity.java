@@ -177,7 +177,7 @@ public class TableActivity extends AppCompatActivity
 
     private void loadApplovinBannerAd()
     {
-        maxBannerAdView = new com.applovin.mediation.ads.MaxAdView( getResources().getString(R.string.math_speed_app_max_banner_id), this );
+        maxBannerAdView = findViewById(R.id.maxBannerAdView);
         maxBannerAdView.setListener( new com.applovin.mediation.MaxAdViewAdListener()
         {
             @Override
