@@ -192,4 +192,20 @@ public class TableFragment extends Fragment
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (adapter != null)
+        {
+            adapter.changeCursor(null);
+            adapter = null;
+        }
+        if (dbHelper != null)
+        {
+            dbHelper.close();
+            dbHelper = null;
+        }
+    }
+
 }
