@@ -60,6 +60,14 @@ public  class TrigonometryAngleActivity extends AppCompatActivity {
             this.setTheme(R.style.Theme_DefaultThem);
         }
 
+        // The locale affects resources resolved after this call.
+        if (sharedPref.loadHindiLanguage()){
+            setLocale("hi");
+        }
+        else {
+            setLocale("en");
+        }
+
         setContentView(R.layout.activity_trigonometry_angle);
 
 
@@ -77,14 +85,6 @@ public  class TrigonometryAngleActivity extends AppCompatActivity {
         }
 
         maxNativeAdContainer = findViewById(R.id.maxNativeAdContainer);
-
-        // The locale affects resources resolved after this call.
-        if (sharedPref.loadHindiLanguage()){
-            setLocale("hi");
-        }
-        else {
-            setLocale("en");
-        }
 
         // INVISIBLE keeps the container's space in the layout. The ad SDK is never initialised for
         // pro users.
@@ -104,6 +104,9 @@ public  class TrigonometryAngleActivity extends AppCompatActivity {
 
     }
     private void loadMaxNativeAd() {
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader =
                 new MaxNativeAdLoader(getResources().getString(R.string.math_speed_app_max_native_medium_id),
                         this);
@@ -127,7 +130,9 @@ public  class TrigonometryAngleActivity extends AppCompatActivity {
             public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
                 // Retry loading once after a short delay
                 if (!isAdReloaded) {
-                    mHandler = new Handler();
+                    if (mHandler == null) {
+                        mHandler = new Handler();
+                    }
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -153,7 +158,9 @@ public  class TrigonometryAngleActivity extends AppCompatActivity {
         });
 
         // Load the ad
-        mHandler = new Handler();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -161,6 +168,21 @@ public  class TrigonometryAngleActivity extends AppCompatActivity {
             }
         }, 100L);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+                nativeAd = null;
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
