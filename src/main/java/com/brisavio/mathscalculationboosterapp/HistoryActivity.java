@@ -66,9 +66,8 @@ public class HistoryActivity extends AppCompatActivity {
      */
     private void loadApplovinBannerAd() {
 
-        // Overwrites the field that onCreate filled from the layout, so onDestroy destroys this
-        // newly created view.
-        maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), HistoryActivity.this);
+        // Uses the view that onCreate found in the layout; a new one is built only without it.
+        if (maxBannerAdView == null) maxBannerAdView = new MaxAdView(getResources().getString(R.string.math_speed_app_max_banner_id), HistoryActivity.this);
 
         MaxAdViewAdListener listener = new MaxAdViewAdListener() {
             @Override

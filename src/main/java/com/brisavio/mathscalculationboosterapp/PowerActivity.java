@@ -783,8 +783,7 @@ public class PowerActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // maxBannerAdView holds either the view from the layout or the one created in
-        // loadApplovinBannerAd, whichever was assigned last. The null check covers both cases.
+        // maxBannerAdView holds the view from the layout, which loadApplovinBannerAd also uses.
         super.onDestroy();
         if (maxBannerAdView != null) {
             maxBannerAdView.destroy();
@@ -828,11 +827,11 @@ public class PowerActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the maxBannerAdView field with a new MaxAdView built from the ad unit id string
-     * resource. From here on, onDestroy destroys this new instance.
+     * Sets up the banner found in the layout, or a new MaxAdView built from the ad unit id string
+     * resource when there is none.
      */
     private void loadApplovinBannerAd() {
-        maxBannerAdView = new MaxAdView(getResources().getString(AppResourceIds.string.math_speed_app_max_banner_id), this);
+        if (maxBannerAdView == null) maxBannerAdView = new MaxAdView(getResources().getString(AppResourceIds.string.math_speed_app_max_banner_id), this);
         // Every callback is left empty, so load or display failures are neither retried nor
         // surfaced.
         maxBannerAdView.setListener(new MaxAdViewAdListener() {
