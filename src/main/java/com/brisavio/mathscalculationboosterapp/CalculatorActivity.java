@@ -514,9 +514,9 @@ public class CalculatorActivity extends AppCompatActivity {
             } else if (stringY.startsWith("÷", curPosY - 1)) {
                 updatedString2(operator_String);
             } else if (stringY.startsWith("%", curPosY - 1)) {
-                // After '%' the sign goes through updatedString3. After +, -, × or ÷ it goes
+                // After '%' the sign is inserted, keeping the percent. After +, -, × or ÷ it goes
                 // through updatedString2, as with plus, so operators do not stack.
-                updatedString3(operator_String);
+                updatedString(operator_String);
             } else {
                 updatedString(operator_String);
             }
@@ -543,7 +543,7 @@ public class CalculatorActivity extends AppCompatActivity {
             } else if (stringY.startsWith("÷", curPosY - 1)) {
                 updatedString2(operator_String);
             } else if (stringY.startsWith("%", curPosY - 1)) {
-                updatedString3(operator_String);
+                updatedString(operator_String);
             } else {
                 updatedString(operator_String);
             }
@@ -824,6 +824,8 @@ public class CalculatorActivity extends AppCompatActivity {
                         else if (sData.startsWith("sin", cursor-3) && sData.startsWith("(", cursor))
                             getInputField(CalculatorActivity.this).setSelection(cursor+1);
 
+                        else if (sData.startsWith("sin", cursor-3)) getInputField(CalculatorActivity.this).setSelection(cursor-3);
+
                         else if (sData.startsWith("sin^", cursor-4)) getInputField(CalculatorActivity.this).setSelection(cursor-4);
 
                         else if (sData.startsWith("sin^-", cursor-5)) getInputField(CalculatorActivity.this).setSelection(cursor+2);
@@ -986,7 +988,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
                         else if (sData.startsWith("ro", cursor-2)) getInputField(CalculatorActivity.this).setSelection(cursor-2);
 
-                        else if (sData.startsWith("r", cursor-1) && sData.startsWith("ound ", cursor))
+                        else if (sData.startsWith("r", cursor-1) && sData.startsWith("ound(", cursor))
                             getInputField(CalculatorActivity.this).setSelection(cursor-1);
 
                         else if (sData.startsWith("₁ⁿ∑xᵢ", cursor-5) && sData.startsWith("(", cursor))
@@ -2587,7 +2589,7 @@ public class CalculatorActivity extends AppCompatActivity {
             }
             double degToDec(double d, double m)
             {
-                double value = ((60 *d) +m) /3600;
+                double value = ((60 *d) +m) /60;
                 return value;
             }
 
@@ -2906,28 +2908,28 @@ public class CalculatorActivity extends AppCompatActivity {
                             break;
                         case "lcm":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = lcm(m, ans);
                                 eat(')');
                             }
                             break;
                         case "hcf":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = hcf(m, ans);
                                 eat(')');
                             }
                             break;
                         case "ncr":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = nCr(m, ans);
                                 eat(')');
                             }
                             break;
                         case "npr":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = nPr(m, ans);
                                 eat(')');
                             }
@@ -2942,7 +2944,7 @@ public class CalculatorActivity extends AppCompatActivity {
                             break;
                         case "mod":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = m % ans;
                                 eat(')');
                             }
@@ -2968,14 +2970,14 @@ public class CalculatorActivity extends AppCompatActivity {
                             break;
                         case "fraction":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = fractions(m, ans);
                                 eat(')');
                             }
                             break;
                         case "degreetodec":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = degToDec(m, ans);
                                 eat(')');
                             }
@@ -2983,7 +2985,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
                         case "hypo":
                             if (eat(',')) {
-                                double ans = parseFactor();
+                                double ans = parseExpression();
                                 x = Math.hypot(m, ans);
                                 eat(')');
                             }
@@ -3135,6 +3137,7 @@ public class CalculatorActivity extends AppCompatActivity {
                mResult = mResult.replace("cbrt(", "cbrrt");
                // π is substituted with a ten-decimal literal, so results involving π are accurate
                // only to about that many digits.
+               mResult = mResult.replaceAll("(?<=\\d)\u03C0", "*\u03C0").replaceAll("\u03C0(?=\\d)", "\u03C0*");
                mResult = mResult.replace("\u03C0", "3.1415926535");
                mResult = mResult.replace("a/b(", "fraction");
                mResult = mResult.replace("sin^-1(", "sininverse");

@@ -1968,11 +1968,11 @@ private void handleDecimalClick(View view) {
                                 !s.startsWith("6",cursorPos-1) && !s.startsWith("7",cursorPos-1) &&
                                 !s.startsWith("8",cursorPos-1) && !s.startsWith("9",cursorPos-1) &&
                                 !s.startsWith("-",cursorPos-1) && !s.startsWith(".",cursorPos-1) ||
-                                s.startsWith("0",cursorPos-2) && s.startsWith("1",cursorPos-2) &&
-                                s.startsWith("2",cursorPos-2) && s.startsWith("3",cursorPos-2) &&
-                                s.startsWith("4",cursorPos-2) && s.startsWith("5",cursorPos-2) &&
-                                s.startsWith("6",cursorPos-2) && s.startsWith("7",cursorPos-2) &&
-                                s.startsWith("8",cursorPos-2) && s.startsWith("9",cursorPos-2) &&
+                                s.startsWith("0",cursorPos-2) || s.startsWith("1",cursorPos-2) ||
+                                s.startsWith("2",cursorPos-2) || s.startsWith("3",cursorPos-2) ||
+                                s.startsWith("4",cursorPos-2) || s.startsWith("5",cursorPos-2) ||
+                                s.startsWith("6",cursorPos-2) || s.startsWith("7",cursorPos-2) ||
+                                s.startsWith("8",cursorPos-2) || s.startsWith("9",cursorPos-2) ||
                                 s.startsWith(".",cursorPos-2) ||
                                 !s.startsWith("\u221a",cursorPos) ||
                                 s.startsWith("(",cursorPos+1)) {
@@ -3015,12 +3015,10 @@ private void handleDecimalClick(View view) {
                             nextChar();
                         }
                         String func = str.substring(startPos, this.pos);
-                        // The argument is read by parseFactor, so a parenthesised argument and its
-                        // closing bracket are consumed here, and any ^, ², ³, √ or ⁻¹ right after
-                        // it applies to the argument before the function does. The eat(41) that
-                        // follows each function takes one further ')' if present and does nothing
-                        // otherwise.
-                        x = parseFactor();
+                        // Names whose opening bracket was removed read a whole expression up to
+                        // their closing bracket, which the eat(41) that follows takes; exp and
+                        // factorial keep their bracket or take one factor.
+                        x = (func.equals("exp") || func.equals("factorial")) ? parseFactor() : parseExpression();
                         if (func.equals("root")) {
                             x = root(x);
                             eat(41);
@@ -3100,7 +3098,7 @@ private void handleDecimalClick(View view) {
                             eat(41);
                         } else if (func.equals("degreetodec")) {
                             if (eat(44)) {
-                                x = degToDec(x, parseFactor());
+                                x = degToDec(x, parseExpression());
                                 eat(41);
                             }
                         } else if (func.equals("factorial")) {
@@ -3118,11 +3116,10 @@ private void handleDecimalClick(View view) {
                             return x;
                         } else if (func.equals("poweroften")) {
                             // 10^308 is still a finite double, while 10^309 would overflow to
-                            // Infinity, so larger exponents are rejected. Up to two ')' are
+                            // Infinity, so larger exponents are rejected. The function's ')' is
                             // consumed.
                             if (x <= 308.0d) {
                                 x = Math.pow(10.0d, x);
-                                eat(41);
                                 eat(41);
                             } else {
                                 throw new RuntimeException("Too big power entered");
@@ -3132,33 +3129,33 @@ private void handleDecimalClick(View view) {
                             // parseExpression stopping at the comma, which leaves the ')' for the
                             // eat(41) below. Without a comma, x stays equal to the first argument.
                             if (eat(44)) {
-                                x = lcm(x, parseFactor());
+                                x = lcm(x, parseExpression());
                                 eat(41);
                             }
                         } else if (func.equals("hcf")) {
                             if (eat(44)) {
-                                x = hcf(x, parseFactor());
+                                x = hcf(x, parseExpression());
                                 eat(41);
                             }
                         } else if (func.equals("ncr")) {
                             if (eat(44)) {
-                                x = nCr(x, parseFactor());
+                                x = nCr(x, parseExpression());
                                 eat(41);
                             }
                         } else if (func.equals("mod")) {
                             if (eat(44)) {
                                 // The remainder keeps the sign of the dividend: -7 mod 3 gives -1.
-                                x %= parseFactor();
+                                x %= parseExpression();
                                 eat(41);
                             }
                         } else if (func.equals("npr")) {
                             if (eat(44)) {
-                                x = nPr(x, parseFactor());
+                                x = nPr(x, parseExpression());
                                 eat(41);
                             }
                         } else if (func.equals("fraction")) {
                             if (eat(44)) {
-                                x = fractions(x, parseFactor());
+                                x = fractions(x, parseExpression());
                                 eat(41);
                             }
                         } else if (func.equals("summ")) {
@@ -3172,7 +3169,7 @@ private void handleDecimalClick(View view) {
                             eat(41);
                         } else if (func.equals("hypo")) {
                             if (eat(44)) {
-                                x = Math.hypot(x, parseFactor());
+                                x = Math.hypot(x, parseExpression());
                                 eat(41);
                             }
                         } else {
@@ -3439,6 +3436,10 @@ private void handleDecimalClick(View view) {
                     tvResult.setText("= " + fv);
                     tvResult.setTextColor(Color.parseColor("#008000"));
                     tvResult.setTextSize(24);
+                } else if (Double.isNaN(finalValue)) {
+                    tvResult.setText("Error: Result is not a number");
+                    tvResult.setTextColor(Color.parseColor("#890000"));
+                    tvResult.setTextSize(18);
                 } else {
                     tvResult.setText("Error: Result is very big(infinity)");
                     tvResult.setTextColor(Color.parseColor("#890000"));
@@ -3831,6 +3832,8 @@ private void handleDecimalClick(View view) {
                             }else if (currentString.startsWith("sin",cursorPosition-3) && currentString.startsWith("(",cursorPosition)) {
                                 //sin(
                                 getResult(QuizSolutionsActivity.this).setSelection(cursorPosition + 1);
+                            }else if (currentString.startsWith("sin",cursorPosition-3)){
+                                getResult(QuizSolutionsActivity.this).setSelection(cursorPosition - 3);
                             }else if (currentString.startsWith("sin^",cursorPosition-4)){
                                 //sin^
                                 getResult(QuizSolutionsActivity.this).setSelection(cursorPosition - 4);
@@ -4068,7 +4071,7 @@ private void handleDecimalClick(View view) {
                             }else if (currentString.startsWith("ro",cursorPosition-2) ){
                                 //ro
                                 getResult(QuizSolutionsActivity.this).setSelection(cursorPosition - 2);
-                            }else if (currentString.startsWith("r",cursorPosition-1) && currentString.startsWith("ound ",cursorPosition)){
+                            }else if (currentString.startsWith("r",cursorPosition-1) && currentString.startsWith("ound(",cursorPosition)){
                                 //r
                                 getResult(QuizSolutionsActivity.this).setSelection(cursorPosition - 1);
                             }
