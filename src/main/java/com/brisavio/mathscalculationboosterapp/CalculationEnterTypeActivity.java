@@ -724,6 +724,12 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
                 dialog.dismiss();
             }
         }
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         super.onDestroy();
     }
 
