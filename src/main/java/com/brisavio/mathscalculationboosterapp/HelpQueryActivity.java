@@ -80,6 +80,9 @@ public class HelpQueryActivity extends AppCompatActivity {
      * Each call creates a new loader, and the load request is sent 100 ms later through mHandler.
      */
     private void loadNativeAd() {
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(AppResourceIds.string.math_speed_app_max_native_small_id), this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -403,6 +406,9 @@ public class HelpQueryActivity extends AppCompatActivity {
         // Clean up the native ad and remove callbacks
         if (nativeAd != null) {
             nativeAdLoader.destroy(nativeAd);
+        }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
         }
         if (mHandler != null) {
             // A null token removes every pending runnable on this handler, so a delayed load or

@@ -441,6 +441,9 @@ public class HighestScoreActivity extends AppCompatActivity {
     private void loadMaxNativeAd() {
 
         // Create a native ad loader
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(AppResourceIds.string.math_speed_app_max_native_small_id), this);
 
         // Set the listener for native ad events
@@ -530,9 +533,15 @@ public class HighestScoreActivity extends AppCompatActivity {
             // This releases the ad held since the last successful load.
             nativeAdLoader.destroy( nativeAd );
         }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         // Remove callbacks
         if (handler2 != null) {
             handler2.removeCallbacksAndMessages(null);
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // closed here.

@@ -4062,6 +4062,9 @@ public class MainActivity extends AppCompatActivity {
     private void loadMaxNativeAd(){
         // The loader is kept in a field so the previous ad can be destroyed when a new one
         // arrives.
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(AppResourceIds.string.math_speed_app_max_native_small_id), this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -7865,6 +7868,12 @@ public class MainActivity extends AppCompatActivity {
 
 		if (mHandler !=null){
 			mHandler.removeCallbacksAndMessages(null);
+		}
+		if (nativeAdLoader != null) {
+			if (nativeAd != null) {
+				nativeAdLoader.destroy(nativeAd);
+			}
+			nativeAdLoader.destroy();
 		}
 		if (proHandler1 != null) {
 			proHandler1.removeCallbacksAndMessages(null);

@@ -42,6 +42,9 @@ public class PointsActivity extends AppCompatActivity {
      */
     private void loadMaxNativeAd() {
         // Create a native ad loader
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
+        }
         nativeAdLoader = new MaxNativeAdLoader(getResources().getString(AppResourceIds.string.math_speed_app_max_native_small_id), this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -237,6 +240,9 @@ public class PointsActivity extends AppCompatActivity {
         // is non-null.
         if (nativeAd != null) {
             nativeAdLoader.destroy(nativeAd);
+        }
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
         }
 
         // Removing runnable
