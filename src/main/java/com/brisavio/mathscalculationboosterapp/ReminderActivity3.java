@@ -531,7 +531,7 @@ public class ReminderActivity3 extends AppCompatActivity {
                             // allowed. The database update below runs either way.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 if (alarmManager.canScheduleExactAlarms()) {
-                                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
                                 }
                             } else {
                                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
@@ -803,7 +803,7 @@ public class ReminderActivity3 extends AppCompatActivity {
                 SimpleDateFormat df = new SimpleDateFormat("hh:mm a", locale);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
-                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
                     }
                 } else {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
@@ -1180,7 +1180,7 @@ public class ReminderActivity3 extends AppCompatActivity {
                 SimpleDateFormat df = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
-                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);
                     }
                 } else {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), pendingIntent1);

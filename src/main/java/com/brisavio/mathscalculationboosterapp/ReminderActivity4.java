@@ -302,10 +302,12 @@ public class ReminderActivity4 extends AppCompatActivity {
                                 final Calendar calendar = Calendar.getInstance();
                                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                                 calendar.set(Calendar.MINUTE, minute);
-                                // Only the hour and minute are replaced; seconds and milliseconds
-                                // keep their current values. The comparison is strict, so the same
-                                // instant stays today. Example: now 18:30 and stored 07:15 gives
-                                // tomorrow 07:15, while stored 19:00 stays today.
+                                calendar.set(Calendar.SECOND, 0);
+                                calendar.set(Calendar.MILLISECOND, 0);
+                                // The time falls on the start of the minute. The comparison is
+                                // strict, so the same instant stays today. Example: now 18:30
+                                // and stored 07:15 gives tomorrow 07:15, while stored 19:00
+                                // stays today.
                                 if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
                                     calendar.add(Calendar.DAY_OF_YEAR, 1);
                                 }

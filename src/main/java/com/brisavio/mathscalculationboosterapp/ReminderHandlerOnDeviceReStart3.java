@@ -141,7 +141,7 @@ public class ReminderHandlerOnDeviceReStart3 extends BroadcastReceiver {
                                 // no alarm is set here, yet the row is still updated below.
                                 if (currentApiVersion >= Build.VERSION_CODES.S) {
                                     if (alarmManager.canScheduleExactAlarms()) {
-                                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextReminderTime, pendingIntent);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextReminderTime, pendingIntent);
                                     }
                                 } else if (currentApiVersion >= Build.VERSION_CODES.M) {
                                     // On API 23 to 30 this variant also fires while the device is

@@ -72,7 +72,7 @@ public class ReminderHandlerOnDeviceReStart4 extends BroadcastReceiver {
                 // plain setExact is used for every version.
                 if (currentApiVersion >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
-                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextReminderTime, pendingIntent);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextReminderTime, pendingIntent);
                     }
                 } else {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextReminderTime, pendingIntent);
