@@ -1798,6 +1798,7 @@ public class MainActivity extends AppCompatActivity {
                 twoDigitsBx.setChecked(false);
             } else {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+                alertDialogBuilder.setOnCancelListener(dialog -> getFourOrMoreDigitsBx(MainActivity.this).setChecked(false));
                 alertDialogBuilder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(
                         getResources(),
                         AppResourceIds.string.thisIsAvailableInProStr,
@@ -2135,6 +2136,7 @@ public class MainActivity extends AppCompatActivity {
                 final AlertDialog.Builder dialogBuilder_WithOpBx = new AlertDialog.Builder(this);
 
                 //Preparing title, message box and buttons
+                dialogBuilder_WithOpBx.setOnCancelListener(dialog -> getWithOpBx(MainActivity.this).setChecked(false));
                 dialogBuilder_WithOpBx.setPositiveButton(UiHelper.setDialogMessage(
                         UiHelper.setDialogTitle(getResources(), R.string.thisIsAvailableInProStr, dialogBuilder_WithOpBx, MainActivity.this),
                         R.string.questionWith4OptionFacilityStr, dialogBuilder_WithOpBx, MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
@@ -2258,6 +2260,7 @@ public class MainActivity extends AppCompatActivity {
                 final AlertDialog.Builder dialogBuilder_WithOpBx = new AlertDialog.Builder(this);
 
                 //Preparing title, message box and buttons
+                dialogBuilder_WithOpBx.setOnCancelListener(dialog -> getNoOf30QBx(MainActivity.this).setChecked(false));
                 dialogBuilder_WithOpBx.setPositiveButton(UiHelper.setDialogMessage(
                         UiHelper.setDialogTitle(getResources(), R.string.thisIsAvailableInProStr, dialogBuilder_WithOpBx, MainActivity.this),
                         R.string.the30QuestionFacilityStr, dialogBuilder_WithOpBx, MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
@@ -2322,6 +2325,7 @@ public class MainActivity extends AppCompatActivity {
                 final AlertDialog.Builder dialogBuilder_WithOpBx = new AlertDialog.Builder(this);
 
                 //Preparing title, message box and buttons
+                dialogBuilder_WithOpBx.setOnCancelListener(dialog -> getNoOf35QBx(MainActivity.this).setChecked(false));
                 dialogBuilder_WithOpBx.setPositiveButton(UiHelper.setDialogMessage(
                         UiHelper.setDialogTitle(getResources(), R.string.thisIsAvailableInProStr, dialogBuilder_WithOpBx, MainActivity.this),
                         R.string.the35QuestionFacilityStr, dialogBuilder_WithOpBx, MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
@@ -2381,6 +2385,7 @@ public class MainActivity extends AppCompatActivity {
                 final AlertDialog.Builder dialogBuilder_WithOpBx = new AlertDialog.Builder(this);
 
                 //Preparing title, message box and buttons
+                dialogBuilder_WithOpBx.setOnCancelListener(dialog -> getNoOf50QBx(MainActivity.this).setChecked(false));
                 dialogBuilder_WithOpBx.setPositiveButton(UiHelper.setDialogMessage(
                         UiHelper.setDialogTitle(getResources(), R.string.thisIsAvailableInProStr, dialogBuilder_WithOpBx, MainActivity.this),
                         R.string.the50QuestionFacilityStr, dialogBuilder_WithOpBx, MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
@@ -2459,6 +2464,7 @@ public class MainActivity extends AppCompatActivity {
                 final AlertDialog.Builder dialogBuilder_WithOpBx = new AlertDialog.Builder(this);
 
                 //Preparing title, message box and buttons
+                dialogBuilder_WithOpBx.setOnCancelListener(dialog -> getMPattern2Bx(MainActivity.this).setChecked(false));
                 dialogBuilder_WithOpBx.setPositiveButton(UiHelper.setDialogMessage(
                         UiHelper.setDialogTitle(getResources(), R.string.thisIsAvailableInProStr, dialogBuilder_WithOpBx, MainActivity.this),
                         R.string.theMarksPattern2Str, dialogBuilder_WithOpBx, MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
@@ -2515,6 +2521,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The nested calls run before setPositiveButton, and the object they return
                 // supplies the button label through getString.
+                builder.setOnCancelListener(dialog -> mPattern3Bx.setChecked(false));
                 builder.setPositiveButton(
                         UiHelper.setDialogMessage(
                                 UiHelper.setDialogTitle(getResources(), AppResourceIds.string.thisIsAvailableInProStr, builder,
@@ -2910,6 +2917,7 @@ public class MainActivity extends AppCompatActivity {
             if(!sharedPref.loadInAppProUser() && !sharedPref.loadSubsProUser()){
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
+                builder.setOnCancelListener(dialog -> fourOrMoreDigitsBx.setChecked(false));
                 builder.setPositiveButton(
                         UiHelper.setDialogMessage(
                                 UiHelper.setDialogTitle(getResources(), AppResourceIds.string.thisIsAvailableInProStr, builder,
@@ -3387,6 +3395,7 @@ public class MainActivity extends AppCompatActivity {
                     AlertDialog.Builder topDialogBuilder = new AlertDialog.Builder(MainActivity.this);
                     // Title and message are applied to the builder first. The chained result then
                     // supplies the label for the positive button.
+                    topDialogBuilder.setOnCancelListener(dialog -> getMixedBx(MainActivity.this).setChecked(false));
                     topDialogBuilder.setPositiveButton(UiHelper.setDialogMessage(
                                     UiHelper.setDialogTitle(getResources(), AppResourceIds.string.thisIsAvailableInProStr, topDialogBuilder, MainActivity.this),
                                     AppResourceIds.string.mixedTypeOfPracticeDescStr, topDialogBuilder, MainActivity.this)
@@ -3513,6 +3522,7 @@ public class MainActivity extends AppCompatActivity {
                 // The nested UiHelper calls each receive the builder along with the title
                 // and feature-description resources. The object returned by the outer call
                 // supplies getString for the positive button label.
+                builder.setOnCancelListener(dialog -> testTime15Bx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.timeDurationOf15MinutesDescStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -3569,6 +3579,7 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
+                builder.setOnCancelListener(dialog -> testTime20Bx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.timeDurationOf20MinutesDescStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -3623,6 +3634,7 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
+                builder.setOnCancelListener(dialog -> testTime30Bx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.timeDurationOf30MinutesDescStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -3671,6 +3683,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The prompt here names the four-option facility. Its buttons behave like those in
                 // the test-time handlers.
+                builder.setOnCancelListener(dialog -> withOpBx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.questionWith4OptionFacilityStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -3799,6 +3812,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Both buttons untick the 30 box. Only the positive one opens
                 // SubscriptionActivity.
+                builder.setOnCancelListener(dialog -> noOf30QBx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.the30QuestionFacilityStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -3853,6 +3867,7 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
+                builder.setOnCancelListener(dialog -> noOf35QBx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.the35QuestionFacilityStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -3906,6 +3921,7 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
+                builder.setOnCancelListener(dialog -> noOf50QBx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.the50QuestionFacilityStr,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -3975,6 +3991,7 @@ public class MainActivity extends AppCompatActivity {
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
+                builder.setOnCancelListener(dialog -> mPattern2Bx.setChecked(false));
                 builder.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(),R.string.thisIsAvailableInProStr,builder,MainActivity.this),R.string.theMarksPattern2Str,builder,MainActivity.this).getString(R.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if(alertDialog != null && alertDialog.isShowing()){
@@ -4024,6 +4041,7 @@ public class MainActivity extends AppCompatActivity {
                 // A non-pro user gets a dialog instead, and nothing is stored here. Both buttons
                 // uncheck the box, so it never stays checked without pro access.
                 AlertDialog.Builder _popup = new AlertDialog.Builder(this);
+                _popup.setOnCancelListener(dialog -> getMPattern3Bx(MainActivity.this).setChecked(false));
                 _popup.setPositiveButton(UiHelper.setDialogMessage(UiHelper.setDialogTitle(getResources(), AppResourceIds.string.thisIsAvailableInProStr, _popup, this), AppResourceIds.string.theMarksPattern3Str, _popup, this)
                         .getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
                     @Override
