@@ -74,6 +74,18 @@ public class CalculatorActivityTest {
     }
 
     @Test
+    public void functionArgumentsMayHoldOperators() {
+        press(R.id.btnSin, R.id.btnThree, R.id.btnZero, R.id.btnPlus, R.id.btnSix, R.id.btnZero, R.id.btnEqual);
+        assertEquals("sin(30+60)", shown(R.id.result));
+        assertEquals("= 1", shown(R.id.tvResult));
+
+        press(R.id.btnClear, R.id.btnLCM, R.id.btnFour, R.id.btnRightMove, R.id.btnThree, R.id.btnPlus,
+                R.id.btnThree, R.id.btnEqual);
+        assertEquals("lcm(4,3+3)", shown(R.id.result));
+        assertEquals("= 12", shown(R.id.tvResult));
+    }
+
+    @Test
     public void twoSlotFunctionsAndFactorial() {
         press(R.id.btnNCR, R.id.btnFive, R.id.btnRightMove, R.id.btnTwo, R.id.btnEqual);
         assertEquals("nCr(5,2)", shown(R.id.result));
