@@ -623,7 +623,7 @@ public class CalculationOpTypeActivity extends AppCompatActivity implements MaxR
 
         btnNow.setOnClickListener(new CalculationOpTypeClickListener(this, 0));
         rpDialog.findViewById(R.id.btnNotNow).setOnClickListener(new CalculationOpTypeClickListener(this, 1));
-        rpDialog.findViewById(R.id.btnAlreadyRated).setOnClickListener(new CalculationOpTypeActivity$33(this));
+        rpDialog.findViewById(R.id.btnAlreadyRated).setOnClickListener(new OpTypeAlreadyRatedClickListener(this));
         if (activityReference.get() != null && !isActivityDestroyed) {
             rpDialog.show();
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 // Moves the cursor out of function names such as "sin" or "log₁₀" so it does not stay inside them.
 class CursorMoveClickListener implements View.OnClickListener {
-    private final QuizSolutionsActivity$1 outer;
+    private final CalculatorDialogKeyListener outer;
 
-    public CursorMoveClickListener(QuizSolutionsActivity$1 outer) {
+    public CursorMoveClickListener(CalculatorDialogKeyListener outer) {
         this.outer = outer;
     }
 

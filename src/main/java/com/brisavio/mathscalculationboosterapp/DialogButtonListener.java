@@ -21,9 +21,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         // The dialog and the which value pass through unchanged. Any index above 4 or below 0
         // reaches MainActivity's handler.
         switch (index) {
-            case 0: CalculationEnterTypeActivity$28.onDialogButtonClick((CalculationEnterTypeActivity$28) target, dialog, which); break;
-            case 1: CalculationOpTypeActivity$33.confirmRating((CalculationOpTypeActivity$33) target, dialog, which); break;
-            case 2: MainActivity$72.invokeClickLambda((MainActivity$72) target, dialog, which); break;
+            case 0: EnterTypeAlreadyRatedConfirm.onDialogButtonClick((EnterTypeAlreadyRatedConfirm) target, dialog, which); break;
+            case 1: OpTypeAlreadyRatedClickListener.confirmRating((OpTypeAlreadyRatedClickListener) target, dialog, which); break;
+            case 2: AlreadyRatedClickListener.invokeClickLambda((AlreadyRatedClickListener) target, dialog, which); break;
             case 3: CalculationEnterTypeActivity.onRatingDialogClick((CalculationEnterTypeActivity) target, dialog, which); break;
             case 4: CalculationOpTypeActivity.onRatingDialogClick((CalculationOpTypeActivity) target, dialog, which); break;
             default: MainActivity.onRatingDialogButtonClick((MainActivity) target, dialog, which); break;

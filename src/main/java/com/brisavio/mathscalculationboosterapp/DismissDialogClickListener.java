@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.view.View;
 
 class DismissDialogClickListener implements View.OnClickListener {
-    private final QuizSolutionsActivity$1 outer;
+    private final CalculatorDialogKeyListener outer;
 
-    public DismissDialogClickListener(QuizSolutionsActivity$1 outer) {
+    public DismissDialogClickListener(CalculatorDialogKeyListener outer) {
         this.outer = outer;
     }
 

@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.view.View;
 
 class DismissDialogSecondClickListener implements View.OnClickListener {
-    private final QuizSolutionsActivity$1 outer;
+    private final CalculatorDialogKeyListener outer;
 
-    public DismissDialogSecondClickListener(QuizSolutionsActivity$1 outer) {
+    public DismissDialogSecondClickListener(CalculatorDialogKeyListener outer) {
         this.outer = outer;
     }
 

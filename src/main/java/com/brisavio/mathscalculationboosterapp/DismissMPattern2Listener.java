@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissMPattern2Listener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissMPattern2Listener(MainActivity$13 outer) {
+    DismissMPattern2Listener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissMPattern3Listener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissMPattern3Listener(MainActivity$13 outer) {
+    DismissMPattern3Listener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

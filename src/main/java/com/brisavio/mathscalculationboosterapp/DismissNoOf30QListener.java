@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissNoOf30QListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissNoOf30QListener(MainActivity$13 outer) {
+    DismissNoOf30QListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissNoOf35QListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissNoOf35QListener(MainActivity$13 outer) {
+    DismissNoOf35QListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

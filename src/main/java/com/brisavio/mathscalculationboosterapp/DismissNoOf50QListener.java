@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissNoOf50QListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissNoOf50QListener(MainActivity$13 outer) {
+    DismissNoOf50QListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

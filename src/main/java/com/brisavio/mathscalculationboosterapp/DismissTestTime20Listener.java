@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissTestTime20Listener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissTestTime20Listener(MainActivity$13 outer) {
+    DismissTestTime20Listener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissTestTime30Listener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissTestTime30Listener(MainActivity$13 outer) {
+    DismissTestTime30Listener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

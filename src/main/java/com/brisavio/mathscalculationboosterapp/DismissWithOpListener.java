@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 
 class DismissWithOpListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    DismissWithOpListener(MainActivity$13 outer) {
+    DismissWithOpListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

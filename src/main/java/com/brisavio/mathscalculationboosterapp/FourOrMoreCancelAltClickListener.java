@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Same steps as FourOrMoreCancelClickListener: close the alert and untick the four-or-more box.
  */
 class FourOrMoreCancelAltClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public FourOrMoreCancelAltClickListener(MainActivity$13 outer) {
+    public FourOrMoreCancelAltClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the four-or-more-digits alert. It closes the alert and reverts the box.
  */
 class FourOrMoreCancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public FourOrMoreCancelClickListener(MainActivity$13 outer) {
+    public FourOrMoreCancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

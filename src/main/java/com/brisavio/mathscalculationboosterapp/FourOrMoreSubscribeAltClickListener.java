@@ -8,9 +8,9 @@ import android.content.Intent;
  * open SubscriptionActivity.
  */
 class FourOrMoreSubscribeAltClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public FourOrMoreSubscribeAltClickListener(MainActivity$13 outer) {
+    public FourOrMoreSubscribeAltClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

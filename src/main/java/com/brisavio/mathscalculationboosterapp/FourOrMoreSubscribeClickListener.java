@@ -8,9 +8,9 @@ import android.content.Intent;
  * opens SubscriptionActivity.
  */
 class FourOrMoreSubscribeClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public FourOrMoreSubscribeClickListener(MainActivity$13 outer) {
+    public FourOrMoreSubscribeClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

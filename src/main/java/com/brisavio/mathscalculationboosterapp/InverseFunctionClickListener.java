@@ -3,9 +3,9 @@ package com.brisavio.mathscalculationboosterapp;
 import android.view.View;
 
 class InverseFunctionClickListener implements View.OnClickListener {
-    private final QuizSolutionsActivity$1 outer;
+    private final CalculatorDialogKeyListener outer;
 
-    public InverseFunctionClickListener(QuizSolutionsActivity$1 outer) {
+    public InverseFunctionClickListener(CalculatorDialogKeyListener outer) {
         this.outer = outer;
     }
 

@@ -8,9 +8,9 @@ import android.content.Intent;
  * opens SubscriptionActivity.
  */
 class MPattern2SubscribeClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public MPattern2SubscribeClickListener(MainActivity$13 outer) {
+    public MPattern2SubscribeClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

@@ -5541,7 +5541,7 @@ public class MainActivity extends AppCompatActivity {
             // Already rated asks for confirmation.
             btnNow.setOnClickListener(new MainClickListener(this, 0));
             btnNotNow.setOnClickListener(new MainClickListener(this, 1));
-            btnAlreadyRated.setOnClickListener(new MainActivity$72(this));
+            btnAlreadyRated.setOnClickListener(new AlreadyRatedClickListener(this));
 
             // Both animators are stopped here so they do not keep running after the dialog closes.
             // rtAnimator2 stays null until one of stars 1 to 3 is tapped, hence the null check.

@@ -2,7 +2,7 @@ package com.brisavio.mathscalculationboosterapp;
 
 import android.widget.CompoundButton;
 
-// Forwards checked-change events to the MainActivity$13 handler selected by route.
+// Forwards checked-change events to the TestParameterBoxHandlers handler selected by route.
 public final class MainActivityCheckedRouterC implements CompoundButton.OnCheckedChangeListener {
 
     /**
@@ -10,9 +10,9 @@ public final class MainActivityCheckedRouterC implements CompoundButton.OnChecke
      * onCubeRootOperatorToggled.
      */
     public final int route;
-    public final MainActivity$13 target;
+    public final TestParameterBoxHandlers target;
 
-    public MainActivityCheckedRouterC(MainActivity$13 dispatchTarget, int dispatchRoute) {
+    public MainActivityCheckedRouterC(TestParameterBoxHandlers dispatchTarget, int dispatchRoute) {
         this.route = dispatchRoute;
         this.target = dispatchTarget;
     }
@@ -24,16 +24,16 @@ public final class MainActivityCheckedRouterC implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (route) {
             case 0:
-                MainActivity$13.togglePower(target, buttonView, isChecked);
+                TestParameterBoxHandlers.togglePower(target, buttonView, isChecked);
                 break;
             case 1:
-                MainActivity$13.dispatchToggle16(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchToggle16(target, buttonView, isChecked);
                 break;
             case 2:
-                MainActivity$13.onCubeOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.onCubeOperatorToggled(target, buttonView, isChecked);
                 break;
             default:
-                MainActivity$13.onCubeRootOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.onCubeRootOperatorToggled(target, buttonView, isChecked);
                 break;
         }
     }

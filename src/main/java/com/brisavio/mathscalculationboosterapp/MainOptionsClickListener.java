@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
  * exponent box, and the expert, intermediate and beginner levels go with the hard, medium and easy
  * level boxes.
  * Its click is TestParametersClickListener's (it builds the test-parameters dialog), and its
- * numbered handlers are the box handlers of MainActivity$13 under the same numbers.
+ * numbered handlers are the box handlers of TestParameterBoxHandlers under the same numbers.
  */
 class MainOptionsClickListener extends TestParametersClickListener {
 
@@ -230,179 +230,179 @@ class MainOptionsClickListener extends TestParametersClickListener {
     }
 
     /**
-     * The numbered handlers: each is the MainActivity$13 box handler with the same number, run on
+     * The numbered handlers: each is the TestParameterBoxHandlers box handler with the same number, run on
      * this listener.
      */
     private void onCheckedChanged2(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle2(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle2(this, button, isChecked);
     }
 
     private void onCheckedChanged3(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle3(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle3(this, button, isChecked);
     }
 
     private void onCheckedChanged4(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle4(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle4(this, button, isChecked);
     }
 
     private void onCheckedChanged5(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle5(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle5(this, button, isChecked);
     }
 
     private void onCheckedChanged6(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle6(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle6(this, button, isChecked);
     }
 
     private void onCheckedChanged7(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle7(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle7(this, button, isChecked);
     }
 
     private void onCheckedChanged9(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle9(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle9(this, button, isChecked);
     }
 
     private void onCheckedChanged16(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle16(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle16(this, button, isChecked);
     }
 
     private void onCheckedChanged19(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle19(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle19(this, button, isChecked);
     }
 
     private void onCheckedChanged20(CompoundButton button, boolean isChecked) {
-        MainActivity$13.handleCheckedChange(this, button, isChecked);
+        TestParameterBoxHandlers.handleCheckedChange(this, button, isChecked);
     }
 
     private void onCheckedChanged21(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle21(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle21(this, button, isChecked);
     }
 
     private void onCheckedChanged22(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle22(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle22(this, button, isChecked);
     }
 
     private void onCheckedChanged25(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle25(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle25(this, button, isChecked);
     }
 
     private void onCheckedChanged26(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle26(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle26(this, button, isChecked);
     }
 
     private void onCheckedChanged27(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle27(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle27(this, button, isChecked);
     }
 
     private void onCheckedChanged28(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle28(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle28(this, button, isChecked);
     }
 
     private void onCheckedChanged32(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle32(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle32(this, button, isChecked);
     }
 
     private void onCheckedChanged33(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle33(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle33(this, button, isChecked);
     }
 
     private void onCheckedChanged35(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle35(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle35(this, button, isChecked);
     }
 
     private void onCheckedChanged36(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle36(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle36(this, button, isChecked);
     }
 
     private void onCheckedChanged38(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle38(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle38(this, button, isChecked);
     }
 
     private void onCheckedChanged39(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle39(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle39(this, button, isChecked);
     }
 
     private void onCheckedChanged40(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle40(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle40(this, button, isChecked);
     }
 
     private void onCheckedChanged41(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle41(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle41(this, button, isChecked);
     }
 
     private void onCheckedChanged42(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle42(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle42(this, button, isChecked);
     }
 
     private void onCheckedChanged44(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle44(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle44(this, button, isChecked);
     }
 
     private void onCheckedChanged45(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle45(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle45(this, button, isChecked);
     }
 
     private void onCheckedChanged46(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle46(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle46(this, button, isChecked);
     }
 
     private void onCheckedChanged47(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle47(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle47(this, button, isChecked);
     }
 
     private void onCheckedChanged48(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle48(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle48(this, button, isChecked);
     }
 
     private void onCheckedChanged49(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle49(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle49(this, button, isChecked);
     }
 
     private void onCheckedChanged50(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle50(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle50(this, button, isChecked);
     }
 
     private void onCheckedChanged51(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle51(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle51(this, button, isChecked);
     }
 
     private void onCheckedChanged52(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle52(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle52(this, button, isChecked);
     }
 
     private void onCheckedChanged53(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle53(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle53(this, button, isChecked);
     }
 
     private void onCheckedChanged54(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle54(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle54(this, button, isChecked);
     }
 
     private void onCheckedChanged55(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle55(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle55(this, button, isChecked);
     }
 
     private void onCheckedChanged57(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle57(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle57(this, button, isChecked);
     }
 
     private void onCheckedChanged58(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle58(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle58(this, button, isChecked);
     }
 
     private void onCheckedChanged59(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle59(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle59(this, button, isChecked);
     }
 
     private void onCheckedChanged60(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle60(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle60(this, button, isChecked);
     }
 
     private void onCheckedChanged61(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle61(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle61(this, button, isChecked);
     }
 
     private void onCheckedChanged62(CompoundButton button, boolean isChecked) {
-        MainActivity$13.dispatchToggle62(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchToggle62(this, button, isChecked);
     }
 
     /**

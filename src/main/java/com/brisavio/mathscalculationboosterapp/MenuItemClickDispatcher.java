@@ -4,16 +4,16 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 /**
- * Forwards the calculator dialog's popup menu clicks (QuizSolutionsActivity$1) to the handler that
+ * Forwards the calculator dialog's popup menu clicks (CalculatorDialogKeyListener) to the handler that
  * route selects: 0 is the answer line's copy menu, any other value the input field's copy/paste
  * menu.
  */
 class MenuItemClickDispatcher implements PopupMenu.OnMenuItemClickListener {
 
     private final int route;
-    private final QuizSolutionsActivity$1 target;
+    private final CalculatorDialogKeyListener target;
 
-    MenuItemClickDispatcher(QuizSolutionsActivity$1 dispatchTarget, int dispatchRoute) {
+    MenuItemClickDispatcher(CalculatorDialogKeyListener dispatchTarget, int dispatchRoute) {
         this.route = dispatchRoute;
         this.target = dispatchTarget;
     }
@@ -22,9 +22,9 @@ class MenuItemClickDispatcher implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (route) {
             case 0:
-                return QuizSolutionsActivity$1.handleMenuItem(target, item);
+                return CalculatorDialogKeyListener.handleMenuItem(target, item);
             default:
-                return QuizSolutionsActivity$1.callOnEditMenuItemClick(target, item);
+                return CalculatorDialogKeyListener.callOnEditMenuItemClick(target, item);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the mixed-option alert. It closes the alert and reverts the mixed box.
  */
 class MixedCancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public MixedCancelClickListener(MainActivity$13 outer) {
+    public MixedCancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

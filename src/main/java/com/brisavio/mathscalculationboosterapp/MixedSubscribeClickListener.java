@@ -8,9 +8,9 @@ import android.content.Intent;
  * opens SubscriptionActivity.
  */
 class MixedSubscribeClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public MixedSubscribeClickListener(MainActivity$13 outer) {
+    public MixedSubscribeClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the 30-question alert. It closes the alert and reverts the box.
  */
 class NoOf30QCancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public NoOf30QCancelClickListener(MainActivity$13 outer) {
+    public NoOf30QCancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

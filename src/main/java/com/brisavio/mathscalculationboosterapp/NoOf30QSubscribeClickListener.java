@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class NoOf30QSubscribeClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public NoOf30QSubscribeClickListener(MainActivity$13 outer) {
+    public NoOf30QSubscribeClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

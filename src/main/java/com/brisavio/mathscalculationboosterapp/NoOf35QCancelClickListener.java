@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the 35-question alert. It closes the alert and reverts the box.
  */
 class NoOf35QCancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public NoOf35QCancelClickListener(MainActivity$13 outer) {
+    public NoOf35QCancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

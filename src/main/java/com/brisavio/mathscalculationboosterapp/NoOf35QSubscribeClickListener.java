@@ -8,9 +8,9 @@ import android.content.Intent;
  * SubscriptionActivity.
  */
 class NoOf35QSubscribeClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public NoOf35QSubscribeClickListener(MainActivity$13 outer) {
+    public NoOf35QSubscribeClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the 50-question alert. It closes the alert and reverts the box.
  */
 class NoOf50QCancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public NoOf50QCancelClickListener(MainActivity$13 outer) {
+    public NoOf50QCancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class OpenSubscriptionMPattern2Listener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    OpenSubscriptionMPattern2Listener(MainActivity$13 outer) {
+    OpenSubscriptionMPattern2Listener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class OpenSubscriptionMPattern3Listener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    OpenSubscriptionMPattern3Listener(MainActivity$13 outer) {
+    OpenSubscriptionMPattern3Listener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

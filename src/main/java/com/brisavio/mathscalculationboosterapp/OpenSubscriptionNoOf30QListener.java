@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class OpenSubscriptionNoOf30QListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    OpenSubscriptionNoOf30QListener(MainActivity$13 outer) {
+    OpenSubscriptionNoOf30QListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class OpenSubscriptionNoOf35QListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    OpenSubscriptionNoOf35QListener(MainActivity$13 outer) {
+    OpenSubscriptionNoOf35QListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

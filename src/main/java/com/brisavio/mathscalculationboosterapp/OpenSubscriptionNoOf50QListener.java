@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class OpenSubscriptionNoOf50QListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    OpenSubscriptionNoOf50QListener(MainActivity$13 outer) {
+    OpenSubscriptionNoOf50QListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class OpenSubscriptionTestTime30Listener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    OpenSubscriptionTestTime30Listener(MainActivity$13 outer) {
+    OpenSubscriptionTestTime30Listener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

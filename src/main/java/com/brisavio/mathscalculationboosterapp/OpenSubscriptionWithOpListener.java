@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class OpenSubscriptionWithOpListener implements DialogInterface.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    OpenSubscriptionWithOpListener(MainActivity$13 outer) {
+    OpenSubscriptionWithOpListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 class OperatorPickerClickListener implements View.OnClickListener {
     final TextView val$tvTestType;
     final TextView val$tvClickToChangeTestType;
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
     /**
      * The same dialog listener as enclosing, under the name OperatorItemClickListener reads it by.
      */
-    final MainActivity$13 this$1;
+    final TestParameterBoxHandlers this$1;
 
-    OperatorPickerClickListener(MainActivity$13 outer, TextView tvTestType, TextView tvClickToChangeTestType) {
+    OperatorPickerClickListener(TestParameterBoxHandlers outer, TextView tvTestType, TextView tvClickToChangeTestType) {
         this.enclosing = outer;
         this.this$1 = outer;
         this.val$tvTestType = tvTestType;

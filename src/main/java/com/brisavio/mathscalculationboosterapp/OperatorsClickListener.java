@@ -13,15 +13,15 @@ import java.util.ArrayList;
  * are stored on the activity through MainActivity accessors, so other listeners can reach them.
  */
 class OperatorsClickListener implements View.OnClickListener {
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
     /**
      * The same dialog listener as outer, under the name OperatorsItemClickListener reads it by.
      */
-    final MainActivity$13 this$1;
+    final TestParameterBoxHandlers this$1;
     final TextView val$tvTestType;
     final TextView val$tvClickToChangeTestType;
 
-    public OperatorsClickListener(MainActivity$13 outer,
+    public OperatorsClickListener(TestParameterBoxHandlers outer,
                            TextView tvTestType,
                            TextView tvClickToChangeTestType) {
         this.outer = outer;

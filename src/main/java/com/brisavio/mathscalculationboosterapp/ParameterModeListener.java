@@ -10,9 +10,9 @@ import android.widget.TextView;
  * only while the custom option is checked.
  */
 class ParameterModeListener implements RadioGroup.OnCheckedChangeListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    ParameterModeListener(MainActivity$13 outer) {
+    ParameterModeListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 class ParameterModeListener2 implements RadioGroup.OnCheckedChangeListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    ParameterModeListener2(MainActivity$13 outer) {
+    ParameterModeListener2(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

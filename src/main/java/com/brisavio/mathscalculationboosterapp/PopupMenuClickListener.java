@@ -5,7 +5,7 @@ package com.brisavio.mathscalculationboosterapp;
  */
 final class PopupMenuClickListener extends MenuItemClickDispatcher {
 
-    PopupMenuClickListener(QuizSolutionsActivity$1 dispatchTarget, int dispatchRoute) {
+    PopupMenuClickListener(CalculatorDialogKeyListener dispatchTarget, int dispatchRoute) {
         super(dispatchTarget, dispatchRoute);
     }
 }

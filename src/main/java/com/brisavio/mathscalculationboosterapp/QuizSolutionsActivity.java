@@ -4552,7 +4552,7 @@ private void handleDecimalClick(View view) {
         activity.loadMaxNativeAd();
     }
 
-    // Accessors and forwarders for QuizSolutionsActivity$1, the listener copy of the menu's
+    // Accessors and forwarders for CalculatorDialogKeyListener, the listener copy of the menu's
     // calculator dialog, which reaches this activity's views and helpers only through them.
 
     public static Button getBtnCos(QuizSolutionsActivity activity) {

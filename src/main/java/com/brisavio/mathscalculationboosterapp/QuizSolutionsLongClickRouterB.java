@@ -2,16 +2,16 @@ package com.brisavio.mathscalculationboosterapp;
 
 import android.view.View;
 
-// Forwards long clicks to the QuizSolutionsActivity$1 handler selected by route.
+// Forwards long clicks to the CalculatorDialogKeyListener handler selected by route.
 public final class QuizSolutionsLongClickRouterB implements View.OnLongClickListener {
 
     /**
      * Zero selects showEditPopupMenu; every other value selects the answer line's copy menu.
      */
     public final int route;
-    public final QuizSolutionsActivity$1 target;
+    public final CalculatorDialogKeyListener target;
 
-    public QuizSolutionsLongClickRouterB(QuizSolutionsActivity$1 dispatchTarget, int dispatchRoute) {
+    public QuizSolutionsLongClickRouterB(CalculatorDialogKeyListener dispatchTarget, int dispatchRoute) {
         this.route = dispatchRoute;
         this.target = dispatchTarget;
     }
@@ -23,9 +23,9 @@ public final class QuizSolutionsLongClickRouterB implements View.OnLongClickList
     public final boolean onLongClick(View view) {
         switch (route) {
             case 0:
-                return QuizSolutionsActivity$1.callShowEditPopupMenu(target, view);
+                return CalculatorDialogKeyListener.callShowEditPopupMenu(target, view);
             default:
-                return QuizSolutionsActivity$1.callLambdaOnClick3(target, view);
+                return CalculatorDialogKeyListener.callLambdaOnClick3(target, view);
         }
     }
 }

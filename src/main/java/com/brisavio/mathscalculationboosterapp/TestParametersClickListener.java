@@ -16,7 +16,7 @@ import android.widget.TextView;
  * listeners. Users who are neither in-app nor subscription pro get a reduced set of choices and
  * must be online. Pro users skip the network check and get the Pro* handlers.
  */
-class TestParametersClickListener extends MainActivity$13 {
+class TestParametersClickListener extends TestParameterBoxHandlers {
     /**
      * Activity that owns the dialog, the view references and the shared preferences. The handlers
      * created below are given this listener, not the activity.
@@ -745,7 +745,7 @@ class TestParametersClickListener extends MainActivity$13 {
             MainActivity.getMPattern1Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 13));
             MainActivity.getMPattern2Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 15));
             MainActivity.getMPattern3Bx(mainActivity).setOnCheckedChangeListener(new MainActivityCheckedRouterA(this, 16));
-            btnSetParameters.setOnClickListener(new MainActivity$13$50(this));
+            btnSetParameters.setOnClickListener(new StartTestClickListener(this));
             // Same guard as the non-pro path: an exception from show is printed and no dialog
             // appears.
             try {

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the 15 test-time alert. It closes the alert and reverts the box.
  */
 class TestTime15CancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public TestTime15CancelClickListener(MainActivity$13 outer) {
+    public TestTime15CancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the 20 test-time alert. It closes the alert and reverts the box.
  */
 class TestTime20CancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public TestTime20CancelClickListener(MainActivity$13 outer) {
+    public TestTime20CancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

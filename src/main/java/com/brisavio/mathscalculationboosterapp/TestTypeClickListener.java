@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 class TestTypeClickListener implements View.OnClickListener {
-    final MainActivity$13 enclosing;
+    final TestParameterBoxHandlers enclosing;
 
-    TestTypeClickListener(MainActivity$13 outer) {
+    TestTypeClickListener(TestParameterBoxHandlers outer) {
         this.enclosing = outer;
     }
 

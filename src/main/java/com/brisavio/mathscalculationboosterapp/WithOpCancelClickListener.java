@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button of the WithOp alert. It closes the alert and reverts the WithOp box.
  */
 class WithOpCancelClickListener implements DialogInterface.OnClickListener{
-    final MainActivity$13 outer;
+    final TestParameterBoxHandlers outer;
 
-    public WithOpCancelClickListener(MainActivity$13 outer) {
+    public WithOpCancelClickListener(TestParameterBoxHandlers outer) {
         this.outer = outer;
     } //constructor
 

@@ -1,12 +1,11 @@
 package com.brisavio.mathscalculationboosterapp;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
-class MainActivity$13$7 implements DialogInterface.OnClickListener {
-    final MainActivity$13 parent;
+class TestTime15BoxCancelListener implements DialogInterface.OnClickListener {
+    final TestParameterBoxHandlers parent;
 
-    public MainActivity$13$7(MainActivity$13 parent) {
+    public TestTime15BoxCancelListener(TestParameterBoxHandlers parent) {
         this.parent = parent;
     }
 
@@ -15,10 +14,8 @@ class MainActivity$13$7 implements DialogInterface.OnClickListener {
         if (MainActivity.getAlertDialog(parent.activity) != null && MainActivity.getAlertDialog(parent.activity).isShowing()) {
             MainActivity.getAlertDialog(parent.activity).dismiss();
         }
-        // Clears the 15-minute test box before opening SubscriptionActivity, so this screen shows
-        // it unselected afterwards.
+        // Same as the subscription variant for the 15-minute box, minus navigation. The box always
+        // ends unticked.
         MainActivity.getTestTime15Bx(parent.activity).setChecked(false);
-        Intent goToPurchaseInt = new Intent(parent.activity, SubscriptionActivity.class);
-        parent.activity.startActivity(goToPurchaseInt);
     }
 }

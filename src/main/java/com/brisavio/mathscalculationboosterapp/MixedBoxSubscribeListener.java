@@ -3,10 +3,10 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class MainActivity$13$5 implements DialogInterface.OnClickListener {
-    final MainActivity$13 parent;
+class MixedBoxSubscribeListener implements DialogInterface.OnClickListener {
+    final TestParameterBoxHandlers parent;
 
-    public MainActivity$13$5(MainActivity$13 parent) {
+    public MixedBoxSubscribeListener(TestParameterBoxHandlers parent) {
         this.parent = parent;
     }
 
@@ -16,7 +16,7 @@ class MainActivity$13$5 implements DialogInterface.OnClickListener {
             MainActivity.getAlertDialog(parent.activity).dismiss();
         }
         // The mixed box is cleared first, and then SubscriptionActivity is started from this
-        // activity. MainActivity$13$6 clears it without navigating.
+        // activity. MixedBoxCancelListener clears it without navigating.
         MainActivity.getMixedBx(parent.activity).setChecked(false);
         Intent goToPurchaseInt = new Intent(parent.activity, SubscriptionActivity.class);
         parent.activity.startActivity(goToPurchaseInt);

@@ -9,10 +9,10 @@ import android.view.View;
  * Click listener that asks whether the user has already rated the app, in Hindi or English
  * depending on the language setting.
  */
-class CalculationOpTypeActivity$33 implements View.OnClickListener {
+class OpTypeAlreadyRatedClickListener implements View.OnClickListener {
     final CalculationOpTypeActivity this$0;
 
-    public CalculationOpTypeActivity$33(CalculationOpTypeActivity calculationOpTypeActivity) {
+    public OpTypeAlreadyRatedClickListener(CalculationOpTypeActivity calculationOpTypeActivity) {
         this.this$0 = calculationOpTypeActivity;
     }
 
@@ -60,7 +60,7 @@ class CalculationOpTypeActivity$33 implements View.OnClickListener {
     /**
      * The "Yes" answer of the confirm dialog, reached through DialogButtonListener index 1.
      */
-    static void confirmRating(CalculationOpTypeActivity$33 listener, DialogInterface dialogInterface, int which) {
+    static void confirmRating(OpTypeAlreadyRatedClickListener listener, DialogInterface dialogInterface, int which) {
         listener.confirmRating(dialogInterface, which);
     }
 

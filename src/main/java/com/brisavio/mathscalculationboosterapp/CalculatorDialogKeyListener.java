@@ -39,7 +39,7 @@ import java.util.Locale;
  * view is stored on the activity through its static setters, so the other listeners reach the same
  * views through the matching getters.
  */
-class QuizSolutionsActivity$1 implements View.OnClickListener {
+class CalculatorDialogKeyListener implements View.OnClickListener {
 
 
 
@@ -51,189 +51,189 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      */
     final QuizSolutionsActivity this$0;
 
-    public QuizSolutionsActivity$1(QuizSolutionsActivity quizSolutionsActivity) {
+    public CalculatorDialogKeyListener(QuizSolutionsActivity quizSolutionsActivity) {
         this$0 = quizSolutionsActivity;
     }
 
     // Static entry points used by the listener objects that forward clicks to this class.
 
-    public static void callInsertDigit3(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertDigit3(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit3(view);
     }
 
-    public static void callPressKey57(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey57(CalculatorDialogKeyListener listener, View view) {
         listener.insertFactorial(view);
     }
 
-    public static void callPressKey33(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey33(CalculatorDialogKeyListener listener, View view) {
         listener.pressMinus(view);
     }
 
-    public static void callInsertSquare(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertSquare(CalculatorDialogKeyListener listener, View view) {
         listener.insertSquare(view);
     }
 
-    public static void callInsertDigit5(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertDigit5(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit5(view);
     }
 
-    public static void callPressKey27(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey27(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey6(view);
     }
 
-    public static void callPressKey29(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey29(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey8(view);
     }
 
-    public static void callInsertDecimalToBinary(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertDecimalToBinary(CalculatorDialogKeyListener listener, View view) {
         listener.insertDecimalToBinary(view);
     }
 
-    public static void callPressKey50(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey50(CalculatorDialogKeyListener listener, View view) {
         listener.insertD2F(view);
     }
 
-    public static void callPressKey44(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey44(CalculatorDialogKeyListener listener, View view) {
         listener.insertNCr(view);
     }
 
-    public static void callPressKey43(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey43(CalculatorDialogKeyListener listener, View view) {
         listener.insertPowerOfTen(view);
     }
 
-    public static void callInsertPi(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertPi(CalculatorDialogKeyListener listener, View view) {
         listener.insertPi(view);
     }
 
-    public static void callPressKey5(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey5(CalculatorDialogKeyListener listener, View view) {
         listener.clearDisplay(view);
     }
 
-    public static void callPressKey4(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey4(CalculatorDialogKeyListener listener, View view) {
         listener.onEditKeyClick(view);
     }
 
-    public static void callInsertCube(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertCube(CalculatorDialogKeyListener listener, View view) {
         listener.insertCube(view);
     }
 
-    public static void callPressKey55(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey55(CalculatorDialogKeyListener listener, View view) {
         listener.insertSummationCubed(view);
     }
 
-    public static void callPressKey46(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey46(CalculatorDialogKeyListener listener, View view) {
         listener.insertLcm(view);
     }
 
-    public static void callPressKey36(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey36(CalculatorDialogKeyListener listener, View view) {
         listener.pressOpenParen(view);
     }
 
-    public static void callToggleAngleMode(QuizSolutionsActivity$1 listener, View view) {
+    public static void callToggleAngleMode(CalculatorDialogKeyListener listener, View view) {
         listener.toggleAngleMode(view);
     }
 
-    public static void callInsertTan(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertTan(CalculatorDialogKeyListener listener, View view) {
         listener.insertTan(view);
     }
 
-    public static void callInsertSin(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertSin(CalculatorDialogKeyListener listener, View view) {
         listener.insertSin(view);
     }
 
-    public static boolean callShowEditPopupMenu(QuizSolutionsActivity$1 listener, View view) {
+    public static boolean callShowEditPopupMenu(CalculatorDialogKeyListener listener, View view) {
         return listener.showEditPopupMenu(view);
     }
 
-    public static void callPressKey45(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey45(CalculatorDialogKeyListener listener, View view) {
         listener.insertNPr(view);
     }
 
-    public static void callPressKey31(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey31(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey0(view);
     }
 
-    public static void callPressKey28(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey28(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey7(view);
     }
 
-    public static void callPressKey48(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey48(CalculatorDialogKeyListener listener, View view) {
         listener.insertRound(view);
     }
 
-    public static void callPressKey39(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey39(CalculatorDialogKeyListener listener, View view) {
         listener.pressDecimal(view);
     }
 
-    public static void callPressKey6(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey6(CalculatorDialogKeyListener listener, View view) {
         listener.moveCursorLeft(view);
     }
 
-    public static void callInsertCos(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertCos(CalculatorDialogKeyListener listener, View view) {
         listener.insertCos(view);
     }
 
-    public static void callPressKey9(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey9(CalculatorDialogKeyListener listener, View view) {
         listener.insertLog10(view);
     }
 
-    public static void callPressKey52(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey52(CalculatorDialogKeyListener listener, View view) {
         listener.toggleHyp(view);
     }
 
-    public static void callPressKey53(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey53(CalculatorDialogKeyListener listener, View view) {
         listener.insertSummation(view);
     }
 
-    public static void callPressKey34(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey34(CalculatorDialogKeyListener listener, View view) {
         listener.pressMultiply(view);
     }
 
-    public static boolean callOnEditMenuItemClick(QuizSolutionsActivity$1 listener, MenuItem item) {
+    public static boolean callOnEditMenuItemClick(CalculatorDialogKeyListener listener, MenuItem item) {
         return listener.onEditMenuItemClick(item);
     }
 
-    public static void callPressKey42(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey42(CalculatorDialogKeyListener listener, View view) {
         listener.insertAbs(view);
     }
 
-    public static void callInsertDigit4(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertDigit4(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit4(view);
     }
 
-    public static void callInsertDigit1(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertDigit1(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit1(view);
     }
 
-    public static void callPressKey51(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey51(CalculatorDialogKeyListener listener, View view) {
         listener.toggleShift(view);
     }
 
-    public static void callInsertSquareRoot(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertSquareRoot(CalculatorDialogKeyListener listener, View view) {
         listener.insertSquareRoot(view);
     }
 
-    public static void callPressKey30(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey30(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey9(view);
     }
 
-    public static void callPressKey40(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey40(CalculatorDialogKeyListener listener, View view) {
         listener.insertPercent(view);
     }
 
-    public static void callInsertDigit2(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertDigit2(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit2(view);
     }
 
-    public static void callPressKey32(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey32(CalculatorDialogKeyListener listener, View view) {
         listener.pressPlus(view);
     }
 
-    public static void callInsertExp(QuizSolutionsActivity$1 listener, View view) {
+    public static void callInsertExp(CalculatorDialogKeyListener listener, View view) {
         listener.insertExp(view);
     }
 
-    public static void callPressKey47(QuizSolutionsActivity$1 listener, View view) {
+    public static void callPressKey47(CalculatorDialogKeyListener listener, View view) {
         listener.insertHcf(view);
     }
 
@@ -3122,48 +3122,48 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
     }
 
     // Static bridges into the listener's private handlers.
-    public static boolean handleMenuItem(QuizSolutionsActivity$1 outer, MenuItem item) {
+    public static boolean handleMenuItem(CalculatorDialogKeyListener outer, MenuItem item) {
         return outer.onResultMenuItemClick(item);
     }
 
-    public static void dispatchCursorRight(QuizSolutionsActivity$1 outer, View view) {
+    public static void dispatchCursorRight(CalculatorDialogKeyListener outer, View view) {
         outer.moveCursorRight(view);
     }
 
-    public static void dispatchSquareRoot2(QuizSolutionsActivity$1 outer, View view) {
+    public static void dispatchSquareRoot2(CalculatorDialogKeyListener outer, View view) {
         outer.insertSquareRoot2(view);
     }
 
-    public static void dispatchMod(QuizSolutionsActivity$1 outer, View view) {
+    public static void dispatchMod(CalculatorDialogKeyListener outer, View view) {
         outer.insertMod(view);
     }
 
-    public static void dispatchButtonTap(QuizSolutionsActivity$1 outer, View view) {
+    public static void dispatchButtonTap(CalculatorDialogKeyListener outer, View view) {
         outer.insertPower(view);
     }
 
-    public static void dispatchOtherTap(QuizSolutionsActivity$1 outer, View view) {
+    public static void dispatchOtherTap(CalculatorDialogKeyListener outer, View view) {
         outer.pressCloseParen(view);
     }
 
     // Static bridges so the dispatch classes can reach the private handlers.
-    public static void callLambdaOnClick54(QuizSolutionsActivity$1 listener, View view) {
+    public static void callLambdaOnClick54(CalculatorDialogKeyListener listener, View view) {
         listener.insertSummationSquared(view);
     }
 
-    public static void callLambdaOnClick35(QuizSolutionsActivity$1 listener, View view) {
+    public static void callLambdaOnClick35(CalculatorDialogKeyListener listener, View view) {
         listener.pressDivide(view);
     }
 
-    public static void callLambdaOnClick56(QuizSolutionsActivity$1 listener, View view) {
+    public static void callLambdaOnClick56(CalculatorDialogKeyListener listener, View view) {
         listener.insertHypot(view);
     }
 
-    public static void callLambdaOnClick11(QuizSolutionsActivity$1 listener, View view) {
+    public static void callLambdaOnClick11(CalculatorDialogKeyListener listener, View view) {
         listener.insertCubeRoot(view);
     }
 
-    public static void callLambdaOnClick38(QuizSolutionsActivity$1 listener, View view) {
+    public static void callLambdaOnClick38(CalculatorDialogKeyListener listener, View view) {
         listener.toggleSign(view);
     }
 
@@ -3171,11 +3171,11 @@ class QuizSolutionsActivity$1 implements View.OnClickListener {
      * The only bridge that returns a value; the boolean is passed back unchanged, so the caller
      * gets the body's own result.
      */
-    public static boolean callLambdaOnClick3(QuizSolutionsActivity$1 listener, View view) {
+    public static boolean callLambdaOnClick3(CalculatorDialogKeyListener listener, View view) {
         return listener.showCopyPopupMenu(view);
     }
 
-    public static void callLambdaOnClick8(QuizSolutionsActivity$1 listener, View view) {
+    public static void callLambdaOnClick8(CalculatorDialogKeyListener listener, View view) {
         listener.insertLn(view);
     }
 

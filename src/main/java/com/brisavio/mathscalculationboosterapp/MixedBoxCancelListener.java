@@ -2,10 +2,10 @@ package com.brisavio.mathscalculationboosterapp;
 
 import android.content.DialogInterface;
 
-class MainActivity$13$49 implements DialogInterface.OnClickListener {
-    final MainActivity$13 parent;
+class MixedBoxCancelListener implements DialogInterface.OnClickListener {
+    final TestParameterBoxHandlers parent;
 
-    public MainActivity$13$49(MainActivity$13 parent) {
+    public MixedBoxCancelListener(TestParameterBoxHandlers parent) {
         this.parent = parent;
     }
 
@@ -14,8 +14,8 @@ class MainActivity$13$49 implements DialogInterface.OnClickListener {
         if (MainActivity.getAlertDialog(parent.activity) != null && MainActivity.getAlertDialog(parent.activity).isShowing()) {
             MainActivity.getAlertDialog(parent.activity).dismiss();
         }
-        // Same dismissal as the subscription variant for the pattern-three box, but it stays on
-        // this screen. The box always ends unticked.
-        MainActivity.getMPattern3Bx(parent.activity).setChecked(false);
+        // The mixed box always ends unticked, whether or not the shared dialog was still showing
+        // when clicked.
+        MainActivity.getMixedBx(parent.activity).setChecked(false);
     }
 }

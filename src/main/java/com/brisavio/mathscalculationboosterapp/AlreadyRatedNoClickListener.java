@@ -2,10 +2,10 @@ package com.brisavio.mathscalculationboosterapp;
 
 import android.content.DialogInterface;
 
-class MainActivity$72$1 implements DialogInterface.OnClickListener {
-    final MainActivity$72 parent;
+class AlreadyRatedNoClickListener implements DialogInterface.OnClickListener {
+    final AlreadyRatedClickListener parent;
 
-    public MainActivity$72$1(MainActivity$72 parent) {
+    public AlreadyRatedNoClickListener(AlreadyRatedClickListener parent) {
         this.parent = parent;
     }
 

@@ -3,10 +3,10 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.Intent;
 import android.view.View;
 
-class MainActivity$13$50 implements View.OnClickListener {
-    final MainActivity$13 parent;
+class StartTestClickListener implements View.OnClickListener {
+    final TestParameterBoxHandlers parent;
 
-    public MainActivity$13$50(MainActivity$13 parent) {
+    public StartTestClickListener(TestParameterBoxHandlers parent) {
         this.parent = parent;
     }
 

@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-class MainActivity$72 implements View.OnClickListener {
+class AlreadyRatedClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    public MainActivity$72(MainActivity activity) {
+    public AlreadyRatedClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ class MainActivity$72 implements View.OnClickListener {
     /**
      * Relay for DialogButtonListener (index 2): the Yes button of this confirm dialog.
      */
-    static void invokeClickLambda(MainActivity$72 listener, DialogInterface dialog, int which) {
+    static void invokeClickLambda(AlreadyRatedClickListener listener, DialogInterface dialog, int which) {
         listener.handleRatingConfirmed(dialog, which);
     }
 
@@ -44,7 +44,7 @@ class MainActivity$72 implements View.OnClickListener {
         }
 
         builder.setPositiveButton(activity.getResources().getString(R.string.yesStr), (dialog, which) -> handleRatingConfirmed(dialog, which));
-        builder.setNeutralButton(activity.getResources().getString(R.string.noStr), new MainActivity$72$1(this));
+        builder.setNeutralButton(activity.getResources().getString(R.string.noStr), new AlreadyRatedNoClickListener(this));
 
         MainActivity.setAlertDialog(activity, builder.create());
         try {

@@ -3,10 +3,10 @@ package com.brisavio.mathscalculationboosterapp;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class MainActivity$13$9 implements DialogInterface.OnClickListener {
-    final MainActivity$13 parent;
+class MPattern3BoxSubscribeListener implements DialogInterface.OnClickListener {
+    final TestParameterBoxHandlers parent;
 
-    public MainActivity$13$9(MainActivity$13 parent) {
+    public MPattern3BoxSubscribeListener(TestParameterBoxHandlers parent) {
         this.parent = parent;
     }
 
@@ -15,9 +15,9 @@ class MainActivity$13$9 implements DialogInterface.OnClickListener {
         if (MainActivity.getAlertDialog(parent.activity) != null && MainActivity.getAlertDialog(parent.activity).isShowing()) {
             MainActivity.getAlertDialog(parent.activity).dismiss();
         }
-        // The 20-minute box is cleared first, then SubscriptionActivity is started. The order
-        // keeps this screen's state consistent on return.
-        MainActivity.getTestTime20Bx(parent.activity).setChecked(false);
+        // The pattern-three box is unticked before SubscriptionActivity opens. MPattern3BoxCancelListener
+        // does the same without opening the subscription screen.
+        MainActivity.getMPattern3Bx(parent.activity).setChecked(false);
         Intent goToPurchaseInt = new Intent(parent.activity, SubscriptionActivity.class);
         parent.activity.startActivity(goToPurchaseInt);
     }

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
  * flag, the handler stores it through getSharedPref and mirrors it on the matching box, so both
  * end in the same state. compoundButton is never read; only isChecked matters.
  */
-abstract class MainActivity$13 implements View.OnClickListener {
+abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * The activity whose stored settings and boxes every handler reads and writes.
      */
@@ -21,7 +21,7 @@ abstract class MainActivity$13 implements View.OnClickListener {
      * picker listeners of this family read it as this$0. The click itself is
      * TestParametersClickListener's, which builds the dialog these handlers serve.
      */
-    MainActivity$13(MainActivity activity) {
+    TestParameterBoxHandlers(MainActivity activity) {
         this.activity = activity;
         this.this$0 = activity;
     }
@@ -93,8 +93,8 @@ abstract class MainActivity$13 implements View.OnClickListener {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
                 builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
                 builder1.setMessage(this.activity.getResources().getString(R.string.mixedTypeOfPracticeDescStr2));
-                builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$5(this));
-                builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$6(this));
+                builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MixedBoxSubscribeListener(this));
+                builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MixedBoxCancelListener(this));
                 // The new dialog is stored on the activity before it is shown, replacing whatever
                 // dialog was kept there, and the stored one is what gets shown.
                 MainActivity.setAlertDialog(this.activity, builder1.create());
@@ -173,8 +173,8 @@ abstract class MainActivity$13 implements View.OnClickListener {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.timeDurationOf15MinutesDescStr));
-            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$7(this));
-            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new MainActivity$13$8(this));
+            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new TestTime15BoxSubscribeListener(this));
+            builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new TestTime15BoxCancelListener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
         } else{
@@ -230,7 +230,7 @@ abstract class MainActivity$13 implements View.OnClickListener {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this.activity);
             builder1.setTitle(this.activity.getResources().getString(R.string.thisIsAvailableInProStr));
             builder1.setMessage(this.activity.getResources().getString(R.string.timeDurationOf20MinutesDescStr));
-            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new MainActivity$13$9(this));
+            builder1.setPositiveButton(this.activity.getResources().getString(R.string.getProVersionStr),new TestTime20BoxSubscribeListener(this));
             builder1.setNeutralButton(this.activity.getResources().getString(R.string.btnCancelStr),new DismissTestTime20Listener(this));
             MainActivity.setAlertDialog(this.activity, builder1.create());
             MainActivity.getAlertDialog(this.activity).show();
@@ -492,12 +492,12 @@ abstract class MainActivity$13 implements View.OnClickListener {
                     // The dialog is dismissed first. Then the box is unticked and the plans
                     // screen (SubscriptionActivity) opens, as from every other upsell.
                     dialogInterface.cancel();
-                    new FourOrMoreSubscribeClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new FourOrMoreSubscribeClickListener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
-                    new FourOrMoreCancelClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new FourOrMoreCancelClickListener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             // The dialog is stored on the activity, replacing any earlier reference, and shown
@@ -534,12 +534,12 @@ abstract class MainActivity$13 implements View.OnClickListener {
             setNeutralButton.setPositiveButton(this.this$0.getResources().getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
                     dialogInterface.cancel();
-                    new OpenSubscriptionMPattern2Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new OpenSubscriptionMPattern2Listener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
-                    new DismissMPattern2Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new DismissMPattern2Listener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             MainActivity.setAlertDialog(this.this$0, setNeutralButton.create());
@@ -572,12 +572,12 @@ abstract class MainActivity$13 implements View.OnClickListener {
             setNeutralButton.setPositiveButton(this.this$0.getResources().getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
                     dialogInterface.cancel();
-                    new OpenSubscriptionMPattern3Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new OpenSubscriptionMPattern3Listener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
-                    new DismissMPattern3Listener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new DismissMPattern3Listener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             MainActivity.setAlertDialog(this.this$0, setNeutralButton.create());
@@ -690,12 +690,12 @@ abstract class MainActivity$13 implements View.OnClickListener {
             setNeutralButton.setPositiveButton(this.this$0.getResources().getString(AppResourceIds.string.getProVersionStr), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
                     dialogInterface.cancel();
-                    new FourOrMoreSubscribeAltClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new FourOrMoreSubscribeAltClickListener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             setNeutralButton.setNeutralButton(this.this$0.getResources().getString(AppResourceIds.string.btnCancelStr), new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialogInterface, final int n) {
-                    new FourOrMoreCancelAltClickListener(MainActivity$13.this).onClick(dialogInterface, n);
+                    new FourOrMoreCancelAltClickListener(TestParameterBoxHandlers.this).onClick(dialogInterface, n);
                 }
             });
             MainActivity.setAlertDialog(this.this$0, setNeutralButton.create());
@@ -1722,7 +1722,7 @@ abstract class MainActivity$13 implements View.OnClickListener {
                         new MPattern2SubscribeClickListener(this));
 
                 alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
-                        new MainActivity$13$47(this));
+                        new MPattern2BoxCancelListener(this));
 
                 // create alert dialog
                 MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
@@ -1754,10 +1754,10 @@ abstract class MainActivity$13 implements View.OnClickListener {
                 alertDialogBuilder.setTitle(activity.getResources().getString(R.string.thisIsAvailableInProStr));
                 alertDialogBuilder.setMessage(activity.getResources().getString(R.string.theMarksPattern3Str));
                 alertDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.getProVersionStr),
-                        new MainActivity$13$48(this));
+                        new MPattern3BoxSubscribeListener(this));
 
                 alertDialogBuilder.setNeutralButton(activity.getResources().getString(R.string.btnCancelStr),
-                        new MainActivity$13$49(this));
+                        new MPattern3BoxCancelListener(this));
 
                 // create alert dialog
                 MainActivity.setAlertDialog(activity,  alertDialogBuilder.create());
@@ -1881,63 +1881,63 @@ abstract class MainActivity$13 implements View.OnClickListener {
      * forwarded call throws. Each wrapper's name-to-handler pairing is fixed here, so keep the
      * pairings in step when handlers are renumbered.
      */
-    public static void onSubtractOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onSubtractOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$8(button, checked);
     }
 
-    public static void onSquareOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onSquareOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$1(button, checked);
     }
 
-    public static void onFiftyFiveQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onFiftyFiveQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$34(button, checked);
     }
 
-    public static void onSquareRootOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onSquareRootOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$12(button, checked);
     }
 
-    public static void onMarksPattern3Toggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onMarksPattern3Toggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$63(button, checked);
     }
 
-    public static void onPercentageOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onPercentageOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$29(button, checked);
     }
 
-    public static void onCubeOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onCubeOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$17(button, checked);
     }
 
-    public static void onPowerOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onPowerOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$23(button, checked);
     }
 
-    public static void onHundredQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onHundredQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$37(button, checked);
     }
 
-    public static void onFortyFiveQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onFortyFiveQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$31(button, checked);
     }
 
-    public static void onCubeRootOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onCubeRootOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$18(button, checked);
     }
 
-    public static void onTimeLimitToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onTimeLimitToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$43(button, checked);
     }
 
-    public static void onMixedOperatorToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onMixedOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$24(button, checked);
     }
 
-    public static void onTwentyQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onTwentyQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$56(button, checked);
     }
 
-    public static void onFortyQuestionsToggled(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void onFortyQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$30(button, checked);
     }
 
@@ -1949,176 +1949,176 @@ abstract class MainActivity$13 implements View.OnClickListener {
      * with options, manual, 20/25/30/35/50 questions, marks pattern 1/2/3. Each passes the event
      * on to that box's handler on the given owner.
      */
-    public static void dispatchToggle2(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle2(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onBeginnerLevelChanged(button, checked);
     }
 
-    public static void dispatchToggle3(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle3(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onFourOrMoreDigitsToggled(button, checked);
     }
 
-    public static void dispatchToggle4(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle4(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onThreeDigitsToggled(button, checked);
     }
 
-    public static void dispatchToggle5(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle5(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTwoDigitsToggled(button, checked);
     }
 
-    public static void dispatchToggle6(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle6(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$6(button, checked);
     }
 
-    public static void dispatchToggle7(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle7(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$7(button, checked);
     }
 
-    public static void dispatchToggle9(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle9(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$9(button, checked);
     }
 
-    public static void dispatchToggle16(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle16(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onMixedOperatorChanged(button, checked);
     }
 
-    public static void dispatchToggle19(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle19(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime15MinutesChanged(button, checked);
     }
 
     /** Box 20, the pro dialog's 20-minute box. */
-    public static void handleCheckedChange(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void handleCheckedChange(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime20MinutesChanged(button, checked);
     }
 
-    public static void dispatchToggle21(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle21(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime30MinutesChanged(button, checked);
     }
 
-    public static void dispatchToggle22(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle22(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onWithOptionsChanged(button, checked);
     }
 
-    public static void dispatchToggle25(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle25(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf25QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle26(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle26(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf30QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle27(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle27(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf35QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle28(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle28(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf50QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle32(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle32(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onExpertLevelToggled(button, checked);
     }
 
-    public static void dispatchToggle33(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle33(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onIntermediateLevelToggled(button, checked);
     }
 
-    public static void dispatchToggle35(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle35(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onFourOrMoreDigitsSwitched(button, checked);
     }
 
-    public static void dispatchToggle36(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle36(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onThreeDigitsSwitched(button, checked);
     }
 
-    public static void dispatchToggle38(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle38(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onDivisionToggled(button, checked);
     }
 
-    public static void dispatchToggle39(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle39(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onMultiplicationToggled(button, checked);
     }
 
-    public static void dispatchToggle40(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle40(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onSubtractionToggled(button, checked);
     }
 
-    public static void dispatchToggle41(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle41(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onAdditionToggled(button, checked);
     }
 
-    public static void dispatchToggle42(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle42(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onPercentageToggled(button, checked);
     }
 
-    public static void dispatchToggle44(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle44(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onSquareRootCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle45(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle45(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onCubeCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle46(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle46(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onCubeRootCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle47(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle47(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onExponentCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle48(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle48(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onMixedCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle49(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle49(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime5MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle50(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle50(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime10MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle51(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle51(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime15MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle52(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle52(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime20MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle53(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle53(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime30MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle54(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle54(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$54(button, checked);
     }
 
-    public static void dispatchToggle55(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle55(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$55(button, checked);
     }
 
-    public static void dispatchToggle57(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle57(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$57(button, checked);
     }
 
-    public static void dispatchToggle58(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle58(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$58(button, checked);
     }
 
-    public static void dispatchToggle59(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle59(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$59(button, checked);
     }
 
-    public static void dispatchToggle60(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle60(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$60(button, checked);
     }
 
-    public static void dispatchToggle61(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle61(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$61(button, checked);
     }
 
-    public static void dispatchToggle62(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void dispatchToggle62(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner._lambda$onClick$62(button, checked);
     }
 
@@ -2126,27 +2126,27 @@ abstract class MainActivity$13 implements View.OnClickListener {
      * The pro dialog's level and single-operator boxes (0, 10, 11, 13, 14, 15) whose handlers are
      * MainOptionsClickListener's.
      */
-    public static void toggleExperts(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void toggleExperts(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplyExpertLevel(owner.options(), button, checked);
     }
 
-    public static void togglePercentage(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void togglePercentage(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplyPercentage(owner.options(), button, checked);
     }
 
-    public static void toggleSquare(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void toggleSquare(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplySquare(owner.options(), button, checked);
     }
 
-    public static void toggleCube(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void toggleCube(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplyCube(owner.options(), button, checked);
     }
 
-    public static void toggleCubeRoot(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void toggleCubeRoot(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplyCubeRoot(owner.options(), button, checked);
     }
 
-    public static void togglePower(MainActivity$13 owner, CompoundButton button, boolean checked) {
+    public static void togglePower(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplyPower(owner.options(), button, checked);
     }
 

@@ -6,17 +6,17 @@ import android.content.Intent;
 
 /**
  * The "Yes" answer of an already-rated confirm on CalculationEnterTypeActivity, the twin of the
- * one in CalculationOpTypeActivity$33: it remembers the rating, closes the rating popup and the
+ * one in OpTypeAlreadyRatedClickListener: it remembers the rating, closes the rating popup and the
  * result dialog and opens the history. DialogButtonListener index 0 reaches it.
  */
-class CalculationEnterTypeActivity$28 {
+class EnterTypeAlreadyRatedConfirm {
     final CalculationEnterTypeActivity this$0;
 
-    CalculationEnterTypeActivity$28(CalculationEnterTypeActivity activity) {
+    EnterTypeAlreadyRatedConfirm(CalculationEnterTypeActivity activity) {
         this.this$0 = activity;
     }
 
-    static void onDialogButtonClick(CalculationEnterTypeActivity$28 owner, DialogInterface dialog, int which) {
+    static void onDialogButtonClick(EnterTypeAlreadyRatedConfirm owner, DialogInterface dialog, int which) {
         CalculationEnterTypeActivity activity = owner.this$0;
         CalculationEnterTypeActivity.getSharedPref(activity).storeAlreadyRated(Boolean.TRUE);
         for (Dialog shown : new Dialog[]{CalculationEnterTypeActivity.getRpDialog(activity),

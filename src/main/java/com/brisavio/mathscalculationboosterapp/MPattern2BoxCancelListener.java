@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Handles a dialog button on the pattern-two choice. The shared dialog is dismissed only if it
  * exists and is showing, and the box is always unticked.
  */
-class MainActivity$13$47 implements DialogInterface.OnClickListener {
-    final MainActivity$13 parent;
+class MPattern2BoxCancelListener implements DialogInterface.OnClickListener {
+    final TestParameterBoxHandlers parent;
 
-    public MainActivity$13$47(MainActivity$13 parent) {
+    public MPattern2BoxCancelListener(TestParameterBoxHandlers parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.brisavio.mathscalculationboosterapp;
 
 import android.content.DialogInterface;
 
-class MainActivity$13$8 implements DialogInterface.OnClickListener {
-    final MainActivity$13 parent;
+class MPattern3BoxCancelListener implements DialogInterface.OnClickListener {
+    final TestParameterBoxHandlers parent;
 
-    public MainActivity$13$8(MainActivity$13 parent) {
+    public MPattern3BoxCancelListener(TestParameterBoxHandlers parent) {
         this.parent = parent;
     }
 
@@ -14,8 +14,8 @@ class MainActivity$13$8 implements DialogInterface.OnClickListener {
         if (MainActivity.getAlertDialog(parent.activity) != null && MainActivity.getAlertDialog(parent.activity).isShowing()) {
             MainActivity.getAlertDialog(parent.activity).dismiss();
         }
-        // Same as the subscription variant for the 15-minute box, minus navigation. The box always
-        // ends unticked.
-        MainActivity.getTestTime15Bx(parent.activity).setChecked(false);
+        // Same dismissal as the subscription variant for the pattern-three box, but it stays on
+        // this screen. The box always ends unticked.
+        MainActivity.getMPattern3Bx(parent.activity).setChecked(false);
     }
 }
