@@ -86,7 +86,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                        MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
                        // The label shows exactly the text that was matched, so it always reads in
                        // the language the row was displayed in.
-                       parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                       parent.this$2.tvTestType.setText(selectedOperatorStr);
                    // The null check comes first because the getter may have no dialog to return.
                    // isShowing keeps dismiss from being sent to a dialog that is already closed.
                    // getOperatorDialog is called up to three times here, so it must return the
@@ -125,7 +125,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
                      // The label is set from the same text that was matched. It is written before
                      // the list is closed, so it is already in place when the list disappears.
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -157,7 +157,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                    if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                        MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -188,7 +188,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -219,7 +219,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -249,7 +249,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -279,7 +279,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -308,7 +308,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -337,7 +337,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -367,7 +367,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -397,7 +397,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -426,7 +426,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -455,7 +455,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -485,7 +485,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -515,7 +515,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -545,7 +545,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -574,7 +574,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -603,7 +603,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -632,7 +632,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setCubeRootOperator(true);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
                      if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
                          MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
                  }
@@ -662,7 +662,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      // switch them on.
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(true);
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
-                     parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                     parent.this$2.tvTestType.setText(selectedOperatorStr);
 
                      // Unlike the other branches, the dialog check here follows a blank line, but
                      // it runs in the same place: after the flags and the label are written.
@@ -703,7 +703,7 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                          MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(true);
                          // The label changes only on this pro path. On the non-pro path it keeps
                          // showing the earlier choice.
-                         parent.this$2.val$tvTestType.setText(selectedOperatorStr);
+                         parent.this$2.tvTestType.setText(selectedOperatorStr);
                          // The list closes only when Mixed is actually selected. The non-pro path
                          // leaves it open under the alert.
                          if(MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing())
@@ -772,6 +772,6 @@ class OperatorItemClickListener implements AdapterView.OnItemClickListener
                      MainActivity.getSharedPref(parent.this$2.this$1.this$0).setSelectedOperatorText(selectedOperatorStr);
                  // The "click to change" hint is hidden after any tap on the list, whichever
                  // branch ran.
-                 parent.this$2.val$tvClickToChangeTestType.setVisibility(View.GONE);
+                 parent.this$2.tvClickToChangeTestType.setVisibility(View.GONE);
          }
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * Opens a full-screen dialog that lists the operator choices in a grid.
  */
 class OperatorPickerClickListener implements View.OnClickListener {
-    final TextView val$tvTestType;
-    final TextView val$tvClickToChangeTestType;
+    final TextView tvTestType;
+    final TextView tvClickToChangeTestType;
     final TestParameterBoxHandlers enclosing;
     /**
      * The same dialog listener as enclosing, under the name OperatorItemClickListener reads it by.
@@ -23,8 +23,8 @@ class OperatorPickerClickListener implements View.OnClickListener {
     OperatorPickerClickListener(TestParameterBoxHandlers outer, TextView tvTestType, TextView tvClickToChangeTestType) {
         this.enclosing = outer;
         this.this$1 = outer;
-        this.val$tvTestType = tvTestType;
-        this.val$tvClickToChangeTestType = tvClickToChangeTestType;
+        this.tvTestType = tvTestType;
+        this.tvClickToChangeTestType = tvClickToChangeTestType;
     }
 
     /**

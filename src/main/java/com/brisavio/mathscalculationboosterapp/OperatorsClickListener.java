@@ -18,16 +18,16 @@ class OperatorsClickListener implements View.OnClickListener {
      * The same dialog listener as outer, under the name OperatorsItemClickListener reads it by.
      */
     final TestParameterBoxHandlers this$1;
-    final TextView val$tvTestType;
-    final TextView val$tvClickToChangeTestType;
+    final TextView tvTestType;
+    final TextView tvClickToChangeTestType;
 
     public OperatorsClickListener(TestParameterBoxHandlers outer,
                            TextView tvTestType,
                            TextView tvClickToChangeTestType) {
         this.outer = outer;
         this.this$1 = outer;
-        this.val$tvTestType = tvTestType;
-        this.val$tvClickToChangeTestType = tvClickToChangeTestType;
+        this.tvTestType = tvTestType;
+        this.tvClickToChangeTestType = tvClickToChangeTestType;
     } //constructor
 
     @Override

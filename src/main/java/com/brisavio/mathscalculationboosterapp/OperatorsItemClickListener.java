@@ -76,7 +76,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
 
             // The label shown in tvTestType is the same string that is saved with
             // setSelectedOperatorText at the end, so the two stay in step.
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             // The null check keeps this from throwing when no operator dialog is held. isShowing
             // skips the dismiss call when the dialog is already closed.
@@ -109,7 +109,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -140,7 +140,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -171,7 +171,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -204,7 +204,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -236,7 +236,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -268,7 +268,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -300,7 +300,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -332,7 +332,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -366,7 +366,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -398,7 +398,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -430,7 +430,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -462,7 +462,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setPowerOperator(false);
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -497,7 +497,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -533,7 +533,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -568,7 +568,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -603,7 +603,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -637,7 +637,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -671,7 +671,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -705,7 +705,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
             MainActivity.getSharedPref(parent.this$2.this$1.this$0).setMixedOperator(false);
 
 
-            parent.this$2.val$tvTestType.setText(operatorName);
+            parent.this$2.tvTestType.setText(operatorName);
 
             if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                 MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -777,7 +777,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
 
                 // The label and the dialog are updated only on the unlocked path. A locked tap
                 // leaves the operator list open behind the alert.
-                parent.this$2.val$tvTestType.setText(operatorName);
+                parent.this$2.tvTestType.setText(operatorName);
 
                 if (MainActivity.getOperatorDialog(parent.this$2.this$1.this$0) != null && MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).isShowing()) {
                     MainActivity.getOperatorDialog(parent.this$2.this$1.this$0).dismiss();
@@ -804,7 +804,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
 
         // The hint is hidden on every tap, including the locked mixed case and an unmatched label,
         // because this line sits after the whole branch chain.
-        parent.this$2.val$tvClickToChangeTestType.setVisibility(View.GONE);
+        parent.this$2.tvClickToChangeTestType.setVisibility(View.GONE);
 
     }
 }
