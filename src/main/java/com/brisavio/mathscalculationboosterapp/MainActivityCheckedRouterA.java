@@ -35,7 +35,7 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.toggleExperts(target, buttonView, isChecked);
                 break;
             case 1:
-                TestParameterBoxHandlers.dispatchToggle19(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTestTime15MinutesChanged(target, buttonView, isChecked);
                 break;
             case 2:
                 TestParameterBoxHandlers.onSquareOperatorToggled(target, buttonView, isChecked);
@@ -44,10 +44,10 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.handleCheckedChange(target, buttonView, isChecked);
                 break;
             case 4:
-                TestParameterBoxHandlers.dispatchToggle21(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTestTime30MinutesChanged(target, buttonView, isChecked);
                 break;
             case 5:
-                TestParameterBoxHandlers.dispatchToggle22(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchWithOptionsChanged(target, buttonView, isChecked);
                 break;
             case 6:
                 TestParameterBoxHandlers.onPowerOperatorToggled(target, buttonView, isChecked);
@@ -56,25 +56,25 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.onMixedOperatorToggled(target, buttonView, isChecked);
                 break;
             case 8:
-                TestParameterBoxHandlers.dispatchToggle25(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf25QuestionsChanged(target, buttonView, isChecked);
                 break;
             case 9:
-                TestParameterBoxHandlers.dispatchToggle26(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf30QuestionsChanged(target, buttonView, isChecked);
                 break;
             case 10:
-                TestParameterBoxHandlers.dispatchToggle27(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf35QuestionsChanged(target, buttonView, isChecked);
                 break;
             case 11:
                 TestParameterBoxHandlers.togglePercentage(target, buttonView, isChecked);
                 break;
             case 12:
-                TestParameterBoxHandlers.dispatchToggle28(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf50QuestionsChanged(target, buttonView, isChecked);
                 break;
             case 13:
                 TestParameterBoxHandlers.onPercentageOperatorToggled(target, buttonView, isChecked);
                 break;
             case 14:
-                TestParameterBoxHandlers.dispatchToggle2(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchBeginnerLevelChanged(target, buttonView, isChecked);
                 break;
             case 15:
                 TestParameterBoxHandlers.onFortyQuestionsToggled(target, buttonView, isChecked);
@@ -83,19 +83,19 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.onFortyFiveQuestionsToggled(target, buttonView, isChecked);
                 break;
             case 17:
-                TestParameterBoxHandlers.dispatchToggle32(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchExpertLevelToggled(target, buttonView, isChecked);
                 break;
             case 18:
-                TestParameterBoxHandlers.dispatchToggle33(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchIntermediateLevelToggled(target, buttonView, isChecked);
                 break;
             case 19:
                 TestParameterBoxHandlers.onFiftyFiveQuestionsToggled(target, buttonView, isChecked);
                 break;
             case 20:
-                TestParameterBoxHandlers.dispatchToggle35(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchFourOrMoreDigitsSwitched(target, buttonView, isChecked);
                 break;
             case 21:
-                TestParameterBoxHandlers.dispatchToggle36(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchThreeDigitsSwitched(target, buttonView, isChecked);
                 break;
             case 22:
                 TestParameterBoxHandlers.toggleSquare(target, buttonView, isChecked);
@@ -104,24 +104,24 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.onHundredQuestionsToggled(target, buttonView, isChecked);
                 break;
             case 24:
-                TestParameterBoxHandlers.dispatchToggle38(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchDivisionToggled(target, buttonView, isChecked);
                 break;
             case 25:
-                TestParameterBoxHandlers.dispatchToggle39(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchMultiplicationToggled(target, buttonView, isChecked);
                 break;
             case 26:
-                TestParameterBoxHandlers.dispatchToggle3(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchFourOrMoreDigitsToggled(target, buttonView, isChecked);
                 break;
             case 27:
-                TestParameterBoxHandlers.dispatchToggle40(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchSubtractionToggled(target, buttonView, isChecked);
                 break;
             case 28:
-                TestParameterBoxHandlers.dispatchToggle41(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchAdditionToggled(target, buttonView, isChecked);
                 break;
             // Route 29 and every out-of-range value end here, so a wrong route number runs
-            // dispatchToggle42 silently instead of throwing.
+            // dispatchPercentageToggled silently instead of throwing.
             default:
-                TestParameterBoxHandlers.dispatchToggle42(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchPercentageToggled(target, buttonView, isChecked);
                 break;
         }
     }

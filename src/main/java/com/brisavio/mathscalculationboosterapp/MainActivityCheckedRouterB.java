@@ -34,73 +34,73 @@ public final class MainActivityCheckedRouterB implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.onTimeLimitToggled(target, buttonView, isChecked);
                 break;
             case 1:
-                TestParameterBoxHandlers.dispatchToggle44(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchSquareRootCheckedChanged(target, buttonView, isChecked);
                 break;
             case 2:
-                TestParameterBoxHandlers.dispatchToggle45(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchCubeCheckedChanged(target, buttonView, isChecked);
                 break;
             case 3:
                 TestParameterBoxHandlers.onSquareRootOperatorToggled(target, buttonView, isChecked);
                 break;
             case 4:
-                TestParameterBoxHandlers.dispatchToggle46(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchCubeRootCheckedChanged(target, buttonView, isChecked);
                 break;
             case 5:
-                TestParameterBoxHandlers.dispatchToggle47(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchExponentCheckedChanged(target, buttonView, isChecked);
                 break;
             case 6:
-                TestParameterBoxHandlers.dispatchToggle48(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchMixedCheckedChanged(target, buttonView, isChecked);
                 break;
             case 7:
-                TestParameterBoxHandlers.dispatchToggle49(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTestTime5MinCheckedChanged(target, buttonView, isChecked);
                 break;
             case 8:
-                TestParameterBoxHandlers.dispatchToggle4(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchThreeDigitsToggled(target, buttonView, isChecked);
                 break;
             case 9:
-                TestParameterBoxHandlers.dispatchToggle50(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTestTime10MinCheckedChanged(target, buttonView, isChecked);
                 break;
             case 10:
-                TestParameterBoxHandlers.dispatchToggle51(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTestTime15MinCheckedChanged(target, buttonView, isChecked);
                 break;
             case 11:
-                TestParameterBoxHandlers.dispatchToggle52(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTestTime20MinCheckedChanged(target, buttonView, isChecked);
                 break;
             case 12:
-                TestParameterBoxHandlers.dispatchToggle53(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTestTime30MinCheckedChanged(target, buttonView, isChecked);
                 break;
             case 13:
-                TestParameterBoxHandlers.dispatchToggle54(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchWithOptionsBoxChanged(target, buttonView, isChecked);
                 break;
             case 14:
                 TestParameterBoxHandlers.toggleCube(target, buttonView, isChecked);
                 break;
             case 15:
-                TestParameterBoxHandlers.dispatchToggle55(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchManualEntryBoxChanged(target, buttonView, isChecked);
                 break;
             case 16:
                 TestParameterBoxHandlers.onTwentyQuestionsToggled(target, buttonView, isChecked);
                 break;
             case 17:
-                TestParameterBoxHandlers.dispatchToggle57(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf25QBoxChanged(target, buttonView, isChecked);
                 break;
             case 18:
-                TestParameterBoxHandlers.dispatchToggle58(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf30QBoxChanged(target, buttonView, isChecked);
                 break;
             case 19:
-                TestParameterBoxHandlers.dispatchToggle59(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf35QBoxChanged(target, buttonView, isChecked);
                 break;
             case 20:
-                TestParameterBoxHandlers.dispatchToggle5(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchTwoDigitsToggled(target, buttonView, isChecked);
                 break;
             case 21:
-                TestParameterBoxHandlers.dispatchToggle60(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchNoOf50QBoxChanged(target, buttonView, isChecked);
                 break;
             case 22:
-                TestParameterBoxHandlers.dispatchToggle61(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchMarksPattern1BoxChanged(target, buttonView, isChecked);
                 break;
             case 23:
-                TestParameterBoxHandlers.dispatchToggle62(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchMarksPattern2BoxChanged(target, buttonView, isChecked);
                 break;
             case 24:
                 TestParameterBoxHandlers.onMarksPattern3Toggled(target, buttonView, isChecked);
@@ -109,18 +109,18 @@ public final class MainActivityCheckedRouterB implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.toggleCubeRoot(target, buttonView, isChecked);
                 break;
             case 26:
-                TestParameterBoxHandlers.dispatchToggle6(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchDivisionBoxChanged(target, buttonView, isChecked);
                 break;
             case 27:
-                TestParameterBoxHandlers.dispatchToggle7(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchMultiplicationBoxChanged(target, buttonView, isChecked);
                 break;
             case 28:
                 TestParameterBoxHandlers.onSubtractOperatorToggled(target, buttonView, isChecked);
                 break;
             // Catches route 29 and all unlisted values, so a mistyped route quietly runs
-            // dispatchToggle9.
+            // dispatchAdditionBoxChanged.
             default:
-                TestParameterBoxHandlers.dispatchToggle9(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchAdditionBoxChanged(target, buttonView, isChecked);
                 break;
         }
     }

@@ -27,7 +27,7 @@ public final class MainActivityCheckedRouterC implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.togglePower(target, buttonView, isChecked);
                 break;
             case 1:
-                TestParameterBoxHandlers.dispatchToggle16(target, buttonView, isChecked);
+                TestParameterBoxHandlers.dispatchMixedOperatorChanged(target, buttonView, isChecked);
                 break;
             case 2:
                 TestParameterBoxHandlers.onCubeOperatorToggled(target, buttonView, isChecked);

@@ -234,39 +234,39 @@ class MainOptionsClickListener extends TestParametersClickListener {
      * this listener.
      */
     private void onCheckedChanged2(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle2(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchBeginnerLevelChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged3(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle3(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchFourOrMoreDigitsToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged4(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle4(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchThreeDigitsToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged5(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle5(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTwoDigitsToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged6(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle6(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchDivisionBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged7(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle7(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchMultiplicationBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged9(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle9(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchAdditionBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged16(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle16(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchMixedOperatorChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged19(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle19(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTestTime15MinutesChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged20(CompoundButton button, boolean isChecked) {
@@ -274,135 +274,135 @@ class MainOptionsClickListener extends TestParametersClickListener {
     }
 
     private void onCheckedChanged21(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle21(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTestTime30MinutesChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged22(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle22(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchWithOptionsChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged25(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle25(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf25QuestionsChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged26(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle26(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf30QuestionsChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged27(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle27(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf35QuestionsChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged28(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle28(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf50QuestionsChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged32(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle32(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchExpertLevelToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged33(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle33(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchIntermediateLevelToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged35(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle35(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchFourOrMoreDigitsSwitched(this, button, isChecked);
     }
 
     private void onCheckedChanged36(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle36(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchThreeDigitsSwitched(this, button, isChecked);
     }
 
     private void onCheckedChanged38(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle38(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchDivisionToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged39(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle39(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchMultiplicationToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged40(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle40(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchSubtractionToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged41(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle41(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchAdditionToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged42(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle42(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchPercentageToggled(this, button, isChecked);
     }
 
     private void onCheckedChanged44(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle44(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchSquareRootCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged45(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle45(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchCubeCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged46(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle46(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchCubeRootCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged47(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle47(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchExponentCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged48(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle48(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchMixedCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged49(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle49(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTestTime5MinCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged50(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle50(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTestTime10MinCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged51(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle51(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTestTime15MinCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged52(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle52(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTestTime20MinCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged53(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle53(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchTestTime30MinCheckedChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged54(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle54(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchWithOptionsBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged55(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle55(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchManualEntryBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged57(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle57(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf25QBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged58(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle58(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf30QBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged59(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle59(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf35QBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged60(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle60(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchNoOf50QBoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged61(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle61(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchMarksPattern1BoxChanged(this, button, isChecked);
     }
 
     private void onCheckedChanged62(CompoundButton button, boolean isChecked) {
-        TestParameterBoxHandlers.dispatchToggle62(this, button, isChecked);
+        TestParameterBoxHandlers.dispatchMarksPattern2BoxChanged(this, button, isChecked);
     }
 
     /**

@@ -1409,7 +1409,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Toggles the "with options" question mode; pro users only, others get an upgrade dialog.
      */
-    private void _lambda$onClick$54(CompoundButton button, boolean checked) {
+    private void onWithOptionsBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             // Either an in-app purchase or a subscription unlocks the option. Failing both, no
             // preference is written and only the upgrade dialog is shown.
@@ -1453,7 +1453,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * Selects manual answer entry. It is free for all users, unlike the with-options mode it
      * replaces.
      */
-    private void _lambda$onClick$55(CompoundButton button, boolean checked) {
+    private void onManualEntryBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             MainActivity.getSharedPref(activity).setWithOp(false);
             MainActivity.getWithOpBx(activity).setChecked(false);
@@ -1470,7 +1470,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Selects 20 questions per round. It is free and exclusive with the 25, 30, 35 and 50 counts.
      */
-    private void _lambda$onClick$56(CompoundButton button, boolean checked) {
+    private void onNoOf20QBoxChanged(CompoundButton button, boolean checked) {
         // Checking one count clears the other four. setChecked(false) on a box that was checked
         // fires its change listener. The else branches clear only their own flag, so that cascade
         // cannot undo this selection.
@@ -1497,7 +1497,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * Selects 25 questions. It is free, with the same five-way exclusion as the 20-question
      * handler.
      */
-    private void _lambda$onClick$57(CompoundButton button, boolean checked) {
+    private void onNoOf25QBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             MainActivity.getSharedPref(activity).setNoOf20Questions(false);
             MainActivity.getNoOf20QBx(activity).setChecked(false);
@@ -1519,7 +1519,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Selects 30 questions, pro only. It clears the same four other counts as the free handlers.
      */
-    private void _lambda$onClick$58(CompoundButton button, boolean checked) {
+    private void onNoOf30QBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
 
             if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
@@ -1563,7 +1563,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * Selects 35 questions, pro only. The exclusion and the no-write rule without pro match the
      * 30-question handler.
      */
-    private void _lambda$onClick$59(CompoundButton button, boolean checked) {
+    private void onNoOf35QBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
 
             if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
@@ -1606,7 +1606,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * addition, multiplication, percentage, square, square root, cube, cube root, power, mixed)
      * form one exclusive group, and mixed is part of it.
      */
-    private void _lambda$onClick$6(CompoundButton button, boolean checked) {
+    private void onDivisionBoxChanged(CompoundButton button, boolean checked) {
         // Every other operator is cleared, so at most one stays set. None of the operators handled
         // in this class is gated by pro.
         if (checked) {
@@ -1645,7 +1645,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * Selects 50 questions, pro only. A non-pro user sees the upgrade dialog and the stored count
      * is left unchanged.
      */
-    private void _lambda$onClick$60(CompoundButton button, boolean checked) {
+    private void onNoOf50QBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
                 MainActivity.getSharedPref(activity).setNoOf20Questions(false);
@@ -1685,7 +1685,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * Marks pattern 1 is the free choice, while patterns 2 and 3 need pro. The three patterns are
      * mutually exclusive.
      */
-    private void _lambda$onClick$61(CompoundButton button, boolean checked) {
+    private void onMarksPattern1BoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             MainActivity.getSharedPref(activity).setMarksPattern1(true);
             MainActivity.getMPattern1Bx(activity).setChecked(true);
@@ -1703,7 +1703,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Marks pattern 2, pro only. It clears patterns 1 and 3.
      */
-    private void _lambda$onClick$62(CompoundButton button, boolean checked) {
+    private void onMarksPattern2BoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
                 MainActivity.getSharedPref(activity).setMarksPattern1(false);
@@ -1740,7 +1740,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Marks pattern 3, pro only. It clears patterns 1 and 2.
      */
-    private void _lambda$onClick$63(CompoundButton button, boolean checked) {
+    private void onMarksPattern3BoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             if (UiHelper.isInAppProUserMain(activity) || UiHelper.isSubsProUserMain(activity)) {
                 MainActivity.getSharedPref(activity).setMarksPattern1(false);
@@ -1776,7 +1776,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Selects multiplication, with the same eleven-way exclusion as the division handler.
      */
-    private void _lambda$onClick$7(CompoundButton button, boolean checked) {
+    private void onMultiplicationBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             MainActivity.getSharedPref(activity).setDivisionOperator(false);
             MainActivity.getDivisionBx(activity).setChecked(false);
@@ -1810,7 +1810,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Selects subtraction, with the same eleven-way exclusion as the division handler.
      */
-    private void _lambda$onClick$8(CompoundButton button, boolean checked) {
+    private void onSubtractionBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             MainActivity.getSharedPref(activity).setDivisionOperator(false);
             MainActivity.getDivisionBx(activity).setChecked(false);
@@ -1844,7 +1844,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Selects addition, with the same eleven-way exclusion as the division handler.
      */
-    private void _lambda$onClick$9(CompoundButton button, boolean checked) {
+    private void onAdditionBoxChanged(CompoundButton button, boolean checked) {
         if (checked) {
             MainActivity.getSharedPref(activity).setDivisionOperator(false);
             MainActivity.getDivisionBx(activity).setChecked(false);
@@ -1882,63 +1882,63 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * pairings in step when handlers are renumbered.
      */
     public static void onSubtractOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$8(button, checked);
+        owner.onSubtractionBoxChanged(button, checked);
     }
 
     public static void onSquareOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$1(button, checked);
+        owner.routeIntermediateLevel(button, checked);
     }
 
     public static void onFiftyFiveQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$34(button, checked);
+        owner.routeBeginnerLevel(button, checked);
     }
 
     public static void onSquareRootOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$12(button, checked);
+        owner.routeSquareRoot(button, checked);
     }
 
     public static void onMarksPattern3Toggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$63(button, checked);
+        owner.onMarksPattern3BoxChanged(button, checked);
     }
 
     public static void onPercentageOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$29(button, checked);
+        owner.routeMarksPattern1(button, checked);
     }
 
     public static void onCubeOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$17(button, checked);
+        owner.routeTestTime5Minutes(button, checked);
     }
 
     public static void onPowerOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$23(button, checked);
+        owner.routeManualEnter(button, checked);
     }
 
     public static void onHundredQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$37(button, checked);
+        owner.routeTwoDigits(button, checked);
     }
 
     public static void onFortyFiveQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$31(button, checked);
+        owner.routeMarksPattern3(button, checked);
     }
 
     public static void onCubeRootOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$18(button, checked);
+        owner.routeTestTime10Minutes(button, checked);
     }
 
     public static void onTimeLimitToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$43(button, checked);
+        owner.routeSquare(button, checked);
     }
 
     public static void onMixedOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$24(button, checked);
+        owner.routeNoOf20Questions(button, checked);
     }
 
     public static void onTwentyQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$56(button, checked);
+        owner.onNoOf20QBoxChanged(button, checked);
     }
 
     public static void onFortyQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$30(button, checked);
+        owner.routeMarksPattern2(button, checked);
     }
 
     /**
@@ -1949,39 +1949,39 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
      * with options, manual, 20/25/30/35/50 questions, marks pattern 1/2/3. Each passes the event
      * on to that box's handler on the given owner.
      */
-    public static void dispatchToggle2(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchBeginnerLevelChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onBeginnerLevelChanged(button, checked);
     }
 
-    public static void dispatchToggle3(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchFourOrMoreDigitsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onFourOrMoreDigitsToggled(button, checked);
     }
 
-    public static void dispatchToggle4(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchThreeDigitsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onThreeDigitsToggled(button, checked);
     }
 
-    public static void dispatchToggle5(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTwoDigitsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTwoDigitsToggled(button, checked);
     }
 
-    public static void dispatchToggle6(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$6(button, checked);
+    public static void dispatchDivisionBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onDivisionBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle7(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$7(button, checked);
+    public static void dispatchMultiplicationBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onMultiplicationBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle9(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$9(button, checked);
+    public static void dispatchAdditionBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onAdditionBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle16(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchMixedOperatorChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onMixedOperatorChanged(button, checked);
     }
 
-    public static void dispatchToggle19(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTestTime15MinutesChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime15MinutesChanged(button, checked);
     }
 
@@ -1990,136 +1990,136 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
         owner.onTestTime20MinutesChanged(button, checked);
     }
 
-    public static void dispatchToggle21(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTestTime30MinutesChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime30MinutesChanged(button, checked);
     }
 
-    public static void dispatchToggle22(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchWithOptionsChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onWithOptionsChanged(button, checked);
     }
 
-    public static void dispatchToggle25(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchNoOf25QuestionsChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf25QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle26(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchNoOf30QuestionsChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf30QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle27(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchNoOf35QuestionsChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf35QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle28(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchNoOf50QuestionsChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf50QuestionsChanged(button, checked);
     }
 
-    public static void dispatchToggle32(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchExpertLevelToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onExpertLevelToggled(button, checked);
     }
 
-    public static void dispatchToggle33(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchIntermediateLevelToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onIntermediateLevelToggled(button, checked);
     }
 
-    public static void dispatchToggle35(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchFourOrMoreDigitsSwitched(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onFourOrMoreDigitsSwitched(button, checked);
     }
 
-    public static void dispatchToggle36(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchThreeDigitsSwitched(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onThreeDigitsSwitched(button, checked);
     }
 
-    public static void dispatchToggle38(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchDivisionToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onDivisionToggled(button, checked);
     }
 
-    public static void dispatchToggle39(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchMultiplicationToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onMultiplicationToggled(button, checked);
     }
 
-    public static void dispatchToggle40(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchSubtractionToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onSubtractionToggled(button, checked);
     }
 
-    public static void dispatchToggle41(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchAdditionToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onAdditionToggled(button, checked);
     }
 
-    public static void dispatchToggle42(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchPercentageToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onPercentageToggled(button, checked);
     }
 
-    public static void dispatchToggle44(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchSquareRootCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onSquareRootCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle45(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchCubeCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onCubeCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle46(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchCubeRootCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onCubeRootCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle47(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchExponentCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onExponentCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle48(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchMixedCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onMixedCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle49(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTestTime5MinCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime5MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle50(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTestTime10MinCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime10MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle51(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTestTime15MinCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime15MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle52(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTestTime20MinCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime20MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle53(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void dispatchTestTime30MinCheckedChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onTestTime30MinCheckedChanged(button, checked);
     }
 
-    public static void dispatchToggle54(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$54(button, checked);
+    public static void dispatchWithOptionsBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onWithOptionsBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle55(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$55(button, checked);
+    public static void dispatchManualEntryBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onManualEntryBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle57(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$57(button, checked);
+    public static void dispatchNoOf25QBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onNoOf25QBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle58(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$58(button, checked);
+    public static void dispatchNoOf30QBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onNoOf30QBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle59(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$59(button, checked);
+    public static void dispatchNoOf35QBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onNoOf35QBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle60(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$60(button, checked);
+    public static void dispatchNoOf50QBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onNoOf50QBoxChanged(button, checked);
     }
 
-    public static void dispatchToggle61(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$61(button, checked);
+    public static void dispatchMarksPattern1BoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onMarksPattern1BoxChanged(button, checked);
     }
 
-    public static void dispatchToggle62(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
-        owner._lambda$onClick$62(button, checked);
+    public static void dispatchMarksPattern2BoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+        owner.onMarksPattern2BoxChanged(button, checked);
     }
 
     /**
@@ -2158,53 +2158,53 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     }
 
     /**
-     * The box handlers the forwarders above reach by number (same numbering as dispatchToggleN).
+     * The box handlers that the routers reach through the forwarders above.
      */
-    private void _lambda$onClick$1(CompoundButton button, boolean checked) {
+    private void routeIntermediateLevel(CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplyIntermediateLevel(options(), button, checked);
     }
 
-    private void _lambda$onClick$12(CompoundButton button, boolean checked) {
+    private void routeSquareRoot(CompoundButton button, boolean checked) {
         MainOptionsClickListener.dispatchApplySquareRoot(options(), button, checked);
     }
 
-    private void _lambda$onClick$17(CompoundButton button, boolean checked) {
+    private void routeTestTime5Minutes(CompoundButton button, boolean checked) {
         onTestTime5MinutesChanged(button, checked);
     }
 
-    private void _lambda$onClick$18(CompoundButton button, boolean checked) {
+    private void routeTestTime10Minutes(CompoundButton button, boolean checked) {
         onTestTime10MinutesChanged(button, checked);
     }
 
-    private void _lambda$onClick$23(CompoundButton button, boolean checked) {
+    private void routeManualEnter(CompoundButton button, boolean checked) {
         onManualEnterChanged(button, checked);
     }
 
-    private void _lambda$onClick$24(CompoundButton button, boolean checked) {
+    private void routeNoOf20Questions(CompoundButton button, boolean checked) {
         onNoOf20QuestionsChanged(button, checked);
     }
 
-    private void _lambda$onClick$29(CompoundButton button, boolean checked) {
+    private void routeMarksPattern1(CompoundButton button, boolean checked) {
         onMarksPattern1Changed(button, checked);
     }
 
-    private void _lambda$onClick$30(CompoundButton button, boolean checked) {
+    private void routeMarksPattern2(CompoundButton button, boolean checked) {
         onMarksPattern2Toggled(button, checked);
     }
 
-    private void _lambda$onClick$31(CompoundButton button, boolean checked) {
+    private void routeMarksPattern3(CompoundButton button, boolean checked) {
         onMarksPattern3Toggled(button, checked);
     }
 
-    private void _lambda$onClick$34(CompoundButton button, boolean checked) {
+    private void routeBeginnerLevel(CompoundButton button, boolean checked) {
         onBeginnerLevelToggled(button, checked);
     }
 
-    private void _lambda$onClick$37(CompoundButton button, boolean checked) {
+    private void routeTwoDigits(CompoundButton button, boolean checked) {
         onTwoDigitsCheckedChanged(button, checked);
     }
 
-    private void _lambda$onClick$43(CompoundButton button, boolean checked) {
+    private void routeSquare(CompoundButton button, boolean checked) {
         onSquareCheckedChanged(button, checked);
     }
 }
