@@ -38,7 +38,7 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchTestTime15MinutesChanged(target, buttonView, isChecked);
                 break;
             case 2:
-                TestParameterBoxHandlers.onSquareOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardIntermediateLevel(target, buttonView, isChecked);
                 break;
             case 3:
                 TestParameterBoxHandlers.handleCheckedChange(target, buttonView, isChecked);
@@ -50,10 +50,10 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchWithOptionsChanged(target, buttonView, isChecked);
                 break;
             case 6:
-                TestParameterBoxHandlers.onPowerOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardManualEnter(target, buttonView, isChecked);
                 break;
             case 7:
-                TestParameterBoxHandlers.onMixedOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardNoOf20Questions(target, buttonView, isChecked);
                 break;
             case 8:
                 TestParameterBoxHandlers.dispatchNoOf25QuestionsChanged(target, buttonView, isChecked);
@@ -71,16 +71,16 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchNoOf50QuestionsChanged(target, buttonView, isChecked);
                 break;
             case 13:
-                TestParameterBoxHandlers.onPercentageOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardMarksPattern1(target, buttonView, isChecked);
                 break;
             case 14:
                 TestParameterBoxHandlers.dispatchBeginnerLevelChanged(target, buttonView, isChecked);
                 break;
             case 15:
-                TestParameterBoxHandlers.onFortyQuestionsToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardMarksPattern2(target, buttonView, isChecked);
                 break;
             case 16:
-                TestParameterBoxHandlers.onFortyFiveQuestionsToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardMarksPattern3(target, buttonView, isChecked);
                 break;
             case 17:
                 TestParameterBoxHandlers.dispatchExpertLevelToggled(target, buttonView, isChecked);
@@ -89,7 +89,7 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchIntermediateLevelToggled(target, buttonView, isChecked);
                 break;
             case 19:
-                TestParameterBoxHandlers.onFiftyFiveQuestionsToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardBeginnerLevel(target, buttonView, isChecked);
                 break;
             case 20:
                 TestParameterBoxHandlers.dispatchFourOrMoreDigitsSwitched(target, buttonView, isChecked);
@@ -101,7 +101,7 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.toggleSquare(target, buttonView, isChecked);
                 break;
             case 23:
-                TestParameterBoxHandlers.onHundredQuestionsToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardTwoDigits(target, buttonView, isChecked);
                 break;
             case 24:
                 TestParameterBoxHandlers.dispatchDivisionToggled(target, buttonView, isChecked);

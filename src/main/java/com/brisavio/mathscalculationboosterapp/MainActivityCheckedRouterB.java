@@ -31,7 +31,7 @@ public final class MainActivityCheckedRouterB implements CompoundButton.OnChecke
         // that number.
         switch (route) {
             case 0:
-                TestParameterBoxHandlers.onTimeLimitToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardSquare(target, buttonView, isChecked);
                 break;
             case 1:
                 TestParameterBoxHandlers.dispatchSquareRootCheckedChanged(target, buttonView, isChecked);
@@ -40,7 +40,7 @@ public final class MainActivityCheckedRouterB implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchCubeCheckedChanged(target, buttonView, isChecked);
                 break;
             case 3:
-                TestParameterBoxHandlers.onSquareRootOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardSquareRoot(target, buttonView, isChecked);
                 break;
             case 4:
                 TestParameterBoxHandlers.dispatchCubeRootCheckedChanged(target, buttonView, isChecked);
@@ -79,7 +79,7 @@ public final class MainActivityCheckedRouterB implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchManualEntryBoxChanged(target, buttonView, isChecked);
                 break;
             case 16:
-                TestParameterBoxHandlers.onTwentyQuestionsToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardNoOf20QBoxChanged(target, buttonView, isChecked);
                 break;
             case 17:
                 TestParameterBoxHandlers.dispatchNoOf25QBoxChanged(target, buttonView, isChecked);
@@ -103,7 +103,7 @@ public final class MainActivityCheckedRouterB implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchMarksPattern2BoxChanged(target, buttonView, isChecked);
                 break;
             case 24:
-                TestParameterBoxHandlers.onMarksPattern3Toggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardMarksPattern3BoxChanged(target, buttonView, isChecked);
                 break;
             case 25:
                 TestParameterBoxHandlers.toggleCubeRoot(target, buttonView, isChecked);
@@ -115,7 +115,7 @@ public final class MainActivityCheckedRouterB implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchMultiplicationBoxChanged(target, buttonView, isChecked);
                 break;
             case 28:
-                TestParameterBoxHandlers.onSubtractOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardSubtractionBoxChanged(target, buttonView, isChecked);
                 break;
             // Catches route 29 and all unlisted values, so a mistyped route quietly runs
             // dispatchAdditionBoxChanged.

@@ -30,10 +30,10 @@ public final class MainActivityCheckedRouterC implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchMixedOperatorChanged(target, buttonView, isChecked);
                 break;
             case 2:
-                TestParameterBoxHandlers.onCubeOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardTestTime5Minutes(target, buttonView, isChecked);
                 break;
             default:
-                TestParameterBoxHandlers.onCubeRootOperatorToggled(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardTestTime10Minutes(target, buttonView, isChecked);
                 break;
         }
     }

@@ -1878,66 +1878,65 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
     /**
      * Public static entry points that forward to the private handlers on the given owner. This
      * lets listeners created outside this class invoke them. The owner must not be null, or the
-     * forwarded call throws. Each wrapper's name-to-handler pairing is fixed here, so keep the
-     * pairings in step when handlers are renumbered.
+     * forwarded call throws. Each wrapper is named after the handler it reaches.
      */
-    public static void onSubtractOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardSubtractionBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onSubtractionBoxChanged(button, checked);
     }
 
-    public static void onSquareOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardIntermediateLevel(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeIntermediateLevel(button, checked);
     }
 
-    public static void onFiftyFiveQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardBeginnerLevel(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeBeginnerLevel(button, checked);
     }
 
-    public static void onSquareRootOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardSquareRoot(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeSquareRoot(button, checked);
     }
 
-    public static void onMarksPattern3Toggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardMarksPattern3BoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onMarksPattern3BoxChanged(button, checked);
     }
 
-    public static void onPercentageOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardMarksPattern1(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeMarksPattern1(button, checked);
     }
 
-    public static void onCubeOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardTestTime5Minutes(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeTestTime5Minutes(button, checked);
     }
 
-    public static void onPowerOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardManualEnter(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeManualEnter(button, checked);
     }
 
-    public static void onHundredQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardTwoDigits(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeTwoDigits(button, checked);
     }
 
-    public static void onFortyFiveQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardMarksPattern3(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeMarksPattern3(button, checked);
     }
 
-    public static void onCubeRootOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardTestTime10Minutes(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeTestTime10Minutes(button, checked);
     }
 
-    public static void onTimeLimitToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardSquare(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeSquare(button, checked);
     }
 
-    public static void onMixedOperatorToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardNoOf20Questions(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeNoOf20Questions(button, checked);
     }
 
-    public static void onTwentyQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardNoOf20QBoxChanged(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.onNoOf20QBoxChanged(button, checked);
     }
 
-    public static void onFortyQuestionsToggled(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardMarksPattern2(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeMarksPattern2(button, checked);
     }
 
