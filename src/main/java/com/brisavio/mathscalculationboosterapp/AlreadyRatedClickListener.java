@@ -26,7 +26,7 @@ class AlreadyRatedClickListener implements View.OnClickListener {
     /**
      * Relay for DialogButtonListener (index 2): the Yes button of this confirm dialog.
      */
-    static void invokeClickLambda(AlreadyRatedClickListener listener, DialogInterface dialog, int which) {
+    static void forwardHandleRatingConfirmed(AlreadyRatedClickListener listener, DialogInterface dialog, int which) {
         listener.handleRatingConfirmed(dialog, which);
     }
 

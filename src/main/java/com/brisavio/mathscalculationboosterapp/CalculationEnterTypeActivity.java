@@ -682,7 +682,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         for (int i = 0; i < keyIds.length; i++) {
             findViewById(keyIds[i]).setOnClickListener(new CalculationEnterTypeClickListener(this, i));
         }
-        findViewById(R.id.unitNumDone).setOnClickListener(view -> invokeOnCreateLayoutClick15(this, customKeypad, view));
+        findViewById(R.id.unitNumDone).setOnClickListener(view -> forwardHideLayoutClick(this, customKeypad, view));
         tvSubmit.setOnClickListener(this::onSubmitAnswerClick);
 
         generateNextQuestion();
@@ -1539,7 +1539,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         return results;
     }
 
-    public static void dispatchClick7(CalculationEnterTypeActivity activity, View v) {
+    public static void forwardDigit7Click(CalculationEnterTypeActivity activity, View v) {
         activity.onDigit7Click(v);
     }
 
@@ -1671,7 +1671,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         return number; // Fallback to number itself if no other factors found
     }
 
-    public static void dispatchClick10(CalculationEnterTypeActivity activity, View v) {
+    public static void forwardDecimalClick(CalculationEnterTypeActivity activity, View v) {
         activity.onDecimalClick(v);
     }
 
@@ -7188,7 +7188,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
 
     // Static bridges and accessors used by listeners and other parts of this class
 
-    public static void invokeOnCreateViewClick12(CalculationEnterTypeActivity activity, View view) {
+    public static void forwardDigit2Click(CalculationEnterTypeActivity activity, View view) {
         activity.onDigit2Click(view);
     }
 
@@ -7204,7 +7204,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         activity.countDownFor15Seconds();
     }
 
-    public static void invokeOnCreateLayoutClick15(CalculationEnterTypeActivity activity, LinearLayout layout1, View view) {
+    public static void forwardHideLayoutClick(CalculationEnterTypeActivity activity, LinearLayout layout1, View view) {
         activity.onHideLayoutClick(layout1, view);
     }
 
@@ -7220,7 +7220,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         activity.countDownFor20Minutes();
     }
 
-    public static void invokeOnCreateViewClick1(CalculationEnterTypeActivity activity, View view) {
+    public static void forwardBackspaceClick(CalculationEnterTypeActivity activity, View view) {
         activity.onBackspaceClick(view);
     }
 
@@ -7252,7 +7252,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         activity.countDownFor30Minutes();
     }
 
-    public static void invokeOnCreateViewClick14(CalculationEnterTypeActivity activity, View view) {
+    public static void forwardMinusClick(CalculationEnterTypeActivity activity, View view) {
         activity.onMinusClick(view);
     }
 
@@ -7284,7 +7284,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         activity.countDownFor45Seconds();
     }
 
-    public static void invokeOnCreateViewClick9(CalculationEnterTypeActivity activity, View view) {
+    public static void forwardCloseClick(CalculationEnterTypeActivity activity, View view) {
         activity.onCloseClick(view);
     }
 
@@ -7893,7 +7893,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
     }
 
 
-    public static void forwardClick5(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
+    public static void forwardDigit5Click(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
         aCalculationEnterTypeActivity.onDigit5Click(aView);
     }
 
@@ -7910,7 +7910,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         aCalculationEnterTypeActivity.countDownFor60Seconds();
     }
 
-    public static void forwardClick0(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
+    public static void forwardDigit0Click(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
         aCalculationEnterTypeActivity.onDigit0Click(aView);
     }
 
@@ -8001,7 +8001,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         }
     }
 
-    public static void forwardClick8(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
+    public static void forwardDigit8Click(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
         aCalculationEnterTypeActivity.onDigit8Click(aView);
     }
 
@@ -8018,7 +8018,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         aCalculationEnterTypeActivity.generateNextQuestion();
     }
 
-    public static void forwardClick4(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
+    public static void forwardDigit6Click(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
         aCalculationEnterTypeActivity.onDigit6Click(aView);
     }
 
@@ -8036,7 +8036,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
         aCalculationEnterTypeActivity.insertUnattemptedQuestions(anValue);
     }
 
-    public static void forwardClick13(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
+    public static void forwardDigit3Click(CalculationEnterTypeActivity aCalculationEnterTypeActivity, View aView) {
         aCalculationEnterTypeActivity.onDigit3Click(aView);
     }
 

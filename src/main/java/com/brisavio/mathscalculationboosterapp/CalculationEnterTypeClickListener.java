@@ -22,21 +22,21 @@ public final class CalculationEnterTypeClickListener implements View.OnClickList
         // calls onDigit1Click. Keep each case number, not the name, in step with the code that
         // builds the listener.
         switch (index) {
-            case 0: CalculationEnterTypeActivity.forwardClick0(activity, view); break;
-            case 1: CalculationEnterTypeActivity.dispatchClick10(activity, view); break;
+            case 0: CalculationEnterTypeActivity.forwardDigit0Click(activity, view); break;
+            case 1: CalculationEnterTypeActivity.forwardDecimalClick(activity, view); break;
             case 2: CalculationEnterTypeActivity.onDigit9Click(activity, view); break;
-            case 3: CalculationEnterTypeActivity.invokeOnCreateViewClick12(activity, view); break;
-            case 4: CalculationEnterTypeActivity.forwardClick13(activity, view); break;
-            case 5: CalculationEnterTypeActivity.invokeOnCreateViewClick14(activity, view); break;
-            case 6: CalculationEnterTypeActivity.invokeOnCreateViewClick1(activity, view); break;
+            case 3: CalculationEnterTypeActivity.forwardDigit2Click(activity, view); break;
+            case 4: CalculationEnterTypeActivity.forwardDigit3Click(activity, view); break;
+            case 5: CalculationEnterTypeActivity.forwardMinusClick(activity, view); break;
+            case 6: CalculationEnterTypeActivity.forwardBackspaceClick(activity, view); break;
             case 7: CalculationEnterTypeActivity.clearInput(activity, view); break;
             case 8: CalculationEnterTypeActivity.onDigit1Click(activity, view); break;
-            case 9: CalculationEnterTypeActivity.forwardClick4(activity, view); break;
-            case 10: CalculationEnterTypeActivity.forwardClick5(activity, view); break;
+            case 9: CalculationEnterTypeActivity.forwardDigit6Click(activity, view); break;
+            case 10: CalculationEnterTypeActivity.forwardDigit5Click(activity, view); break;
             case 11: CalculationEnterTypeActivity.onDigit4Click(activity, view); break;
-            case 12: CalculationEnterTypeActivity.dispatchClick7(activity, view); break;
-            case 13: CalculationEnterTypeActivity.forwardClick8(activity, view); break;
-            case 14: CalculationEnterTypeActivity.invokeOnCreateViewClick9(activity, view); break;
+            case 12: CalculationEnterTypeActivity.forwardDigit7Click(activity, view); break;
+            case 13: CalculationEnterTypeActivity.forwardDigit8Click(activity, view); break;
+            case 14: CalculationEnterTypeActivity.forwardCloseClick(activity, view); break;
             case 15: CalculationEnterTypeActivity.invokeOnRatingStarClick(activity, view); break;
             default: CalculationEnterTypeActivity.invokeOnRatingHistoryClick(activity, view); break;
         }

@@ -38,8 +38,8 @@ import java.util.Random;
  *
  * Each key handler vibrates first, then edits the text in result at its cursor, choosing what to
  * insert from the mode shown in tvTop. Function tokens are inserted with □ placeholders, and the
- * cursor handlers step over a whole token at once. The token strings and lengths in handleClick6
- * and handleClick7 must match each other. A token listed in only one of them moves one character
+ * cursor handlers step over a whole token at once. The token strings and lengths in handleCursorLeft
+ * and handleCursorRight must match each other. A token listed in only one of them moves one character
  * at a time in the other direction. Backspace keeps function calls, bracket wrappers and powers
  * intact by putting □ in emptied slots. Most of these forms are removed whole once their slots
  * are empty.
@@ -2016,7 +2016,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
 
 
-    private void handleClick5(View view) {
+    private void handleClear(View view) {
         goVibrate();
 
         try {
@@ -2030,7 +2030,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
     // Moves the cursor left, jumping over a whole function token when one ends at the cursor.
-    private void handleClick6(View view) {
+    private void handleCursorLeft(View view) {
         goVibrate();
 
         try {
@@ -2117,7 +2117,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
     // Moves the cursor right, jumping over a whole function token; wraps to the start at the end.
-    private void handleClick7(View view) {
+    private void handleCursorRight(View view) {
         goVibrate();
 
         int cursorRB = result.getSelectionStart();
@@ -2205,7 +2205,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
 
-    private void handleClick8(View view) {
+    private void handleLn(View view) {
         String text = result.getText().toString();
         goVibrate();
 
@@ -2216,7 +2216,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClick9(View view) {
+    private void handleLogTen(View view) {
         goVibrate();
         try {
             insertSinCosTanString("log₁₀(□)");
@@ -2225,7 +2225,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClick40(View view) {
+    private void handlePercent(View view) {
         goVibrate();
         try {
             updatedString("%");
@@ -2234,7 +2234,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickm(View view) {
+    private void handleMod(View view) {
         goVibrate();
         try {
             insertTwoVarFunc("mod(□,□)");
@@ -2243,7 +2243,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickn(View view) {
+    private void handleAbs(View view) {
         goVibrate();
         try {
             insertSinCosTanString("abs(□)");
@@ -2252,7 +2252,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickno(View view) {
+    private void handleTenPower(View view) {
         goVibrate();
         result.getText().toString();
         result.getSelectionStart();
@@ -2273,7 +2273,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickc(View view) {
+    private void handleNcr(View view) {
         goVibrate();
         try {
             insertTwoVarFunc("nCr(□,□)");
@@ -2282,7 +2282,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickp(View view) {
+    private void handleNpr(View view) {
         goVibrate();
         try {
             insertTwoVarFunc("nPr(□,□)");
@@ -2319,7 +2319,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickK(View view) {
+    private void handleNthRoot(View view) {
         goVibrate();
         try {
             insertTwoVarFunc("□√□");
@@ -2328,7 +2328,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickL(View view) {
+    private void handleDecimalToFraction(View view) {
         goVibrate();
         try {
             insertSinCosTanString("D2F(□)");
@@ -2338,7 +2338,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
 
-    private void handleClickH1(View view) {
+    private void handleShift(View view) {
         goVibrate();
         try {
             // The label must match this exact padding for the Rad/Deg mode to survive into the
@@ -2356,7 +2356,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
 
-    private void handleClickR(View view) {
+    private void handleHyp(View view) {
         goVibrate();
         try {
             String text = result.getText().toString();
@@ -2368,7 +2368,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickS(View view) {
+    private void handleSum(View view) {
         goVibrate();
         try {
             String text = result.getText().toString();
@@ -2384,7 +2384,7 @@ public class CalculatorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleClickT(View view) {
+    private void handleSquareSum(View view) {
         goVibrate();
         try {
             String text = result.getText().toString();
@@ -2393,14 +2393,14 @@ public class CalculatorActivity extends AppCompatActivity {
 
             result.setText(newText);
             // An offset of 7 covers "₁ⁿ∑xᵢ²(" because the superscript is one char. The same holds
-            // for "₁ⁿ∑xᵢ³(" in handleClickU.
+            // for "₁ⁿ∑xᵢ³(" in handleCubeSum.
             result.setSelection(cursorX + 7);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void handleClickU(View view) {
+    private void handleCubeSum(View view) {
         goVibrate();
         try {
             String text = result.getText().toString();
@@ -2415,7 +2415,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
 
-    private void handleClickV(View view) {
+    private void handleHypot(View view) {
         goVibrate();
         try {
             insertTwoVarFunc("hypot(□,□)");
@@ -2425,7 +2425,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
 
-    private void handleClickW(View view) {
+    private void handleFactorial(View view) {
         goVibrate();
         try {
             String text = result.getText().toString();
@@ -2538,13 +2538,13 @@ public class CalculatorActivity extends AppCompatActivity {
     {
         ca.insertFive(v);
     }
-    public static void forwardClick5(CalculatorActivity ca,View v)
+    public static void forwardHandleClear(CalculatorActivity ca,View v)
     {
-        ca.handleClick5(v);
+        ca.handleClear(v);
     }
     public static void forwardClick9(CalculatorActivity ca,View v)
     {
-        ca.handleClick9(v);
+        ca.handleLogTen(v);
     }
     public static void forwardClick29(CalculatorActivity ca,View v)
     {
@@ -3228,71 +3228,71 @@ public class CalculatorActivity extends AppCompatActivity {
         return ca.tvTop;
     }
 
-    public static void onKeypadButtonClick0(CalculatorActivity ca, View v) {
+    public static void forwardInsertCos(CalculatorActivity ca, View v) {
         ca.insertCos(v);
     }
 
-    public static void onKeypadButtonClick1(CalculatorActivity ca, View v) {
+    public static void forwardInsertTan(CalculatorActivity ca, View v) {
         ca.insertTan(v);
     }
 
-    public static void forwardClick22(CalculatorActivity ca, View v) {
+    public static void forwardInsertOne(CalculatorActivity ca, View v) {
         ca.insertOne(v);
     }
 
-    public static void onKeypadButtonClick3(CalculatorActivity ca, View v) {
+    public static void forwardInsertTwo(CalculatorActivity ca, View v) {
         ca.insertTwo(v);
     }
 
-    public static void onKeypadButtonClick4(CalculatorActivity ca, View v) {
+    public static void forwardInsertThree(CalculatorActivity ca, View v) {
         ca.insertThree(v);
     }
 
-    public static void onKeypadButtonClick5(CalculatorActivity ca, View v) {
+    public static void forwardInsertFour(CalculatorActivity ca, View v) {
         ca.insertFour(v);
     }
 
-    public static void forwardClick27(CalculatorActivity ca, View v) {
+    public static void forwardInsertSix(CalculatorActivity ca, View v) {
         ca.insertSix(v);
     }
 
-    public static void onKeypadButtonClick8(CalculatorActivity ca, View v) {
+    public static void forwardInsertSeven(CalculatorActivity ca, View v) {
         ca.insertSeven(v);
     }
 
-    public static void forwardClick30(CalculatorActivity ca, View v) {
+    public static void forwardInsertNine(CalculatorActivity ca, View v) {
         ca.insertNine(v);
     }
 
-    public static void onKeypadButtonClick11(CalculatorActivity ca, View v) {
+    public static void forwardInsertZero(CalculatorActivity ca, View v) {
         ca.insertZero(v);
     }
 
-    public static void onKeypadButtonClick12(CalculatorActivity ca, View v) {
+    public static void forwardBackspaceClick(CalculatorActivity ca, View v) {
         ca.onBackspaceClick(v);
     }
 
-    public static void onKeypadButtonClick13(CalculatorActivity ca, View v) {
+    public static void forwardInsertPlus(CalculatorActivity ca, View v) {
         ca.insertPlus(v);
     }
 
-    public static void onKeypadButtonClick14(CalculatorActivity ca, View v) {
+    public static void forwardInsertMinus(CalculatorActivity ca, View v) {
         ca.insertMinus(v);
     }
 
-    public static void onKeypadButtonClick15(CalculatorActivity ca, View v) {
+    public static void forwardInsertMultiply(CalculatorActivity ca, View v) {
         ca.insertMultiply(v);
     }
 
-    public static void onKeypadButtonClick16(CalculatorActivity ca, View v) {
+    public static void forwardInsertDivide(CalculatorActivity ca, View v) {
         ca.insertDivide(v);
     }
 
-    public static void onKeypadButtonClick17(CalculatorActivity ca, View v) {
+    public static void forwardInsertOpenParen(CalculatorActivity ca, View v) {
         ca.insertOpenParen(v);
     }
 
-    public static void onKeypadButtonClick18(CalculatorActivity ca, View v) {
+    public static void forwardInsertCloseParen(CalculatorActivity ca, View v) {
         ca.insertCloseParen(v);
     }
 
@@ -3300,39 +3300,39 @@ public class CalculatorActivity extends AppCompatActivity {
         ca.insertPower(v);
     }
 
-    public static void onKeypadButtonClick20(CalculatorActivity ca, View v) {
+    public static void forwardToggleSign(CalculatorActivity ca, View v) {
         ca.toggleSign(v);
     }
 
-    public static void onKeypadButtonClick21(CalculatorActivity ca, View v) {
+    public static void forwardInsertDecimalPoint(CalculatorActivity ca, View v) {
         ca.insertDecimalPoint(v);
     }
 
-    public static void onKeypadButtonClick22(CalculatorActivity ca, View v) {
-        ca.handleClick40(v);
+    public static void forwardHandlePercent(CalculatorActivity ca, View v) {
+        ca.handlePercent(v);
     }
 
-    public static void onKeypadButtonClick23(CalculatorActivity ca, View v) {
-        ca.handleClickm(v);
+    public static void forwardHandleMod(CalculatorActivity ca, View v) {
+        ca.handleMod(v);
     }
 
-    public static void onKeypadButtonClick25(CalculatorActivity ca, View v) {
-        ca.handleClickn(v);
+    public static void forwardHandleAbs(CalculatorActivity ca, View v) {
+        ca.handleAbs(v);
     }
 
-    public static void onKeypadButtonClick26(CalculatorActivity ca, View v) {
-        ca.handleClickno(v);
+    public static void forwardHandleTenPower(CalculatorActivity ca, View v) {
+        ca.handleTenPower(v);
     }
 
-    public static void onKeypadButtonClick27(CalculatorActivity ca, View v) {
-        ca.handleClickc(v);
+    public static void forwardHandleNcr(CalculatorActivity ca, View v) {
+        ca.handleNcr(v);
     }
 
-    public static void onKeypadButtonClick28(CalculatorActivity ca, View v) {
-        ca.handleClickp(v);
+    public static void forwardHandleNpr(CalculatorActivity ca, View v) {
+        ca.handleNpr(v);
     }
 
-    public static void onKeypadButtonClick29(CalculatorActivity ca, View v) {
+    public static void forwardHandleLcm(CalculatorActivity ca, View v) {
         ca.handleLcm(v);
     }
 
@@ -3340,67 +3340,67 @@ public class CalculatorActivity extends AppCompatActivity {
         ca.insertSquare(v);
     }
 
-    public static void onActionButtonClick1(CalculatorActivity ca, View v) {
+    public static void forwardHandleHcf(CalculatorActivity ca, View v) {
         ca.handleHcf(v);
     }
 
-    public static void onActionButtonClick2(CalculatorActivity ca, View v) {
+    public static void forwardHandleRound(CalculatorActivity ca, View v) {
         ca.handleRound(v);
     }
 
-    public static void forwardClick49(CalculatorActivity ca, View v) {
-        ca.handleClickK(v);
+    public static void forwardHandleNthRoot(CalculatorActivity ca, View v) {
+        ca.handleNthRoot(v);
     }
 
-    public static void onActionButtonClick4(CalculatorActivity ca, View v) {
-        ca.handleClickL(v);
+    public static void forwardHandleDecimalToFraction(CalculatorActivity ca, View v) {
+        ca.handleDecimalToFraction(v);
     }
 
-    public static void onActionButtonClick5(CalculatorActivity ca, View v) {
-        ca.handleClickH1(v);
+    public static void forwardHandleShift(CalculatorActivity ca, View v) {
+        ca.handleShift(v);
     }
 
-    public static void onActionButtonClick6(CalculatorActivity ca, View v) {
-        ca.handleClick6(v);
+    public static void forwardHandleCursorLeft(CalculatorActivity ca, View v) {
+        ca.handleCursorLeft(v);
     }
 
-    public static void onActionButtonClick7(CalculatorActivity ca, View v) {
-        ca.handleClickR(v);
+    public static void forwardHandleHyp(CalculatorActivity ca, View v) {
+        ca.handleHyp(v);
     }
 
-    public static void onActionButtonClick8(CalculatorActivity ca, View v) {
-        ca.handleClickS(v);
+    public static void forwardHandleSum(CalculatorActivity ca, View v) {
+        ca.handleSum(v);
     }
 
-    public static void onActionButtonClick9(CalculatorActivity ca, View v) {
-        ca.handleClickT(v);
+    public static void forwardHandleSquareSum(CalculatorActivity ca, View v) {
+        ca.handleSquareSum(v);
     }
 
-    public static void onActionButtonClick10(CalculatorActivity ca, View v) {
-        ca.handleClickU(v);
+    public static void forwardHandleCubeSum(CalculatorActivity ca, View v) {
+        ca.handleCubeSum(v);
     }
 
-    public static void forwardClick14(CalculatorActivity ca, View v) {
+    public static void forwardInsertCube(CalculatorActivity ca, View v) {
         ca.insertCube(v);
     }
 
-    public static void onActionButtonClick12(CalculatorActivity ca, View v) {
-        ca.handleClickV(v);
+    public static void forwardHandleHypot(CalculatorActivity ca, View v) {
+        ca.handleHypot(v);
     }
 
-    public static void forwardClick57(CalculatorActivity ca, View v) {
-        ca.handleClickW(v);
+    public static void forwardHandleFactorial(CalculatorActivity ca, View v) {
+        ca.handleFactorial(v);
     }
 
-    public static void onActionButtonClick14(CalculatorActivity ca, View v) {
-        ca.handleClick7(v);
+    public static void forwardHandleCursorRight(CalculatorActivity ca, View v) {
+        ca.handleCursorRight(v);
     }
 
-    public static void onActionButtonClick15(CalculatorActivity ca, View v) {
-        ca.handleClick8(v);
+    public static void forwardHandleLn(CalculatorActivity ca, View v) {
+        ca.handleLn(v);
     }
 
-    public static void forwardClick10(CalculatorActivity ca, View v) {
+    public static void forwardInsertSqrt(CalculatorActivity ca, View v) {
         ca.insertSqrt(v);
     }
 
@@ -3416,11 +3416,11 @@ public class CalculatorActivity extends AppCompatActivity {
         ca.insertPi(v);
     }
 
-    public static void forwardClick18(CalculatorActivity ca, View v) {
+    public static void forwardToggleAngleMode(CalculatorActivity ca, View v) {
         ca.toggleAngleMode(v);
     }
 
-    public static void onActionButtonClick23(CalculatorActivity ca, View v) {
+    public static void forwardInsertSin(CalculatorActivity ca, View v) {
         ca.insertSin(v);
     }
 
@@ -3428,7 +3428,7 @@ public class CalculatorActivity extends AppCompatActivity {
         return ca.showCopyPopupMenu(v);
     }
 
-    public static boolean forwardBoolClick1(CalculatorActivity ca, View v) {
+    public static boolean forwardShowEditPopup(CalculatorActivity ca, View v) {
         return ca.showEditPopup(v);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 // Click listener that forwards to a CalculatorActivity keypad handler chosen by index.
 public final class CalculatorButtonClickListener implements View.OnClickListener {
     /**
-     * Indices 0 to 28 have their own case. 29 and every other value reach onKeypadButtonClick29.
+     * Indices 0 to 28 have their own case. 29 and every other value reach forwardHandleLcm.
      */
     public final int index;
     public final CalculatorActivity activity;
@@ -18,41 +18,39 @@ public final class CalculatorButtonClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Several cases call a forwardClick method whose number differs from the index: index 2
-        // calls forwardClick22 and index 9 calls forwardClick29. Match callers by case number, not
+        // calls forwardInsertOne and index 9 calls forwardClick29. Match callers by case number, not
         // by name.
         switch (index) {
-            case 0: CalculatorActivity.onKeypadButtonClick0(activity, view); break;
-            case 1: CalculatorActivity.onKeypadButtonClick1(activity, view); break;
-            case 2: CalculatorActivity.forwardClick22(activity, view); break;
-            case 3: CalculatorActivity.onKeypadButtonClick3(activity, view); break;
-            case 4: CalculatorActivity.onKeypadButtonClick4(activity, view); break;
-            case 5: CalculatorActivity.onKeypadButtonClick5(activity, view); break;
+            case 0: CalculatorActivity.forwardInsertCos(activity, view); break;
+            case 1: CalculatorActivity.forwardInsertTan(activity, view); break;
+            case 2: CalculatorActivity.forwardInsertOne(activity, view); break;
+            case 3: CalculatorActivity.forwardInsertTwo(activity, view); break;
+            case 4: CalculatorActivity.forwardInsertThree(activity, view); break;
+            case 5: CalculatorActivity.forwardInsertFour(activity, view); break;
             case 6: CalculatorActivity.forwardClick26(activity, view); break;
-            case 7: CalculatorActivity.forwardClick27(activity, view); break;
-            case 8: CalculatorActivity.onKeypadButtonClick8(activity, view); break;
+            case 7: CalculatorActivity.forwardInsertSix(activity, view); break;
+            case 8: CalculatorActivity.forwardInsertSeven(activity, view); break;
             case 9: CalculatorActivity.forwardClick29(activity, view); break;
-            case 10: CalculatorActivity.forwardClick30(activity, view); break;
-            case 11: CalculatorActivity.onKeypadButtonClick11(activity, view); break;
-            case 12: CalculatorActivity.onKeypadButtonClick12(activity, view); break;
-            case 13: CalculatorActivity.onKeypadButtonClick13(activity, view); break;
-            case 14: CalculatorActivity.onKeypadButtonClick14(activity, view); break;
-            case 15: CalculatorActivity.onKeypadButtonClick15(activity, view); break;
-            case 16: CalculatorActivity.onKeypadButtonClick16(activity, view); break;
-            case 17: CalculatorActivity.onKeypadButtonClick17(activity, view); break;
-            case 18: CalculatorActivity.onKeypadButtonClick18(activity, view); break;
+            case 10: CalculatorActivity.forwardInsertNine(activity, view); break;
+            case 11: CalculatorActivity.forwardInsertZero(activity, view); break;
+            case 12: CalculatorActivity.forwardBackspaceClick(activity, view); break;
+            case 13: CalculatorActivity.forwardInsertPlus(activity, view); break;
+            case 14: CalculatorActivity.forwardInsertMinus(activity, view); break;
+            case 15: CalculatorActivity.forwardInsertMultiply(activity, view); break;
+            case 16: CalculatorActivity.forwardInsertDivide(activity, view); break;
+            case 17: CalculatorActivity.forwardInsertOpenParen(activity, view); break;
+            case 18: CalculatorActivity.forwardInsertCloseParen(activity, view); break;
             case 19: CalculatorActivity.insertPowerTemplate(activity, view); break;
-            case 20: CalculatorActivity.onKeypadButtonClick20(activity, view); break;
-            case 21: CalculatorActivity.onKeypadButtonClick21(activity, view); break;
-            case 22: CalculatorActivity.onKeypadButtonClick22(activity, view); break;
-            case 23: CalculatorActivity.onKeypadButtonClick23(activity, view); break;
-            // This is CalculatorActivity's forwardClick5, a different method from
-            // CalculationEnterTypeActivity.forwardClick5.
-            case 24: CalculatorActivity.forwardClick5(activity, view); break;
-            case 25: CalculatorActivity.onKeypadButtonClick25(activity, view); break;
-            case 26: CalculatorActivity.onKeypadButtonClick26(activity, view); break;
-            case 27: CalculatorActivity.onKeypadButtonClick27(activity, view); break;
-            case 28: CalculatorActivity.onKeypadButtonClick28(activity, view); break;
-            default: CalculatorActivity.onKeypadButtonClick29(activity, view); break;
+            case 20: CalculatorActivity.forwardToggleSign(activity, view); break;
+            case 21: CalculatorActivity.forwardInsertDecimalPoint(activity, view); break;
+            case 22: CalculatorActivity.forwardHandlePercent(activity, view); break;
+            case 23: CalculatorActivity.forwardHandleMod(activity, view); break;
+            case 24: CalculatorActivity.forwardHandleClear(activity, view); break;
+            case 25: CalculatorActivity.forwardHandleAbs(activity, view); break;
+            case 26: CalculatorActivity.forwardHandleTenPower(activity, view); break;
+            case 27: CalculatorActivity.forwardHandleNcr(activity, view); break;
+            case 28: CalculatorActivity.forwardHandleNpr(activity, view); break;
+            default: CalculatorActivity.forwardHandleLcm(activity, view); break;
         }
     }
 }

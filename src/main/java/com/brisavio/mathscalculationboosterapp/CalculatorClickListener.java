@@ -23,61 +23,61 @@ final class CalculatorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (route) {
             case 0: // btnHCF
-                CalculatorDialogKeyListener.callPressKey47(target, view);
+                CalculatorDialogKeyListener.forwardInsertHcf(target, view);
                 break;
             case 1: // btnCube
                 CalculatorDialogKeyListener.callInsertCube(target, view);
                 break;
             case 2: // btnRound
-                CalculatorDialogKeyListener.callPressKey48(target, view);
+                CalculatorDialogKeyListener.forwardInsertRound(target, view);
                 break;
             case 3: // btnXRY
-                CalculatorDialogKeyListener.dispatchSquareRoot2(target, view);
+                CalculatorDialogKeyListener.forwardInsertSquareRoot2(target, view);
                 break;
             case 4: // btnFraction
-                CalculatorDialogKeyListener.callPressKey50(target, view);
+                CalculatorDialogKeyListener.forwardInsertD2F(target, view);
                 break;
             case 5: // btnShift
-                CalculatorDialogKeyListener.callPressKey51(target, view);
+                CalculatorDialogKeyListener.forwardToggleShift(target, view);
                 break;
             case 6: // btnLeftMove
-                CalculatorDialogKeyListener.callPressKey6(target, view);
+                CalculatorDialogKeyListener.forwardMoveCursorLeft(target, view);
                 break;
             case 7: // btnHyp
-                CalculatorDialogKeyListener.callPressKey52(target, view);
+                CalculatorDialogKeyListener.forwardToggleHyp(target, view);
                 break;
             case 8: // btnSummation
-                CalculatorDialogKeyListener.callPressKey53(target, view);
+                CalculatorDialogKeyListener.forwardInsertSummation(target, view);
                 break;
             case 9: // btnSquareSummation
-                CalculatorDialogKeyListener.callLambdaOnClick54(target, view);
+                CalculatorDialogKeyListener.forwardInsertSummationSquared(target, view);
                 break;
             case 10: // btnCubeSummation
-                CalculatorDialogKeyListener.callPressKey55(target, view);
+                CalculatorDialogKeyListener.forwardInsertSummationCubed(target, view);
                 break;
             case 11: // btnHypot
-                CalculatorDialogKeyListener.callLambdaOnClick56(target, view);
+                CalculatorDialogKeyListener.forwardInsertHypot(target, view);
                 break;
             case 12: // btnD2B
                 CalculatorDialogKeyListener.callInsertDecimalToBinary(target, view);
                 break;
             case 13: // btnFact
-                CalculatorDialogKeyListener.callPressKey57(target, view);
+                CalculatorDialogKeyListener.forwardInsertFactorial(target, view);
                 break;
             case 14: // btnRightMove
                 CalculatorDialogKeyListener.dispatchCursorRight(target, view);
                 break;
             case 15: // btnLn
-                CalculatorDialogKeyListener.callLambdaOnClick8(target, view);
+                CalculatorDialogKeyListener.forwardInsertLn(target, view);
                 break;
             case 16: // btnLog
-                CalculatorDialogKeyListener.callPressKey9(target, view);
+                CalculatorDialogKeyListener.forwardInsertLog10(target, view);
                 break;
             case 17: // btnRoot
                 CalculatorDialogKeyListener.callInsertSquareRoot(target, view);
                 break;
             case 18: // btnCubeRoot
-                CalculatorDialogKeyListener.callLambdaOnClick11(target, view);
+                CalculatorDialogKeyListener.forwardInsertCubeRoot(target, view);
                 break;
             case 19: // btnExponent
                 CalculatorDialogKeyListener.callInsertExp(target, view);

@@ -57,15 +57,15 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
 
     // Static entry points used by the listener objects that forward clicks to this class.
 
-    public static void callInsertDigit3(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertDigit3(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit3(view);
     }
 
-    public static void callPressKey57(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertFactorial(CalculatorDialogKeyListener listener, View view) {
         listener.insertFactorial(view);
     }
 
-    public static void callPressKey33(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressMinus(CalculatorDialogKeyListener listener, View view) {
         listener.pressMinus(view);
     }
 
@@ -73,15 +73,15 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         listener.insertSquare(view);
     }
 
-    public static void callInsertDigit5(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertDigit5(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit5(view);
     }
 
-    public static void callPressKey27(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressKey6(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey6(view);
     }
 
-    public static void callPressKey29(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressKey8(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey8(view);
     }
 
@@ -89,15 +89,15 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         listener.insertDecimalToBinary(view);
     }
 
-    public static void callPressKey50(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertD2F(CalculatorDialogKeyListener listener, View view) {
         listener.insertD2F(view);
     }
 
-    public static void callPressKey44(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertNCr(CalculatorDialogKeyListener listener, View view) {
         listener.insertNCr(view);
     }
 
-    public static void callPressKey43(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertPowerOfTen(CalculatorDialogKeyListener listener, View view) {
         listener.insertPowerOfTen(view);
     }
 
@@ -105,11 +105,11 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         listener.insertPi(view);
     }
 
-    public static void callPressKey5(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardClearDisplay(CalculatorDialogKeyListener listener, View view) {
         listener.clearDisplay(view);
     }
 
-    public static void callPressKey4(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardEditKeyClick(CalculatorDialogKeyListener listener, View view) {
         listener.onEditKeyClick(view);
     }
 
@@ -117,15 +117,15 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         listener.insertCube(view);
     }
 
-    public static void callPressKey55(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertSummationCubed(CalculatorDialogKeyListener listener, View view) {
         listener.insertSummationCubed(view);
     }
 
-    public static void callPressKey46(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertLcm(CalculatorDialogKeyListener listener, View view) {
         listener.insertLcm(view);
     }
 
-    public static void callPressKey36(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressOpenParen(CalculatorDialogKeyListener listener, View view) {
         listener.pressOpenParen(view);
     }
 
@@ -145,27 +145,27 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         return listener.showEditPopupMenu(view);
     }
 
-    public static void callPressKey45(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertNPr(CalculatorDialogKeyListener listener, View view) {
         listener.insertNPr(view);
     }
 
-    public static void callPressKey31(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressKey0(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey0(view);
     }
 
-    public static void callPressKey28(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressKey7(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey7(view);
     }
 
-    public static void callPressKey48(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertRound(CalculatorDialogKeyListener listener, View view) {
         listener.insertRound(view);
     }
 
-    public static void callPressKey39(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressDecimal(CalculatorDialogKeyListener listener, View view) {
         listener.pressDecimal(view);
     }
 
-    public static void callPressKey6(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardMoveCursorLeft(CalculatorDialogKeyListener listener, View view) {
         listener.moveCursorLeft(view);
     }
 
@@ -173,19 +173,19 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         listener.insertCos(view);
     }
 
-    public static void callPressKey9(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertLog10(CalculatorDialogKeyListener listener, View view) {
         listener.insertLog10(view);
     }
 
-    public static void callPressKey52(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardToggleHyp(CalculatorDialogKeyListener listener, View view) {
         listener.toggleHyp(view);
     }
 
-    public static void callPressKey53(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertSummation(CalculatorDialogKeyListener listener, View view) {
         listener.insertSummation(view);
     }
 
-    public static void callPressKey34(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressMultiply(CalculatorDialogKeyListener listener, View view) {
         listener.pressMultiply(view);
     }
 
@@ -193,19 +193,19 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         return listener.onEditMenuItemClick(item);
     }
 
-    public static void callPressKey42(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertAbs(CalculatorDialogKeyListener listener, View view) {
         listener.insertAbs(view);
     }
 
-    public static void callInsertDigit4(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertDigit4(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit4(view);
     }
 
-    public static void callInsertDigit1(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertDigit1(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit1(view);
     }
 
-    public static void callPressKey51(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardToggleShift(CalculatorDialogKeyListener listener, View view) {
         listener.toggleShift(view);
     }
 
@@ -213,19 +213,19 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         listener.insertSquareRoot(view);
     }
 
-    public static void callPressKey30(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressKey9(CalculatorDialogKeyListener listener, View view) {
         listener.pressKey9(view);
     }
 
-    public static void callPressKey40(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertPercent(CalculatorDialogKeyListener listener, View view) {
         listener.insertPercent(view);
     }
 
-    public static void callInsertDigit2(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertDigit2(CalculatorDialogKeyListener listener, View view) {
         listener.insertDigit2(view);
     }
 
-    public static void callPressKey32(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressPlus(CalculatorDialogKeyListener listener, View view) {
         listener.pressPlus(view);
     }
 
@@ -233,7 +233,7 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         listener.insertExp(view);
     }
 
-    public static void callPressKey47(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertHcf(CalculatorDialogKeyListener listener, View view) {
         listener.insertHcf(view);
     }
 
@@ -642,29 +642,29 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
             // for a negative offset. So with the cursor at the start or the text empty, the catch
             // ends the press without inserting.
             if (answerText.charAt(a - 1) == '-') {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
             if (answerText.startsWith("+", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
             if (answerText.startsWith("\u00d7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
             if (answerText.startsWith("\u00f7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00d7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00d7");
                 return;
             }
 
-            // After '%' the operator goes through invokeUpdatedString3, not the
-            // invokeUpdatedString2 used after the other operators.
+            // After '%' the operator goes through forwardUpdatedString3, not the
+            // forwardUpdatedString2 used after the other operators.
             if (answerText.startsWith("%", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString3(this.this$0, "\u00d7");
+                QuizSolutionsActivity.forwardUpdatedString3(this.this$0, "\u00d7");
                 return;
             }
 
@@ -684,27 +684,27 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         try {
             // Same index rule as pressMultiply: cursor at 0 throws here and nothing is inserted.
             if (answerText.charAt(a - 1) == '-') {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("+", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("\u00d7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("\u00f7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "\u00f7");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "\u00f7");
                 return;
             }
 
             if (answerText.startsWith("%", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString3(this.this$0, "\u00f7");
+                QuizSolutionsActivity.forwardUpdatedString3(this.this$0, "\u00f7");
                 return;
             }
 
@@ -846,35 +846,35 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
             }
 
             if (c.startsWith("+", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "+");
                 return;
             }
 
             if (c.startsWith("-", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "+");
                 return;
             }
 
             if (c.startsWith("\u00d7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "+");
                 return;
             }
 
             if (c.startsWith("\u00f7", a - 1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "+");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "+");
                 return;
             }
 
             // When the character two before the cursor is 'n' or 's', a space is passed to
-            // invokeUpdatedString2 instead of '+'. For a below 2 the offset is negative and the
+            // forwardUpdatedString2 instead of '+'. For a below 2 the offset is negative and the
             // check is false.
             if (c.startsWith("n", a - 2)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, " ");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, " ");
                 return;
             }
 
             if (c.startsWith("s", a - 2)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, " ");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, " ");
                 return;
             }
 
@@ -960,28 +960,28 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
             }
 
             if (answerText.startsWith("-", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("+", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("\u00d7", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "-");
                 return;
             }
 
             if (answerText.startsWith("\u00f7", a-1)) {
-                QuizSolutionsActivity.invokeUpdatedString2(this.this$0, "-");
+                QuizSolutionsActivity.forwardUpdatedString2(this.this$0, "-");
                 return;
             }
 
-            // Unlike pressPlus, this uses invokeUpdatedString3 for the space and has no 's' check.
+            // Unlike pressPlus, this uses forwardUpdatedString3 for the space and has no 's' check.
             if (answerText.startsWith("n", a - 2)) {
-                QuizSolutionsActivity.invokeUpdatedString3(this.this$0, " ");
+                QuizSolutionsActivity.forwardUpdatedString3(this.this$0, " ");
                 return;
             }
 
@@ -3130,7 +3130,7 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
         outer.moveCursorRight(view);
     }
 
-    public static void dispatchSquareRoot2(CalculatorDialogKeyListener outer, View view) {
+    public static void forwardInsertSquareRoot2(CalculatorDialogKeyListener outer, View view) {
         outer.insertSquareRoot2(view);
     }
 
@@ -3147,23 +3147,23 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
     }
 
     // Static bridges so the dispatch classes can reach the private handlers.
-    public static void callLambdaOnClick54(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertSummationSquared(CalculatorDialogKeyListener listener, View view) {
         listener.insertSummationSquared(view);
     }
 
-    public static void callLambdaOnClick35(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardPressDivide(CalculatorDialogKeyListener listener, View view) {
         listener.pressDivide(view);
     }
 
-    public static void callLambdaOnClick56(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertHypot(CalculatorDialogKeyListener listener, View view) {
         listener.insertHypot(view);
     }
 
-    public static void callLambdaOnClick11(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertCubeRoot(CalculatorDialogKeyListener listener, View view) {
         listener.insertCubeRoot(view);
     }
 
-    public static void callLambdaOnClick38(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardToggleSign(CalculatorDialogKeyListener listener, View view) {
         listener.toggleSign(view);
     }
 
@@ -3171,11 +3171,11 @@ class CalculatorDialogKeyListener implements View.OnClickListener {
      * The only bridge that returns a value; the boolean is passed back unchanged, so the caller
      * gets the body's own result.
      */
-    public static boolean callLambdaOnClick3(CalculatorDialogKeyListener listener, View view) {
+    public static boolean forwardShowCopyPopupMenu(CalculatorDialogKeyListener listener, View view) {
         return listener.showCopyPopupMenu(view);
     }
 
-    public static void callLambdaOnClick8(CalculatorDialogKeyListener listener, View view) {
+    public static void forwardInsertLn(CalculatorDialogKeyListener listener, View view) {
         listener.insertLn(view);
     }
 

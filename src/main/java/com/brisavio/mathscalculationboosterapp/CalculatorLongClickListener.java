@@ -15,12 +15,12 @@ public final class CalculatorLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View view) {
         // The handler's result is returned as-is. True marks the long press as consumed, so no
-        // ordinary click follows. Any index but 0 uses forwardBoolClick1.
+        // ordinary click follows. Any index but 0 uses forwardShowEditPopup.
         switch (index) {
             case 0:
                 return CalculatorActivity.onButtonLongClick(activity, view);
             default:
-                return CalculatorActivity.forwardBoolClick1(activity, view);
+                return CalculatorActivity.forwardShowEditPopup(activity, view);
         }
     }
 }

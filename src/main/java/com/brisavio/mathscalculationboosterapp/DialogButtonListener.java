@@ -23,7 +23,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (index) {
             case 0: EnterTypeAlreadyRatedConfirm.onDialogButtonClick((EnterTypeAlreadyRatedConfirm) target, dialog, which); break;
             case 1: OpTypeAlreadyRatedClickListener.confirmRating((OpTypeAlreadyRatedClickListener) target, dialog, which); break;
-            case 2: AlreadyRatedClickListener.invokeClickLambda((AlreadyRatedClickListener) target, dialog, which); break;
+            case 2: AlreadyRatedClickListener.forwardHandleRatingConfirmed((AlreadyRatedClickListener) target, dialog, which); break;
             case 3: CalculationEnterTypeActivity.onRatingDialogClick((CalculationEnterTypeActivity) target, dialog, which); break;
             case 4: CalculationOpTypeActivity.onRatingDialogClick((CalculationOpTypeActivity) target, dialog, which); break;
             default: MainActivity.onRatingDialogButtonClick((MainActivity) target, dialog, which); break;

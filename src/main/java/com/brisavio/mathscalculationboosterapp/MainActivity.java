@@ -523,19 +523,19 @@ public class MainActivity extends AppCompatActivity {
      * These static relays and accessors take the activity as a parameter and reach its private
      * handlers and fields from outside the class.
      */
-    public static void relayOnCreateClick10(MainActivity activity, View view) {
+    public static void forwardOpenTrigonometryAngle(MainActivity activity, View view) {
         activity.openTrigonometryAngle(view);
     }
 
-    public static void relayOnCreateClick15(MainActivity activity, View view) {
+    public static void forwardStartCubeRootPractice(MainActivity activity, View view) {
         activity.startCubeRootPractice(view);
     }
 
-    public static void relayOnCreateClick16(MainActivity activity, View view) {
+    public static void forwardStartAdditionPractice(MainActivity activity, View view) {
         activity.startAdditionPractice(view);
     }
 
-    public static void relayTestOptionChecked23(MainActivity activity, CompoundButton button, boolean checked) {
+    public static void forwardBeginnerLevelChecked(MainActivity activity, CompoundButton button, boolean checked) {
         activity.onBeginnerLevelChecked(button, checked);
     }
 
@@ -551,11 +551,11 @@ public class MainActivity extends AppCompatActivity {
         return activity.mediumLevelBx;
     }
 
-    public static void relayTestOptionChecked30(MainActivity activity, CompoundButton button, boolean checked) {
+    public static void forwardAdditionToggled(MainActivity activity, CompoundButton button, boolean checked) {
         activity.onAdditionToggled(button, checked);
     }
 
-    public static void relayOnCreateClick9(MainActivity activity, View view) {
+    public static void forwardSimplificationClick(MainActivity activity, View view) {
         activity.onSimplificationClick(view);
     }
 
@@ -571,7 +571,7 @@ public class MainActivity extends AppCompatActivity {
         return activity.nativeAd;
     }
 
-    public static void relayTestOptionChecked51(MainActivity activity, CompoundButton button, boolean checked) {
+    public static void forwardHandleMarksPattern2Toggle(MainActivity activity, CompoundButton button, boolean checked) {
         activity.handleMarksPattern2Toggle(button, checked);
     }
 
@@ -599,31 +599,31 @@ public class MainActivity extends AppCompatActivity {
         activity.isNotificationPermissionGranted = param;
     }
 
-    public static void relayPracticeOptionChecked53(MainActivity activity, CompoundButton button, boolean checked) {
+    public static void forwardHardLevelToggled(MainActivity activity, CompoundButton button, boolean checked) {
         activity.onHardLevelToggled(button, checked);
     }
 
-    public static void relayPracticeOptionChecked55(MainActivity activity, CompoundButton button, boolean checked) {
+    public static void forwardEasyLevelToggled(MainActivity activity, CompoundButton button, boolean checked) {
         activity.onEasyLevelToggled(button, checked);
     }
 
-    public static void relayPracticeOptionChecked76(MainActivity activity, CompoundButton button, boolean checked) {
+    public static void forwardMarksPattern2Checked(MainActivity activity, CompoundButton button, boolean checked) {
         activity.onMarksPattern2Checked(button, checked);
     }
 
-    public static void relayRatingDialogClick79(MainActivity activity, View view) {
+    public static void forwardRatingSubmit(MainActivity activity, View view) {
         activity.onRatingSubmit(view);
     }
 
-    public static void relayOnCreateClick8(MainActivity activity, View view) {
+    public static void forwardPercentageClick(MainActivity activity, View view) {
         activity.onPercentageClick(view);
     }
 
-    public static void relayRatingDialogClick80(MainActivity activity, View view) {
+    public static void forwardRatingLater(MainActivity activity, View view) {
         activity.onRatingLater(view);
     }
 
-    public static void relayOnCreateClick3(MainActivity activity, View view) {
+    public static void forwardSquareClick(MainActivity activity, View view) {
         activity.onSquareClick(view);
     }
 
@@ -4194,25 +4194,25 @@ public class MainActivity extends AppCompatActivity {
     /**
      * These static forwarders let code outside this class reach the private handlers and fields.
      */
-    public static void forwardTestToggle21(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardExpertsLevelChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onExpertsLevelChecked(v, b);
     }
-    public static void forwardTestToggle22(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardIntermediateLevelChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onIntermediateLevelChecked(v, b);
     }
-    public static void forwardTestToggle32(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardSquareToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onSquareToggled(v, b);
     }
     public static void setMediumLevelBx(MainActivity a, CheckBox cb) {
         a.mediumLevelBx = cb;
     }
-    public static void forwardTestToggle38(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardFiveMinutesToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onFiveMinutesToggled(v, b);
     }
     public static void setMultiplyBx(MainActivity a, CheckBox cb) {
         a.multiplyBx = cb;
     }
-    public static void forwardTestToggle47(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleNoOf30Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleNoOf30Toggle(v, b);
     }
     public static void setMixedBx(MainActivity a, CheckBox cb) {
@@ -4401,32 +4401,32 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public static void forwardPracticeToggle54(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardMediumLevelToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onMediumLevelToggled(v, b);
     }
     public static void forwardPracticeToggle58(MainActivity a, CompoundButton v, boolean b) {
         a.onTwoDigitsToggled(v, b);
     }
-    public static void forwardPracticeToggle62(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTime10SecondsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onTime10SecondsChecked(v, b);
     }
-    public static void forwardPracticeToggle64(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTime20SecondsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onTime20SecondsChecked(v, b);
     }
-    public static void forwardPracticeToggle69(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardManualEnterChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onManualEnterChecked(v, b);
     }
-    public static void forwardPracticeToggle73(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardNoOf35QChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onNoOf35QChecked(v, b);
     }
 
-    public static void forwardViewClick12(MainActivity a, View v) {
+    public static void forwardStartSquarePractice(MainActivity a, View v) {
         a.startSquarePractice(v);
     }
-    public static void forwardViewClick17(MainActivity a, View v) {
+    public static void forwardStartSubtractionPractice(MainActivity a, View v) {
         a.startSubtractionPractice(v);
     }
-    public static void forwardTextClick20(MainActivity a, TextView v) {
+    public static void forwardResuntDateRead(MainActivity a, TextView v) {
         a.onResuntDateRead(v);
     }
 
@@ -7812,7 +7812,7 @@ public class MainActivity extends AppCompatActivity {
             // The no-argument Handler uses the current thread's looper, which is the main thread
             // during onCreate.
             proHandler1 = new Handler();
-            proHandler1.postDelayed(() -> forwardTextClick20(MainActivity.this, btnGetPro), 3500);
+            proHandler1.postDelayed(() -> forwardResuntDateRead(MainActivity.this, btnGetPro), 3500);
         } else {
             // GONE also removes the view from layout, so it takes up no space.
             btnGetPro.setVisibility(View.GONE);
@@ -8052,37 +8052,37 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Click relays for MainClickListener: each passes the view on to the handler its index names.
      */
-    public static void onLoadButtonClicked1(MainActivity a, View v) {
+    public static void forwardShareApp(MainActivity a, View v) {
         a.shareApp(v);
     }
-    public static void onButtonClicked2(MainActivity a, View v) {
+    public static void forwardResultDialogDismiss(MainActivity a, View v) {
         a.onResultDialogDismiss(v);
     }
-    public static void onViewClicked4(MainActivity a, View v) {
+    public static void forwardCubeClick(MainActivity a, View v) {
         a.onCubeClick(v);
     }
-    public static void callOnClick5(MainActivity a, View v) {
+    public static void forwardSquareRootClick(MainActivity a, View v) {
         a.onSquareRootClick(v);
     }
-    public static void callOnClick6(MainActivity a, View v) {
+    public static void forwardCubeRootClick(MainActivity a, View v) {
         a.onCubeRootClick(v);
     }
-    public static void callOnClick7(MainActivity a, View v) {
+    public static void forwardPowerClick(MainActivity a, View v) {
         a.onPowerClick(v);
     }
-    public static void onButtonClicked11(MainActivity a, View v) {
+    public static void forwardOpenImportantFormula(MainActivity a, View v) {
         a.openImportantFormula(v);
     }
-    public static void onButtonClicked13(MainActivity a, View v) {
+    public static void forwardStartCubePractice(MainActivity a, View v) {
         a.startCubePractice(v);
     }
-    public static void onButtonClicked14(MainActivity a, View v) {
+    public static void forwardStartSquareRootPractice(MainActivity a, View v) {
         a.startSquareRootPractice(v);
     }
-    public static void onButtonClicked18(MainActivity a, View v) {
+    public static void forwardMultiplicationClick(MainActivity a, View v) {
         a.onMultiplicationClick(v);
     }
-    public static void callOnClick19(MainActivity a, View v) {
+    public static void forwardDivisionClick(MainActivity a, View v) {
         a.onDivisionClick(v);
     }
 
@@ -8090,124 +8090,124 @@ public class MainActivity extends AppCompatActivity {
      * Checked-change relays for MainCheckedChangeListener and MainToggleListener (practice
      * dialog 56-77, test dialog 24-52).
      */
-    public static void onPracticeOptionToggled56(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardFourDigitsToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onFourDigitsToggled(v, b);
     }
-    public static void onPracticeOptionToggled57(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardThreeDigitsToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onThreeDigitsToggled(v, b);
     }
-    public static void onPracticeOptionToggled59(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHardLevelToggledAlt(MainActivity a, CompoundButton v, boolean b) {
         a.onHardLevelToggledAlt(v, b);
     }
-    public static void callPracticeToggle60(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardMediumLevelToggledAlt(MainActivity a, CompoundButton v, boolean b) {
         a.onMediumLevelToggledAlt(v, b);
     }
-    public static void onPracticeOptionToggled61(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardEasyLevelChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onEasyLevelChecked(v, b);
     }
-    public static void onPracticeOptionToggled63(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTime15SecondsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onTime15SecondsChecked(v, b);
     }
-    public static void onPracticeOptionToggled65(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTime30SecondsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onTime30SecondsChecked(v, b);
     }
-    public static void callPracticeToggle66(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTime45SecondsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onTime45SecondsChecked(v, b);
     }
-    public static void onPracticeOptionToggled67(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTime60SecondsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onTime60SecondsChecked(v, b);
     }
-    public static void onPracticeOptionToggled68(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardWithOpChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onWithOpChecked(v, b);
     }
-    public static void onPracticeOptionToggled70(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardNoOf20QChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onNoOf20QChecked(v, b);
     }
-    public static void callPracticeToggle71(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardNoOf25QChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onNoOf25QChecked(v, b);
     }
-    public static void callPracticeToggle72(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardNoOf30QChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onNoOf30QChecked(v, b);
     }
-    public static void onPracticeOptionToggled74(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardNoOf50QChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onNoOf50QChecked(v, b);
     }
-    public static void onPracticeOptionToggled75(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardMarksPattern1Checked(MainActivity a, CompoundButton v, boolean b) {
         a.onMarksPattern1Checked(v, b);
     }
-    public static void onPracticeOptionToggled77(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardPattern3Checked(MainActivity a, CompoundButton v, boolean b) {
         a.onPattern3Checked(v, b);
     }
-    public static void onTestOptionToggled24(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardFourOrMoreDigitsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onFourOrMoreDigitsChecked(v, b);
     }
-    public static void onTestOptionToggled25(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardThreeDigitsChecked(MainActivity a, CompoundButton v, boolean b) {
         a.onThreeDigitsChecked(v, b);
     }
     public static void onTestOptionToggled26(MainActivity a, CompoundButton v, boolean b) {
         a.onTwoDigitsToggled(v, b);
     }
-    public static void onTestOptionToggled27(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardDivisionToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onDivisionToggled(v, b);
     }
-    public static void callTestToggle28(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardMultiplicationToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onMultiplicationToggled(v, b);
     }
-    public static void onTestOptionToggled29(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardSubtractionToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onSubtractionToggled(v, b);
     }
-    public static void callTestToggle31(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardPercentageToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onPercentageToggled(v, b);
     }
-    public static void onTestOptionToggled33(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardSquareRootToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onSquareRootToggled(v, b);
     }
-    public static void onTestOptionToggled34(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardCubeToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onCubeToggled(v, b);
     }
-    public static void callTestToggle35(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardCubeRootToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onCubeRootToggled(v, b);
     }
-    public static void callTestToggle36(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardPowerToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onPowerToggled(v, b);
     }
-    public static void onTestOptionToggled37(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardMixedToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onMixedToggled(v, b);
     }
-    public static void callTestToggle39(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTenMinutesToggled(MainActivity a, CompoundButton v, boolean b) {
         a.onTenMinutesToggled(v, b);
     }
-    public static void onTestOptionToggled40(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleTestTime15Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleTestTime15Toggle(v, b);
     }
-    public static void onTestOptionToggled41(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleTestTime20Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleTestTime20Toggle(v, b);
     }
-    public static void onTestOptionToggled42(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleTestTime30Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleTestTime30Toggle(v, b);
     }
-    public static void callTestToggle43(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleWithOpToggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleWithOpToggle(v, b);
     }
-    public static void onTestOptionToggled44(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleManualEnterToggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleManualEnterToggle(v, b);
     }
-    public static void onTestOptionToggled45(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleNoOf20Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleNoOf20Toggle(v, b);
     }
-    public static void onTestOptionToggled46(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleNoOf25Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleNoOf25Toggle(v, b);
     }
-    public static void onTestOptionToggled48(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleNoOf35Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleNoOf35Toggle(v, b);
     }
-    public static void onTestOptionToggled49(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleNoOf50Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleNoOf50Toggle(v, b);
     }
-    public static void onTestOptionToggled50(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardHandleMarksPattern1Toggle(MainActivity a, CompoundButton v, boolean b) {
         a.handleMarksPattern1Toggle(v, b);
     }
-    public static void onTestOptionToggled52(MainActivity a, CompoundButton v, boolean b) {
+    public static void forwardTestParameterToggle52(MainActivity a, CompoundButton v, boolean b) {
         a.onTestParameterToggle52(v, b);
     }
 

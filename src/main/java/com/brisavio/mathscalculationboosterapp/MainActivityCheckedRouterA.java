@@ -71,16 +71,16 @@ public final class MainActivityCheckedRouterA implements CompoundButton.OnChecke
                 TestParameterBoxHandlers.dispatchNoOf50QuestionsChanged(target, buttonView, isChecked);
                 break;
             case 13:
-                TestParameterBoxHandlers.forwardMarksPattern1(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardRouteMarksPattern1(target, buttonView, isChecked);
                 break;
             case 14:
                 TestParameterBoxHandlers.dispatchBeginnerLevelChanged(target, buttonView, isChecked);
                 break;
             case 15:
-                TestParameterBoxHandlers.forwardMarksPattern2(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardRouteMarksPattern2(target, buttonView, isChecked);
                 break;
             case 16:
-                TestParameterBoxHandlers.forwardMarksPattern3(target, buttonView, isChecked);
+                TestParameterBoxHandlers.forwardRouteMarksPattern3(target, buttonView, isChecked);
                 break;
             case 17:
                 TestParameterBoxHandlers.dispatchExpertLevelToggled(target, buttonView, isChecked);

@@ -29,19 +29,19 @@ class MainOptionsClickListener extends TestParametersClickListener {
         listener.applyPercentage(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged27(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged27(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged27(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged59(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged59(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged59(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged52(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged52(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged52(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged50(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged50(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged50(button, isChecked);
     }
 
@@ -49,67 +49,67 @@ class MainOptionsClickListener extends TestParametersClickListener {
         listener.applyPower(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged58(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged58(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged58(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged5(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged5(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged5(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged38(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged38(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged38(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged32(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged32(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged32(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged36(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged36(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged36(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged25(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged25(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged25(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged53(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged53(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged53(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged40(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged40(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged40(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged47(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged47(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged47(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged60(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged60(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged60(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged20(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged20(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged20(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged62(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged62(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged62(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged4(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged4(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged4(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged55(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged55(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged55(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged61(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged61(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged61(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged42(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged42(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged42(button, isChecked);
     }
 
@@ -117,7 +117,7 @@ class MainOptionsClickListener extends TestParametersClickListener {
         listener.applyCubeRoot(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged44(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged44(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged44(button, isChecked);
     }
 
@@ -125,79 +125,79 @@ class MainOptionsClickListener extends TestParametersClickListener {
         listener.applySquare(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged26(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged26(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged26(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged28(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged28(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged28(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged16(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged16(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged16(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged9(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged9(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged9(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged33(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged33(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged33(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged22(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged22(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged22(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged51(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged51(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged51(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged19(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged19(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged19(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged7(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged7(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged7(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged45(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged45(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged45(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged2(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged2(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged2(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged39(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged39(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged39(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged3(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged3(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged3(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged35(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged35(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged35(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged41(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged41(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged41(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged54(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged54(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged54(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged48(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged48(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged48(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged6(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged6(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged6(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged49(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged49(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged49(button, isChecked);
     }
 
@@ -205,15 +205,15 @@ class MainOptionsClickListener extends TestParametersClickListener {
         listener.applyExpertLevel(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged46(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged46(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged46(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged57(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged57(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged57(button, isChecked);
     }
 
-    public static void dispatchOnCheckedChanged21(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+    public static void forwardCheckedChanged21(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.onCheckedChanged21(button, isChecked);
     }
 

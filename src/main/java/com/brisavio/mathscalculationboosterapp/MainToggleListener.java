@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 public final class MainToggleListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * Indices 0 to 25 have their own case. 26 and every other value reach
-     * onPracticeOptionToggled65.
+     * forwardTime30SecondsChecked.
      */
     public final int index;
     public final MainActivity activity;
@@ -22,33 +22,33 @@ public final class MainToggleListener implements CompoundButton.OnCheckedChangeL
         // index 25 calls 64 and the default calls 65. The name numbers interleave with those used
         // in MainCheckedChangeListener, so match by case number when adding a checkbox.
         switch (index) {
-            case 0: MainActivity.callTestToggle39(activity, buttonView, isChecked); break;
-            case 1: MainActivity.onTestOptionToggled40(activity, buttonView, isChecked); break;
-            case 2: MainActivity.forwardTestToggle22(activity, buttonView, isChecked); break;
-            case 3: MainActivity.onTestOptionToggled41(activity, buttonView, isChecked); break;
-            case 4: MainActivity.onTestOptionToggled42(activity, buttonView, isChecked); break;
-            case 5: MainActivity.callTestToggle43(activity, buttonView, isChecked); break;
-            case 6: MainActivity.relayPracticeOptionChecked53(activity, buttonView, isChecked); break;
-            case 7: MainActivity.onTestOptionToggled44(activity, buttonView, isChecked); break;
-            case 8: MainActivity.onTestOptionToggled45(activity, buttonView, isChecked); break;
-            case 9: MainActivity.onTestOptionToggled46(activity, buttonView, isChecked); break;
-            case 10: MainActivity.forwardTestToggle47(activity, buttonView, isChecked); break;
-            case 11: MainActivity.onTestOptionToggled48(activity, buttonView, isChecked); break;
-            case 12: MainActivity.onTestOptionToggled49(activity, buttonView, isChecked); break;
-            case 13: MainActivity.onTestOptionToggled50(activity, buttonView, isChecked); break;
-            case 14: MainActivity.relayTestOptionChecked23(activity, buttonView, isChecked); break;
-            case 15: MainActivity.relayTestOptionChecked51(activity, buttonView, isChecked); break;
-            case 16: MainActivity.onTestOptionToggled52(activity, buttonView, isChecked); break;
-            case 17: MainActivity.onPracticeOptionToggled63(activity, buttonView, isChecked); break;
-            case 18: MainActivity.onTestOptionToggled24(activity, buttonView, isChecked); break;
-            case 19: MainActivity.onTestOptionToggled25(activity, buttonView, isChecked); break;
+            case 0: MainActivity.forwardTenMinutesToggled(activity, buttonView, isChecked); break;
+            case 1: MainActivity.forwardHandleTestTime15Toggle(activity, buttonView, isChecked); break;
+            case 2: MainActivity.forwardIntermediateLevelChecked(activity, buttonView, isChecked); break;
+            case 3: MainActivity.forwardHandleTestTime20Toggle(activity, buttonView, isChecked); break;
+            case 4: MainActivity.forwardHandleTestTime30Toggle(activity, buttonView, isChecked); break;
+            case 5: MainActivity.forwardHandleWithOpToggle(activity, buttonView, isChecked); break;
+            case 6: MainActivity.forwardHardLevelToggled(activity, buttonView, isChecked); break;
+            case 7: MainActivity.forwardHandleManualEnterToggle(activity, buttonView, isChecked); break;
+            case 8: MainActivity.forwardHandleNoOf20Toggle(activity, buttonView, isChecked); break;
+            case 9: MainActivity.forwardHandleNoOf25Toggle(activity, buttonView, isChecked); break;
+            case 10: MainActivity.forwardHandleNoOf30Toggle(activity, buttonView, isChecked); break;
+            case 11: MainActivity.forwardHandleNoOf35Toggle(activity, buttonView, isChecked); break;
+            case 12: MainActivity.forwardHandleNoOf50Toggle(activity, buttonView, isChecked); break;
+            case 13: MainActivity.forwardHandleMarksPattern1Toggle(activity, buttonView, isChecked); break;
+            case 14: MainActivity.forwardBeginnerLevelChecked(activity, buttonView, isChecked); break;
+            case 15: MainActivity.forwardHandleMarksPattern2Toggle(activity, buttonView, isChecked); break;
+            case 16: MainActivity.forwardTestParameterToggle52(activity, buttonView, isChecked); break;
+            case 17: MainActivity.forwardTime15SecondsChecked(activity, buttonView, isChecked); break;
+            case 18: MainActivity.forwardFourOrMoreDigitsChecked(activity, buttonView, isChecked); break;
+            case 19: MainActivity.forwardThreeDigitsChecked(activity, buttonView, isChecked); break;
             case 20: MainActivity.onTestOptionToggled26(activity, buttonView, isChecked); break;
-            case 21: MainActivity.onTestOptionToggled27(activity, buttonView, isChecked); break;
-            case 22: MainActivity.callTestToggle28(activity, buttonView, isChecked); break;
-            case 23: MainActivity.onTestOptionToggled29(activity, buttonView, isChecked); break;
-            case 24: MainActivity.relayTestOptionChecked30(activity, buttonView, isChecked); break;
-            case 25: MainActivity.forwardPracticeToggle64(activity, buttonView, isChecked); break;
-            default: MainActivity.onPracticeOptionToggled65(activity, buttonView, isChecked); break;
+            case 21: MainActivity.forwardDivisionToggled(activity, buttonView, isChecked); break;
+            case 22: MainActivity.forwardMultiplicationToggled(activity, buttonView, isChecked); break;
+            case 23: MainActivity.forwardSubtractionToggled(activity, buttonView, isChecked); break;
+            case 24: MainActivity.forwardAdditionToggled(activity, buttonView, isChecked); break;
+            case 25: MainActivity.forwardTime20SecondsChecked(activity, buttonView, isChecked); break;
+            default: MainActivity.forwardTime30SecondsChecked(activity, buttonView, isChecked); break;
         }
     }
 }

@@ -899,11 +899,11 @@ public class QuizSolutionsActivity extends AppCompatActivity {
      * These public static forwarders let code outside this class run private click handlers and
      * read or replace button fields.
      */
-    public static void runClick7(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardRunCursorRightButtonAction(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.runCursorRightButtonAction(view);
     }
 
-    public static void runClick48(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardRunRoundButtonAction(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.runRoundButtonAction(view);
     }
 
@@ -915,11 +915,11 @@ public class QuizSolutionsActivity extends AppCompatActivity {
         calculationActivity.btnOpenBracket = button;
     }
 
-    public static void runClick30(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardHandleNineClick(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.handleNineClick(view);
     }
 
-    public static void runClick50(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardRunD2fButtonAction(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.runD2fButtonAction(view);
     }
 
@@ -931,11 +931,11 @@ public class QuizSolutionsActivity extends AppCompatActivity {
         calculationActivity.btnPercent = button;
     }
 
-    public static void runClick16(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardInsertExp(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.insertExp(view);
     }
 
-    public static void runClick51(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardRunShiftButtonAction(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.runShiftButtonAction(view);
     }
 
@@ -947,11 +947,11 @@ public class QuizSolutionsActivity extends AppCompatActivity {
         calculationActivity.btnPi = button;
     }
 
-    public static void runClick37(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardHandleCloseParenClick(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.handleCloseParenClick(view);
     }
 
-    public static void runClick38(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardToggleSignClick(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.toggleSignClick(view);
     }
 
@@ -963,7 +963,7 @@ public class QuizSolutionsActivity extends AppCompatActivity {
         calculationActivity.btnPlus = button;
     }
 
-    public static void runClick21(QuizSolutionsActivity calculationActivity, View view) {
+    public static void forwardInsertTan(QuizSolutionsActivity calculationActivity, View view) {
         calculationActivity.insertTan(view);
     }
 
@@ -4323,115 +4323,115 @@ private void handleDecimalClick(View view) {
     // Router targets: QuizSolutionsClickRouterA/B call these with the calculator dialog's key
     // codes.
 
-    public static void relayOptionClick19(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertSin(QuizSolutionsActivity activity, View view) {
         activity.insertSin(view);
     }
 
-    public static void relayOptionClick20(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertCos(QuizSolutionsActivity activity, View view) {
         activity.insertCos(view);
     }
 
-    public static void relayOptionClick22(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertDigit1(QuizSolutionsActivity activity, View view) {
         activity.insertDigit1(view);
     }
 
-    public static void relayOptionClick23(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertDigit2(QuizSolutionsActivity activity, View view) {
         activity.insertDigit2(view);
     }
 
-    public static void relayOptionClick25(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertDigit4(QuizSolutionsActivity activity, View view) {
         activity.insertDigit4(view);
     }
 
-    public static void invokeOptionsLambda26(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertDigit5(QuizSolutionsActivity activity, View view) {
         activity.insertDigit5(view);
     }
 
-    public static void invokeOptionsLambda27(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertDigit6(QuizSolutionsActivity activity, View view) {
         activity.insertDigit6(view);
     }
 
-    public static void relayOptionClick28(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertDigit7(QuizSolutionsActivity activity, View view) {
         activity.insertDigit7(view);
     }
 
-    public static void relayOptionClick29(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertDigit8(QuizSolutionsActivity activity, View view) {
         activity.insertDigit8(view);
     }
 
-    public static void invokeOptionsLambda31(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandleZeroClick(QuizSolutionsActivity activity, View view) {
         activity.handleZeroClick(view);
     }
 
-    public static void invokeOptionsLambda4(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandleBackspace(QuizSolutionsActivity activity, View view) {
         activity.handleBackspace(view);
     }
 
-    public static void invokeOptionsLambda32(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandlePlusClick(QuizSolutionsActivity activity, View view) {
         activity.handlePlusClick(view);
     }
 
-    public static void invokeOptionsLambda33(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandleMinusClick(QuizSolutionsActivity activity, View view) {
         activity.handleMinusClick(view);
     }
 
-    public static void invokeOptionsLambda34(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandleMultiplyClick(QuizSolutionsActivity activity, View view) {
         activity.handleMultiplyClick(view);
     }
 
-    public static void relayOptionClick35(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandleDivideClick(QuizSolutionsActivity activity, View view) {
         activity.handleDivideClick(view);
     }
 
-    public static void invokeOptionsLambda36(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandleOpenParenClick(QuizSolutionsActivity activity, View view) {
         activity.handleOpenParenClick(view);
     }
 
-    public static void invokeOptionsLambda39(QuizSolutionsActivity activity, View view) {
+    public static void forwardHandleDecimalClick(QuizSolutionsActivity activity, View view) {
         activity.handleDecimalClick(view);
     }
 
-    public static void invokeOptionsLambda40(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunPercentButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runPercentButtonAction(view);
     }
 
-    public static void invokeOptionsLambda41(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunModButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runModButtonAction(view);
     }
 
-    public static void relayOptionClick5(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunClearButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runClearButtonAction(view);
     }
 
-    public static void invokeOptionsLambda42(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunAbsButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runAbsButtonAction(view);
     }
 
-    public static void invokeOptionsLambda43(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunPowerOfTenButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runPowerOfTenButtonAction(view);
     }
 
-    public static void invokeOptionsLambda44(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunNcrButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runNcrButtonAction(view);
     }
 
-    public static void invokeOptionsLambda45(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunNprButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runNprButtonAction(view);
     }
 
-    public static void invokeOptionsLambda12(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertPower(QuizSolutionsActivity activity, View view) {
         activity.insertPower(view);
     }
 
-    public static void invokeOptionsLambda46(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunLcmButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runLcmButtonAction(view);
     }
 
-    public static void invokeOptionsLambda49(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunNthRootButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runNthRootButtonAction(view);
     }
 
-    public static void relayOptionClick6(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunCursorLeftButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runCursorLeftButtonAction(view);
     }
 
@@ -4439,70 +4439,70 @@ private void handleDecimalClick(View view) {
         activity.runHypButtonAction(view);
     }
 
-    public static void invokeOptionsLambda53(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunSumXiButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runSumXiButtonAction(view);
     }
 
-    public static void invokeOptionsLambda54(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunSumXiSquaredButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runSumXiSquaredButtonAction(view);
     }
 
-    public static void invokeOptionsLambda13(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertSquare(QuizSolutionsActivity activity, View view) {
         activity.insertSquare(view);
     }
 
-    public static void invokeOptionsLambda55(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunSumXiCubedButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runSumXiCubedButtonAction(view);
     }
 
-    public static void invokeOptionsLambda56(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunHypotButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runHypotButtonAction(view);
     }
 
-    public static void invokeOptionsLambda9(QuizSolutionsActivity activity, View view) {
+    public static void forwardRunLog10ButtonAction(QuizSolutionsActivity activity, View view) {
         activity.runLog10ButtonAction(view);
     }
 
-    public static void invokeOptionsLambda10(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertSqrt(QuizSolutionsActivity activity, View view) {
         activity.insertSqrt(view);
     }
 
-    public static void invokeOptionsLambda11(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertCubeRoot(QuizSolutionsActivity activity, View view) {
         activity.insertCubeRoot(view);
     }
 
-    public static void invokeOptionsLambda14(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertCube(QuizSolutionsActivity activity, View view) {
         activity.insertCube(view);
     }
 
-    public static void invokeOptionsLambda15(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertD2B(QuizSolutionsActivity activity, View view) {
         activity.insertD2B(view);
     }
 
-    public static void invokeOptionsLambda17(QuizSolutionsActivity activity, View view) {
+    public static void forwardInsertPi(QuizSolutionsActivity activity, View view) {
         activity.insertPi(view);
     }
 
-    public static void invokeOptionsLambda18(QuizSolutionsActivity activity, View view) {
+    public static void forwardToggleAngleMode(QuizSolutionsActivity activity, View view) {
         activity.toggleAngleMode(view);
     }
 
     // Long-click and popup-menu targets of QuizSolutionsLongClickRouterA and
     // QuizSolutionsMenuItemRouter.
 
-    public static boolean invokeOptionsLambda3(QuizSolutionsActivity activity, View view) {
+    public static boolean forwardShowCopyMenu(QuizSolutionsActivity activity, View view) {
         return activity.showCopyMenu(view);
     }
 
-    public static boolean invokeOptionsLambda1(QuizSolutionsActivity activity, View view) {
+    public static boolean forwardShowEditPopup(QuizSolutionsActivity activity, View view) {
         return activity.showEditPopup(view);
     }
 
-    public static boolean invokeOptionsLambda0(QuizSolutionsActivity activity, MenuItem item) {
+    public static boolean forwardCopyPasteMenuItem(QuizSolutionsActivity activity, MenuItem item) {
         return activity.onCopyPasteMenuItem(item);
     }
 
-    public static boolean invokeOptionsLambda2(QuizSolutionsActivity activity, MenuItem item) {
+    public static boolean forwardCopyResultMenuItem(QuizSolutionsActivity activity, MenuItem item) {
         return activity.onCopyResultMenuItem(item);
     }
 
@@ -5011,11 +5011,11 @@ private void handleDecimalClick(View view) {
         activity.updatedString(b);
     }
 
-    public static void invokeUpdatedString2(QuizSolutionsActivity activity, String b) {
+    public static void forwardUpdatedString2(QuizSolutionsActivity activity, String b) {
         activity.updatedString2(b);
     }
 
-    public static void invokeUpdatedString3(QuizSolutionsActivity activity, String b) {
+    public static void forwardUpdatedString3(QuizSolutionsActivity activity, String b) {
         activity.updatedString3(b);
     }
 

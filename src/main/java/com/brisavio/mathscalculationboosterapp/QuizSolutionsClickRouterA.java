@@ -27,99 +27,99 @@ public final class QuizSolutionsClickRouterA implements View.OnClickListener {
     public final void onClick(View view) {
         // Cases are matched by position. Adding or reordering one changes the handler for every
         // listener already built with that number. For example, 5 reaches runPrimaryButtonAction
-        // and 13 reaches invokeOptionsLambda4.
+        // and 13 reaches forwardHandleBackspace.
         switch (route) {
             case 0:
-                QuizSolutionsActivity.relayOptionClick19(target, view);
+                QuizSolutionsActivity.forwardInsertSin(target, view);
                 break;
             case 1:
-                QuizSolutionsActivity.relayOptionClick20(target, view);
+                QuizSolutionsActivity.forwardInsertCos(target, view);
                 break;
             case 2:
-                QuizSolutionsActivity.runClick21(target, view);
+                QuizSolutionsActivity.forwardInsertTan(target, view);
                 break;
             case 3:
-                QuizSolutionsActivity.relayOptionClick22(target, view);
+                QuizSolutionsActivity.forwardInsertDigit1(target, view);
                 break;
             case 4:
-                QuizSolutionsActivity.relayOptionClick23(target, view);
+                QuizSolutionsActivity.forwardInsertDigit2(target, view);
                 break;
             case 5:
                 QuizSolutionsActivity.runPrimaryButtonAction(target, view);
                 break;
             case 6:
-                QuizSolutionsActivity.relayOptionClick25(target, view);
+                QuizSolutionsActivity.forwardInsertDigit4(target, view);
                 break;
             case 7:
-                QuizSolutionsActivity.invokeOptionsLambda26(target, view);
+                QuizSolutionsActivity.forwardInsertDigit5(target, view);
                 break;
             case 8:
-                QuizSolutionsActivity.invokeOptionsLambda27(target, view);
+                QuizSolutionsActivity.forwardInsertDigit6(target, view);
                 break;
             case 9:
-                QuizSolutionsActivity.relayOptionClick28(target, view);
+                QuizSolutionsActivity.forwardInsertDigit7(target, view);
                 break;
             case 10:
-                QuizSolutionsActivity.relayOptionClick29(target, view);
+                QuizSolutionsActivity.forwardInsertDigit8(target, view);
                 break;
             case 11:
-                QuizSolutionsActivity.runClick30(target, view);
+                QuizSolutionsActivity.forwardHandleNineClick(target, view);
                 break;
             case 12:
-                QuizSolutionsActivity.invokeOptionsLambda31(target, view);
+                QuizSolutionsActivity.forwardHandleZeroClick(target, view);
                 break;
             case 13:
-                QuizSolutionsActivity.invokeOptionsLambda4(target, view);
+                QuizSolutionsActivity.forwardHandleBackspace(target, view);
                 break;
             case 14:
-                QuizSolutionsActivity.invokeOptionsLambda32(target, view);
+                QuizSolutionsActivity.forwardHandlePlusClick(target, view);
                 break;
             case 15:
-                QuizSolutionsActivity.invokeOptionsLambda33(target, view);
+                QuizSolutionsActivity.forwardHandleMinusClick(target, view);
                 break;
             case 16:
-                QuizSolutionsActivity.invokeOptionsLambda34(target, view);
+                QuizSolutionsActivity.forwardHandleMultiplyClick(target, view);
                 break;
             case 17:
-                QuizSolutionsActivity.relayOptionClick35(target, view);
+                QuizSolutionsActivity.forwardHandleDivideClick(target, view);
                 break;
             case 18:
-                QuizSolutionsActivity.invokeOptionsLambda36(target, view);
+                QuizSolutionsActivity.forwardHandleOpenParenClick(target, view);
                 break;
             case 19:
-                QuizSolutionsActivity.runClick37(target, view);
+                QuizSolutionsActivity.forwardHandleCloseParenClick(target, view);
                 break;
             case 20:
-                QuizSolutionsActivity.runClick38(target, view);
+                QuizSolutionsActivity.forwardToggleSignClick(target, view);
                 break;
             case 21:
-                QuizSolutionsActivity.invokeOptionsLambda39(target, view);
+                QuizSolutionsActivity.forwardHandleDecimalClick(target, view);
                 break;
             case 22:
-                QuizSolutionsActivity.invokeOptionsLambda40(target, view);
+                QuizSolutionsActivity.forwardRunPercentButtonAction(target, view);
                 break;
             case 23:
-                QuizSolutionsActivity.invokeOptionsLambda41(target, view);
+                QuizSolutionsActivity.forwardRunModButtonAction(target, view);
                 break;
             case 24:
-                QuizSolutionsActivity.relayOptionClick5(target, view);
+                QuizSolutionsActivity.forwardRunClearButtonAction(target, view);
                 break;
             case 25:
-                QuizSolutionsActivity.invokeOptionsLambda42(target, view);
+                QuizSolutionsActivity.forwardRunAbsButtonAction(target, view);
                 break;
             case 26:
-                QuizSolutionsActivity.invokeOptionsLambda43(target, view);
+                QuizSolutionsActivity.forwardRunPowerOfTenButtonAction(target, view);
                 break;
             case 27:
-                QuizSolutionsActivity.invokeOptionsLambda44(target, view);
+                QuizSolutionsActivity.forwardRunNcrButtonAction(target, view);
                 break;
             case 28:
-                QuizSolutionsActivity.invokeOptionsLambda45(target, view);
+                QuizSolutionsActivity.forwardRunNprButtonAction(target, view);
                 break;
             // An unlisted route lands here silently, so a wrong number shows up as
-            // invokeOptionsLambda12 running rather than as an error.
+            // forwardInsertPower running rather than as an error.
             default:
-                QuizSolutionsActivity.invokeOptionsLambda12(target, view);
+                QuizSolutionsActivity.forwardInsertPower(target, view);
                 break;
         }
     }

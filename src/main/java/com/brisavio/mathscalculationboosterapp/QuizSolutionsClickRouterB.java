@@ -26,78 +26,78 @@ public final class QuizSolutionsClickRouterB implements View.OnClickListener {
         // listeners.
         switch (route) {
             case 0:
-                QuizSolutionsActivity.invokeOptionsLambda46(target, view);
+                QuizSolutionsActivity.forwardRunLcmButtonAction(target, view);
                 break;
             case 1:
                 QuizSolutionsActivity.runHcfButtonAction(target, view);
                 break;
             case 2:
-                QuizSolutionsActivity.runClick48(target, view);
+                QuizSolutionsActivity.forwardRunRoundButtonAction(target, view);
                 break;
             case 3:
-                QuizSolutionsActivity.invokeOptionsLambda49(target, view);
+                QuizSolutionsActivity.forwardRunNthRootButtonAction(target, view);
                 break;
             case 4:
-                QuizSolutionsActivity.runClick50(target, view);
+                QuizSolutionsActivity.forwardRunD2fButtonAction(target, view);
                 break;
             case 5:
-                QuizSolutionsActivity.runClick51(target, view);
+                QuizSolutionsActivity.forwardRunShiftButtonAction(target, view);
                 break;
             case 6:
-                QuizSolutionsActivity.relayOptionClick6(target, view);
+                QuizSolutionsActivity.forwardRunCursorLeftButtonAction(target, view);
                 break;
             case 7:
                 QuizSolutionsActivity.handleViewClick(target, view);
                 break;
             case 8:
-                QuizSolutionsActivity.invokeOptionsLambda53(target, view);
+                QuizSolutionsActivity.forwardRunSumXiButtonAction(target, view);
                 break;
             case 9:
-                QuizSolutionsActivity.invokeOptionsLambda54(target, view);
+                QuizSolutionsActivity.forwardRunSumXiSquaredButtonAction(target, view);
                 break;
             case 10:
-                QuizSolutionsActivity.invokeOptionsLambda13(target, view);
+                QuizSolutionsActivity.forwardInsertSquare(target, view);
                 break;
             case 11:
-                QuizSolutionsActivity.invokeOptionsLambda55(target, view);
+                QuizSolutionsActivity.forwardRunSumXiCubedButtonAction(target, view);
                 break;
             case 12:
-                QuizSolutionsActivity.invokeOptionsLambda56(target, view);
+                QuizSolutionsActivity.forwardRunHypotButtonAction(target, view);
                 break;
             case 13:
                 QuizSolutionsActivity.runFactorialButtonAction(target, view);
                 break;
             case 14:
-                QuizSolutionsActivity.runClick7(target, view);
+                QuizSolutionsActivity.forwardRunCursorRightButtonAction(target, view);
                 break;
             case 15:
                 QuizSolutionsActivity.runLnButtonAction(target, view);
                 break;
             case 16:
-                QuizSolutionsActivity.invokeOptionsLambda9(target, view);
+                QuizSolutionsActivity.forwardRunLog10ButtonAction(target, view);
                 break;
             case 17:
-                QuizSolutionsActivity.invokeOptionsLambda10(target, view);
+                QuizSolutionsActivity.forwardInsertSqrt(target, view);
                 break;
             case 18:
-                QuizSolutionsActivity.invokeOptionsLambda11(target, view);
+                QuizSolutionsActivity.forwardInsertCubeRoot(target, view);
                 break;
             case 19:
-                QuizSolutionsActivity.invokeOptionsLambda14(target, view);
+                QuizSolutionsActivity.forwardInsertCube(target, view);
                 break;
             case 20:
-                QuizSolutionsActivity.invokeOptionsLambda15(target, view);
+                QuizSolutionsActivity.forwardInsertD2B(target, view);
                 break;
             case 21:
-                QuizSolutionsActivity.runClick16(target, view);
+                QuizSolutionsActivity.forwardInsertExp(target, view);
                 break;
             case 22:
-                QuizSolutionsActivity.invokeOptionsLambda17(target, view);
+                QuizSolutionsActivity.forwardInsertPi(target, view);
                 break;
             // Catches 23 and every out-of-range route, so a mistaken number quietly runs
-            // invokeOptionsLambda18.
+            // forwardToggleAngleMode.
             default:
-                QuizSolutionsActivity.invokeOptionsLambda18(target, view);
+                QuizSolutionsActivity.forwardToggleAngleMode(target, view);
                 break;
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 public final class QuizSolutionsLongClickRouterA implements View.OnLongClickListener {
 
     /**
-     * Zero picks invokeOptionsLambda3; every other value, including negatives, picks
-     * invokeOptionsLambda1.
+     * Zero picks forwardShowCopyMenu; every other value, including negatives, picks
+     * forwardShowEditPopup.
      */
     public final int route;
     public final QuizSolutionsActivity target;
@@ -24,9 +24,9 @@ public final class QuizSolutionsLongClickRouterA implements View.OnLongClickList
     public final boolean onLongClick(View view) {
         switch (route) {
             case 0:
-                return QuizSolutionsActivity.invokeOptionsLambda3(target, view);
+                return QuizSolutionsActivity.forwardShowCopyMenu(target, view);
             default:
-                return QuizSolutionsActivity.invokeOptionsLambda1(target, view);
+                return QuizSolutionsActivity.forwardShowEditPopup(target, view);
         }
     }
 }

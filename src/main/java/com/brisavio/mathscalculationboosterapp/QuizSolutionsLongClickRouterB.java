@@ -25,7 +25,7 @@ public final class QuizSolutionsLongClickRouterB implements View.OnLongClickList
             case 0:
                 return CalculatorDialogKeyListener.callShowEditPopupMenu(target, view);
             default:
-                return CalculatorDialogKeyListener.callLambdaOnClick3(target, view);
+                return CalculatorDialogKeyListener.forwardShowCopyPopupMenu(target, view);
         }
     }
 }

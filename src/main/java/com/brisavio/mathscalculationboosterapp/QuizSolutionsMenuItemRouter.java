@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 public final class QuizSolutionsMenuItemRouter implements PopupMenu.OnMenuItemClickListener {
 
     /**
-     * Only 0 is distinguished. Every other value, not just 1, reaches invokeOptionsLambda2.
+     * Only 0 is distinguished. Every other value, not just 1, reaches forwardCopyResultMenuItem.
      */
     public final int route;
     public final QuizSolutionsActivity target;
@@ -24,9 +24,9 @@ public final class QuizSolutionsMenuItemRouter implements PopupMenu.OnMenuItemCl
     public final boolean onMenuItemClick(MenuItem item) {
         switch (route) {
             case 0:
-                return QuizSolutionsActivity.invokeOptionsLambda0(target, item);
+                return QuizSolutionsActivity.forwardCopyPasteMenuItem(target, item);
             default:
-                return QuizSolutionsActivity.invokeOptionsLambda2(target, item);
+                return QuizSolutionsActivity.forwardCopyResultMenuItem(target, item);
         }
     }
 }

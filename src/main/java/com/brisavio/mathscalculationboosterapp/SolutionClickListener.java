@@ -26,91 +26,91 @@ final class SolutionClickListener implements View.OnClickListener {
                 CalculatorDialogKeyListener.callInsertTan(target, view);
                 break;
             case 1: // btnOne
-                CalculatorDialogKeyListener.callInsertDigit1(target, view);
+                CalculatorDialogKeyListener.forwardInsertDigit1(target, view);
                 break;
             case 2: // btnTwo
-                CalculatorDialogKeyListener.callInsertDigit2(target, view);
+                CalculatorDialogKeyListener.forwardInsertDigit2(target, view);
                 break;
             case 3: // btnThree
-                CalculatorDialogKeyListener.callInsertDigit3(target, view);
+                CalculatorDialogKeyListener.forwardInsertDigit3(target, view);
                 break;
             case 4: // btnFour
-                CalculatorDialogKeyListener.callInsertDigit4(target, view);
+                CalculatorDialogKeyListener.forwardInsertDigit4(target, view);
                 break;
             case 5: // btnFive
-                CalculatorDialogKeyListener.callInsertDigit5(target, view);
+                CalculatorDialogKeyListener.forwardInsertDigit5(target, view);
                 break;
             case 6: // btnSix
-                CalculatorDialogKeyListener.callPressKey27(target, view);
+                CalculatorDialogKeyListener.forwardPressKey6(target, view);
                 break;
             case 7: // btnSeven
-                CalculatorDialogKeyListener.callPressKey28(target, view);
+                CalculatorDialogKeyListener.forwardPressKey7(target, view);
                 break;
             case 8: // btnEight
-                CalculatorDialogKeyListener.callPressKey29(target, view);
+                CalculatorDialogKeyListener.forwardPressKey8(target, view);
                 break;
             case 9: // btnPower
                 CalculatorDialogKeyListener.dispatchButtonTap(target, view);
                 break;
             case 10: // btnNine
-                CalculatorDialogKeyListener.callPressKey30(target, view);
+                CalculatorDialogKeyListener.forwardPressKey9(target, view);
                 break;
             case 11: // btnZero
-                CalculatorDialogKeyListener.callPressKey31(target, view);
+                CalculatorDialogKeyListener.forwardPressKey0(target, view);
                 break;
             case 12: // btnDel
-                CalculatorDialogKeyListener.callPressKey4(target, view);
+                CalculatorDialogKeyListener.forwardEditKeyClick(target, view);
                 break;
             case 13: // btnPlus
-                CalculatorDialogKeyListener.callPressKey32(target, view);
+                CalculatorDialogKeyListener.forwardPressPlus(target, view);
                 break;
             case 14: // btnMinus
-                CalculatorDialogKeyListener.callPressKey33(target, view);
+                CalculatorDialogKeyListener.forwardPressMinus(target, view);
                 break;
             case 15: // btnMultiplication
-                CalculatorDialogKeyListener.callPressKey34(target, view);
+                CalculatorDialogKeyListener.forwardPressMultiply(target, view);
                 break;
             case 16: // btnDivision
-                CalculatorDialogKeyListener.callLambdaOnClick35(target, view);
+                CalculatorDialogKeyListener.forwardPressDivide(target, view);
                 break;
             case 17: // btnOpenBracket
-                CalculatorDialogKeyListener.callPressKey36(target, view);
+                CalculatorDialogKeyListener.forwardPressOpenParen(target, view);
                 break;
             case 18: // btnCloseBracket
                 CalculatorDialogKeyListener.dispatchOtherTap(target, view);
                 break;
             case 19: // btnPlusMinus
-                CalculatorDialogKeyListener.callLambdaOnClick38(target, view);
+                CalculatorDialogKeyListener.forwardToggleSign(target, view);
                 break;
             case 20: // btnSquare
                 CalculatorDialogKeyListener.callInsertSquare(target, view);
                 break;
             case 21: // btnDot
-                CalculatorDialogKeyListener.callPressKey39(target, view);
+                CalculatorDialogKeyListener.forwardPressDecimal(target, view);
                 break;
             case 22: // btnPercent
-                CalculatorDialogKeyListener.callPressKey40(target, view);
+                CalculatorDialogKeyListener.forwardInsertPercent(target, view);
                 break;
             case 23: // btnMod
                 CalculatorDialogKeyListener.dispatchMod(target, view);
                 break;
             case 24: // btnClear
-                CalculatorDialogKeyListener.callPressKey5(target, view);
+                CalculatorDialogKeyListener.forwardClearDisplay(target, view);
                 break;
             case 25: // btnAbs
-                CalculatorDialogKeyListener.callPressKey42(target, view);
+                CalculatorDialogKeyListener.forwardInsertAbs(target, view);
                 break;
             case 26: // btnPowerOfTen
-                CalculatorDialogKeyListener.callPressKey43(target, view);
+                CalculatorDialogKeyListener.forwardInsertPowerOfTen(target, view);
                 break;
             case 27: // btnNCR
-                CalculatorDialogKeyListener.callPressKey44(target, view);
+                CalculatorDialogKeyListener.forwardInsertNCr(target, view);
                 break;
             case 28: // btnNPR
-                CalculatorDialogKeyListener.callPressKey45(target, view);
+                CalculatorDialogKeyListener.forwardInsertNPr(target, view);
                 break;
             default: // btnLCM
-                CalculatorDialogKeyListener.callPressKey46(target, view);
+                CalculatorDialogKeyListener.forwardInsertLcm(target, view);
                 break;
         }
     }

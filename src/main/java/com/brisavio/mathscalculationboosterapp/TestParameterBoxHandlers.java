@@ -1900,7 +1900,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
         owner.onMarksPattern3BoxChanged(button, checked);
     }
 
-    public static void forwardMarksPattern1(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardRouteMarksPattern1(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeMarksPattern1(button, checked);
     }
 
@@ -1916,7 +1916,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
         owner.routeTwoDigits(button, checked);
     }
 
-    public static void forwardMarksPattern3(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardRouteMarksPattern3(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeMarksPattern3(button, checked);
     }
 
@@ -1936,7 +1936,7 @@ abstract class TestParameterBoxHandlers implements View.OnClickListener {
         owner.onNoOf20QBoxChanged(button, checked);
     }
 
-    public static void forwardMarksPattern2(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
+    public static void forwardRouteMarksPattern2(TestParameterBoxHandlers owner, CompoundButton button, boolean checked) {
         owner.routeMarksPattern2(button, checked);
     }
 
