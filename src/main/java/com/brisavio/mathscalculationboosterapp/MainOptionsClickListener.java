@@ -29,192 +29,192 @@ class MainOptionsClickListener extends TestParametersClickListener {
         listener.applyPercentage(button, isChecked);
     }
 
-    public static void forwardCheckedChanged27(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged27(button, isChecked);
+    public static void forwardNoOf35QuestionsChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf35QuestionsChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged59(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged59(button, isChecked);
+    public static void forwardNoOf35QBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf35QBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged52(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged52(button, isChecked);
+    public static void forwardTestTime20MinCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTestTime20MinCheckedChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged50(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged50(button, isChecked);
+    public static void forwardTestTime10MinCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTestTime10MinCheckedChanged(button, isChecked);
     }
 
     public static void dispatchApplyPower(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.applyPower(button, isChecked);
     }
 
-    public static void forwardCheckedChanged58(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged58(button, isChecked);
+    public static void forwardNoOf30QBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf30QBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged5(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged5(button, isChecked);
+    public static void forwardTwoDigitsToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTwoDigitsToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged38(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged38(button, isChecked);
+    public static void forwardDivisionToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayDivisionToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged32(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged32(button, isChecked);
+    public static void forwardExpertLevelToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayExpertLevelToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged36(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged36(button, isChecked);
+    public static void forwardThreeDigitsSwitched(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayThreeDigitsSwitched(button, isChecked);
     }
 
-    public static void forwardCheckedChanged25(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged25(button, isChecked);
+    public static void forwardNoOf25QuestionsChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf25QuestionsChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged53(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged53(button, isChecked);
+    public static void forwardTestTime30MinCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTestTime30MinCheckedChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged40(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged40(button, isChecked);
+    public static void forwardSubtractionToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relaySubtractionToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged47(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged47(button, isChecked);
+    public static void forwardExponentCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayExponentCheckedChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged60(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged60(button, isChecked);
+    public static void forwardNoOf50QBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf50QBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged20(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged20(button, isChecked);
+    public static void forwardCheckedChange(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayCheckedChange(button, isChecked);
     }
 
-    public static void forwardCheckedChanged62(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged62(button, isChecked);
+    public static void forwardMarksPattern2BoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayMarksPattern2BoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged4(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged4(button, isChecked);
+    public static void forwardThreeDigitsToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayThreeDigitsToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged55(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged55(button, isChecked);
+    public static void forwardManualEntryBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayManualEntryBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged61(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged61(button, isChecked);
+    public static void forwardMarksPattern1BoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayMarksPattern1BoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged42(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged42(button, isChecked);
+    public static void forwardPercentageToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayPercentageToggled(button, isChecked);
     }
 
     public static void dispatchApplyCubeRoot(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.applyCubeRoot(button, isChecked);
     }
 
-    public static void forwardCheckedChanged44(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged44(button, isChecked);
+    public static void forwardSquareRootCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relaySquareRootCheckedChanged(button, isChecked);
     }
 
     public static void dispatchApplySquare(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.applySquare(button, isChecked);
     }
 
-    public static void forwardCheckedChanged26(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged26(button, isChecked);
+    public static void forwardNoOf30QuestionsChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf30QuestionsChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged28(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged28(button, isChecked);
+    public static void forwardNoOf50QuestionsChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf50QuestionsChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged16(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged16(button, isChecked);
+    public static void forwardMixedOperatorChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayMixedOperatorChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged9(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged9(button, isChecked);
+    public static void forwardAdditionBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayAdditionBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged33(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged33(button, isChecked);
+    public static void forwardIntermediateLevelToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayIntermediateLevelToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged22(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged22(button, isChecked);
+    public static void forwardWithOptionsChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayWithOptionsChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged51(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged51(button, isChecked);
+    public static void forwardTestTime15MinCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTestTime15MinCheckedChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged19(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged19(button, isChecked);
+    public static void forwardTestTime15MinutesChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTestTime15MinutesChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged7(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged7(button, isChecked);
+    public static void forwardMultiplicationBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayMultiplicationBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged45(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged45(button, isChecked);
+    public static void forwardCubeCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayCubeCheckedChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged2(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged2(button, isChecked);
+    public static void forwardBeginnerLevelChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayBeginnerLevelChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged39(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged39(button, isChecked);
+    public static void forwardMultiplicationToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayMultiplicationToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged3(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged3(button, isChecked);
+    public static void forwardFourOrMoreDigitsToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayFourOrMoreDigitsToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged35(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged35(button, isChecked);
+    public static void forwardFourOrMoreDigitsSwitched(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayFourOrMoreDigitsSwitched(button, isChecked);
     }
 
-    public static void forwardCheckedChanged41(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged41(button, isChecked);
+    public static void forwardAdditionToggled(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayAdditionToggled(button, isChecked);
     }
 
-    public static void forwardCheckedChanged54(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged54(button, isChecked);
+    public static void forwardWithOptionsBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayWithOptionsBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged48(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged48(button, isChecked);
+    public static void forwardMixedCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayMixedCheckedChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged6(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged6(button, isChecked);
+    public static void forwardDivisionBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayDivisionBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged49(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged49(button, isChecked);
+    public static void forwardTestTime5MinCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTestTime5MinCheckedChanged(button, isChecked);
     }
 
     public static void dispatchApplyExpertLevel(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
         listener.applyExpertLevel(button, isChecked);
     }
 
-    public static void forwardCheckedChanged46(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged46(button, isChecked);
+    public static void forwardCubeRootCheckedChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayCubeRootCheckedChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged57(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged57(button, isChecked);
+    public static void forwardNoOf25QBoxChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayNoOf25QBoxChanged(button, isChecked);
     }
 
-    public static void forwardCheckedChanged21(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
-        listener.onCheckedChanged21(button, isChecked);
+    public static void forwardTestTime30MinutesChanged(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
+        listener.relayTestTime30MinutesChanged(button, isChecked);
     }
 
     public static void dispatchApplyCube(MainOptionsClickListener listener, CompoundButton button, boolean isChecked) {
@@ -233,175 +233,175 @@ class MainOptionsClickListener extends TestParametersClickListener {
      * The numbered handlers: each is the TestParameterBoxHandlers box handler with the same number, run on
      * this listener.
      */
-    private void onCheckedChanged2(CompoundButton button, boolean isChecked) {
+    private void relayBeginnerLevelChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchBeginnerLevelChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged3(CompoundButton button, boolean isChecked) {
+    private void relayFourOrMoreDigitsToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchFourOrMoreDigitsToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged4(CompoundButton button, boolean isChecked) {
+    private void relayThreeDigitsToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchThreeDigitsToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged5(CompoundButton button, boolean isChecked) {
+    private void relayTwoDigitsToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTwoDigitsToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged6(CompoundButton button, boolean isChecked) {
+    private void relayDivisionBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchDivisionBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged7(CompoundButton button, boolean isChecked) {
+    private void relayMultiplicationBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchMultiplicationBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged9(CompoundButton button, boolean isChecked) {
+    private void relayAdditionBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchAdditionBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged16(CompoundButton button, boolean isChecked) {
+    private void relayMixedOperatorChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchMixedOperatorChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged19(CompoundButton button, boolean isChecked) {
+    private void relayTestTime15MinutesChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTestTime15MinutesChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged20(CompoundButton button, boolean isChecked) {
+    private void relayCheckedChange(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.handleCheckedChange(this, button, isChecked);
     }
 
-    private void onCheckedChanged21(CompoundButton button, boolean isChecked) {
+    private void relayTestTime30MinutesChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTestTime30MinutesChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged22(CompoundButton button, boolean isChecked) {
+    private void relayWithOptionsChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchWithOptionsChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged25(CompoundButton button, boolean isChecked) {
+    private void relayNoOf25QuestionsChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf25QuestionsChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged26(CompoundButton button, boolean isChecked) {
+    private void relayNoOf30QuestionsChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf30QuestionsChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged27(CompoundButton button, boolean isChecked) {
+    private void relayNoOf35QuestionsChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf35QuestionsChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged28(CompoundButton button, boolean isChecked) {
+    private void relayNoOf50QuestionsChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf50QuestionsChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged32(CompoundButton button, boolean isChecked) {
+    private void relayExpertLevelToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchExpertLevelToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged33(CompoundButton button, boolean isChecked) {
+    private void relayIntermediateLevelToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchIntermediateLevelToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged35(CompoundButton button, boolean isChecked) {
+    private void relayFourOrMoreDigitsSwitched(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchFourOrMoreDigitsSwitched(this, button, isChecked);
     }
 
-    private void onCheckedChanged36(CompoundButton button, boolean isChecked) {
+    private void relayThreeDigitsSwitched(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchThreeDigitsSwitched(this, button, isChecked);
     }
 
-    private void onCheckedChanged38(CompoundButton button, boolean isChecked) {
+    private void relayDivisionToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchDivisionToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged39(CompoundButton button, boolean isChecked) {
+    private void relayMultiplicationToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchMultiplicationToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged40(CompoundButton button, boolean isChecked) {
+    private void relaySubtractionToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchSubtractionToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged41(CompoundButton button, boolean isChecked) {
+    private void relayAdditionToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchAdditionToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged42(CompoundButton button, boolean isChecked) {
+    private void relayPercentageToggled(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchPercentageToggled(this, button, isChecked);
     }
 
-    private void onCheckedChanged44(CompoundButton button, boolean isChecked) {
+    private void relaySquareRootCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchSquareRootCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged45(CompoundButton button, boolean isChecked) {
+    private void relayCubeCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchCubeCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged46(CompoundButton button, boolean isChecked) {
+    private void relayCubeRootCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchCubeRootCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged47(CompoundButton button, boolean isChecked) {
+    private void relayExponentCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchExponentCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged48(CompoundButton button, boolean isChecked) {
+    private void relayMixedCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchMixedCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged49(CompoundButton button, boolean isChecked) {
+    private void relayTestTime5MinCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTestTime5MinCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged50(CompoundButton button, boolean isChecked) {
+    private void relayTestTime10MinCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTestTime10MinCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged51(CompoundButton button, boolean isChecked) {
+    private void relayTestTime15MinCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTestTime15MinCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged52(CompoundButton button, boolean isChecked) {
+    private void relayTestTime20MinCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTestTime20MinCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged53(CompoundButton button, boolean isChecked) {
+    private void relayTestTime30MinCheckedChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchTestTime30MinCheckedChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged54(CompoundButton button, boolean isChecked) {
+    private void relayWithOptionsBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchWithOptionsBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged55(CompoundButton button, boolean isChecked) {
+    private void relayManualEntryBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchManualEntryBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged57(CompoundButton button, boolean isChecked) {
+    private void relayNoOf25QBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf25QBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged58(CompoundButton button, boolean isChecked) {
+    private void relayNoOf30QBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf30QBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged59(CompoundButton button, boolean isChecked) {
+    private void relayNoOf35QBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf35QBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged60(CompoundButton button, boolean isChecked) {
+    private void relayNoOf50QBoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchNoOf50QBoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged61(CompoundButton button, boolean isChecked) {
+    private void relayMarksPattern1BoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchMarksPattern1BoxChanged(this, button, isChecked);
     }
 
-    private void onCheckedChanged62(CompoundButton button, boolean isChecked) {
+    private void relayMarksPattern2BoxChanged(CompoundButton button, boolean isChecked) {
         TestParameterBoxHandlers.dispatchMarksPattern2BoxChanged(this, button, isChecked);
     }
 
