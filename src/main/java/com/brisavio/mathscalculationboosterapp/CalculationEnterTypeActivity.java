@@ -7316,15 +7316,15 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             // dismiss it.
             rpDialog.setCancelable(false);
 
-            Button btnNotNow = (Button) rpDialog.findViewById(R.id.btnNotNow);
-            Button btnAlreadyRated = (Button) rpDialog.findViewById(R.id.btnAlreadyRated);
-            Button btnNow = (Button) rpDialog.findViewById(R.id.btnNow);
+            Button btnNotNow = rpDialog.findViewById(R.id.btnNotNow);
+            Button btnAlreadyRated = rpDialog.findViewById(R.id.btnAlreadyRated);
+            Button btnNow = rpDialog.findViewById(R.id.btnNow);
 
-            ImageView starImage1 = (ImageView) rpDialog.findViewById(R.id.ivStar1);
-            ImageView starImage2 = (ImageView) rpDialog.findViewById(R.id.ivStar2);
-            ImageView starImage3 = (ImageView) rpDialog.findViewById(R.id.ivStar3);
-            ImageView starImage4 = (ImageView) rpDialog.findViewById(R.id.ivStar4);
-            ImageView starImage5 = (ImageView) rpDialog.findViewById(R.id.ivStar5);
+            ImageView starImage1 = rpDialog.findViewById(R.id.ivStar1);
+            ImageView starImage2 = rpDialog.findViewById(R.id.ivStar2);
+            ImageView starImage3 = rpDialog.findViewById(R.id.ivStar3);
+            ImageView starImage4 = rpDialog.findViewById(R.id.ivStar4);
+            ImageView starImage5 = rpDialog.findViewById(R.id.ivStar5);
             try {
                 // Pulse the fifth star to draw attention to it
                 rtAnimator = ObjectAnimator.ofFloat(starImage5, "alpha", 0.5f, 1.3f);
@@ -7707,16 +7707,16 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             loadApplovinInsAd();
         }
 
-        TextView tvTestNum = (TextView) resultDialog.findViewById(R.id.id_test_number);
+        TextView tvTestNum = resultDialog.findViewById(R.id.id_test_number);
 
-        TextView tvTotalQuestions = (TextView) resultDialog.findViewById(R.id.id_total_q);
-        TextView tvAttempted = (TextView) resultDialog.findViewById(R.id.id_attempted_q);
-        TextView tvCorrect = (TextView) resultDialog.findViewById(R.id.id_correct);
-        TextView tvWrong = (TextView) resultDialog.findViewById(R.id.id_wrong);
-        TextView tvSkipped = (TextView) resultDialog.findViewById(R.id.id_skipped_q);
-        TextView tvTotalMarks = (TextView) resultDialog.findViewById(R.id.id_total_marks);
-        TextView tvPercent = (TextView) resultDialog.findViewById(R.id.tvPercentage);
-        TextView tvComment = (TextView) resultDialog.findViewById(R.id.tvComment);
+        TextView tvTotalQuestions = resultDialog.findViewById(R.id.id_total_q);
+        TextView tvAttempted = resultDialog.findViewById(R.id.id_attempted_q);
+        TextView tvCorrect = resultDialog.findViewById(R.id.id_correct);
+        TextView tvWrong = resultDialog.findViewById(R.id.id_wrong);
+        TextView tvSkipped = resultDialog.findViewById(R.id.id_skipped_q);
+        TextView tvTotalMarks = resultDialog.findViewById(R.id.id_total_marks);
+        TextView tvPercent = resultDialog.findViewById(R.id.tvPercentage);
+        TextView tvComment = resultDialog.findViewById(R.id.tvComment);
 
         if (isTestMode != null) {
             // The Hindi title uses testType2; the English title uses testType. The number matches
@@ -7831,7 +7831,7 @@ public class CalculationEnterTypeActivity extends AppCompatActivity implements M
             }
         }
 
-        Button btnFinish = (Button) resultDialog.findViewById(R.id.btnFinish);
+        Button btnFinish = resultDialog.findViewById(R.id.btnFinish);
 
         btnFinish.setOnClickListener(new View.OnClickListener() {
             @Override

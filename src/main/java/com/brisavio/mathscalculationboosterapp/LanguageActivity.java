@@ -41,10 +41,10 @@ public class LanguageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_language);
 
         //Find View Id Start Here
-        rbGroupLanguage=(RadioGroup)findViewById(R.id.rbGroupLanguage);
-        rbLangEng=(RadioButton)findViewById(R.id.rbLangEng);
-        rbLangHindi=(RadioButton)findViewById(R.id.rbLangHindi);
-        btnSetLang=(Button)findViewById(R.id.btnSetLang);
+        rbGroupLanguage=findViewById(R.id.rbGroupLanguage);
+        rbLangEng=findViewById(R.id.rbLangEng);
+        rbLangHindi=findViewById(R.id.rbLangHindi);
+        btnSetLang=findViewById(R.id.btnSetLang);
         //Find View Id End Here
 
         //Set Radio Button English checked by default
@@ -54,7 +54,7 @@ public class LanguageActivity extends AppCompatActivity {
         rbGroupLanguage.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton selectedRadioButton = (RadioButton) findViewById(checkedId);
+                RadioButton selectedRadioButton = findViewById(checkedId);
                 String radioBtnValue = selectedRadioButton.getText().toString();//Get Radio Button text value
 
                 // Matches on the shown label against the string resources; a label equal to

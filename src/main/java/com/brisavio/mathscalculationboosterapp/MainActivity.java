@@ -695,11 +695,11 @@ public class MainActivity extends AppCompatActivity {
                 lpDialog = new Dialog(MainActivity.this, R.style.FullScreenDialog);
                 lpDialog.setContentView(R.layout.lang_chooser_popup_layout);
 
-                rbGroupLanguage = (RadioGroup) lpDialog.findViewById(R.id.rbGroupLanguage);
-                this.rbLangEng = (RadioButton) lpDialog.findViewById(R.id.rbLangEng);
-                this.rbLangHindi = (RadioButton) lpDialog.findViewById(R.id.rbLangHindi);
-                TextView btnCancel = (TextView) lpDialog.findViewById(R.id.btnCancelDialog);
-                final Button btnSetLang = (Button) lpDialog.findViewById(R.id.btnSetLang);
+                rbGroupLanguage = lpDialog.findViewById(R.id.rbGroupLanguage);
+                this.rbLangEng = lpDialog.findViewById(R.id.rbLangEng);
+                this.rbLangHindi = lpDialog.findViewById(R.id.rbLangHindi);
+                TextView btnCancel = lpDialog.findViewById(R.id.btnCancelDialog);
+                final Button btnSetLang = lpDialog.findViewById(R.id.btnSetLang);
 
                 // The Hindi flag takes priority over the English flag. When neither flag is set,
                 // English is preselected and also saved, so the stored state always has one
@@ -722,7 +722,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // The listener only relabels the confirm button. Nothing is saved until
                         // btnSetLang is tapped.
-                        RadioButton checkedRadioButton = (RadioButton) lpDialog.findViewById(checkedId);
+                        RadioButton checkedRadioButton = lpDialog.findViewById(checkedId);
                         String selectedText = checkedRadioButton.getText().toString();
 
                         if (selectedText.equals(getResources().getString(R.string.englishStr))) {
@@ -4468,10 +4468,10 @@ public class MainActivity extends AppCompatActivity {
                 // findViewById returns null and the first call on that view throws.
                 exDialog.setContentView(R.layout.custom_exit_dialog_layout);
                 // appContainer is only touched when every promoted app is already installed.
-                LinearLayout appContainer = (LinearLayout) exDialog.findViewById(R.id.layoutAppContainer);
-                ImageView appIcon = (ImageView) exDialog.findViewById(R.id.imgAppIcon);
-                Button btnInstall = (Button) exDialog.findViewById(R.id.btnAppInstall);
-                TextView appName = (TextView) exDialog.findViewById(R.id.tvAppName);
+                LinearLayout appContainer = exDialog.findViewById(R.id.layoutAppContainer);
+                ImageView appIcon = exDialog.findViewById(R.id.imgAppIcon);
+                Button btnInstall = exDialog.findViewById(R.id.btnAppInstall);
+                TextView appName = exDialog.findViewById(R.id.tvAppName);
 
                 // Index that picks the order in which apps are offered
                 int random_index = UiHelper.randomIndex(12);
@@ -4944,8 +4944,8 @@ public class MainActivity extends AppCompatActivity {
         // These ids are looked up after any of the three layouts has been set. So both exit
         // layouts must define btnExitYes and btnExitNo, or the listener calls below throw a
         // NullPointerException.
-        Button btnYes = (Button) exDialog.findViewById(R.id.btnExitYes);
-        Button btnNo = (Button) exDialog.findViewById(R.id.btnExitNo);
+        Button btnYes = exDialog.findViewById(R.id.btnExitYes);
+        Button btnNo = exDialog.findViewById(R.id.btnExitNo);
         // Yes leaves the screen. Before that, two stored counters are checked against thresholds,
         // and after it a back press is recorded.
         btnYes.setOnClickListener(new View.OnClickListener() {
@@ -5586,61 +5586,61 @@ public class MainActivity extends AppCompatActivity {
         // Dialog.findViewById searches that content and would otherwise return null for every id.
         tpDialog = new Dialog(this, AppResourceIds.style.FullScreenDialog);
         tpDialog.setContentView(AppResourceIds.layout.test_parameters_dialog_layout);
-        layoutParameters = (LinearLayout) tpDialog.findViewById(AppResourceIds.id.layoutParameters);
-        rbGroupParameters = (RadioGroup) tpDialog.findViewById(AppResourceIds.id.rbGroupParameters);
-        rbDefaultParameters = (RadioButton) tpDialog.findViewById(AppResourceIds.id.rbDefaultParameters);
-        rbCustomParameters = (RadioButton) tpDialog.findViewById(AppResourceIds.id.rbCustomParameters);
+        layoutParameters = tpDialog.findViewById(AppResourceIds.id.layoutParameters);
+        rbGroupParameters = tpDialog.findViewById(AppResourceIds.id.rbGroupParameters);
+        rbDefaultParameters = tpDialog.findViewById(AppResourceIds.id.rbDefaultParameters);
+        rbCustomParameters = tpDialog.findViewById(AppResourceIds.id.rbCustomParameters);
 
         // These three views are locals that the anonymous listeners capture, so they must stay
         // effectively final. They belong to this dialog instance only.
-        LinearLayout testTypeLayout2 = (LinearLayout) tpDialog.findViewById(AppResourceIds.id.testTypeLayout2);
-        TextView tvTestType = (TextView) tpDialog.findViewById(AppResourceIds.id.tvTestType);
-        TextView tvClickToChangeTestType = (TextView) tpDialog.findViewById(AppResourceIds.id.tvClickToChangeTestType);
+        LinearLayout testTypeLayout2 = tpDialog.findViewById(AppResourceIds.id.testTypeLayout2);
+        TextView tvTestType = tpDialog.findViewById(AppResourceIds.id.tvTestType);
+        TextView tvClickToChangeTestType = tpDialog.findViewById(AppResourceIds.id.tvClickToChangeTestType);
 
-        easyLevelBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.easyLevelBx);
-        mediumLevelBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.mediumLevelBx);
-        hardLevelBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.hardLevelBx);
+        easyLevelBx = tpDialog.findViewById(AppResourceIds.id.easyLevelBx);
+        mediumLevelBx = tpDialog.findViewById(AppResourceIds.id.mediumLevelBx);
+        hardLevelBx = tpDialog.findViewById(AppResourceIds.id.hardLevelBx);
 
-        twoDigitsBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.twoDigitsBx);
-        threeDigitsBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.threeDigitsBx);
-        fourOrMoreDigitsBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.fourOrMoreDigitsBx);
+        twoDigitsBx = tpDialog.findViewById(AppResourceIds.id.twoDigitsBx);
+        threeDigitsBx = tpDialog.findViewById(AppResourceIds.id.threeDigitsBx);
+        fourOrMoreDigitsBx = tpDialog.findViewById(AppResourceIds.id.fourOrMoreDigitsBx);
 
-        testTime5Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.testTime5Bx);
-        testTime10Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.testTime10Bx);
-        testTime15Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.testTime15Bx);
-        testTime20Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.testTime20Bx);
-        testTime30Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.testTime30Bx);
+        testTime5Bx = tpDialog.findViewById(AppResourceIds.id.testTime5Bx);
+        testTime10Bx = tpDialog.findViewById(AppResourceIds.id.testTime10Bx);
+        testTime15Bx = tpDialog.findViewById(AppResourceIds.id.testTime15Bx);
+        testTime20Bx = tpDialog.findViewById(AppResourceIds.id.testTime20Bx);
+        testTime30Bx = tpDialog.findViewById(AppResourceIds.id.testTime30Bx);
 
-        additionBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.additionBx);
-        subtractionBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.subtractionBx);
-        multiplyBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.multiplyBx);
-        divisionBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.divisionBx);
+        additionBx = tpDialog.findViewById(AppResourceIds.id.additionBx);
+        subtractionBx = tpDialog.findViewById(AppResourceIds.id.subtractionBx);
+        multiplyBx = tpDialog.findViewById(AppResourceIds.id.multiplyBx);
+        divisionBx = tpDialog.findViewById(AppResourceIds.id.divisionBx);
 
-        percentBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.percentBx);
-        squareBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.squareBx);
-        squareRootBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.squareRootBx);
-        cubeBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.cubeBx);
-        cubeRootBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.cubeRootBx);
-        exponentBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.exponentBx);
+        percentBx = tpDialog.findViewById(AppResourceIds.id.percentBx);
+        squareBx = tpDialog.findViewById(AppResourceIds.id.squareBx);
+        squareRootBx = tpDialog.findViewById(AppResourceIds.id.squareRootBx);
+        cubeBx = tpDialog.findViewById(AppResourceIds.id.cubeBx);
+        cubeRootBx = tpDialog.findViewById(AppResourceIds.id.cubeRootBx);
+        exponentBx = tpDialog.findViewById(AppResourceIds.id.exponentBx);
 
-        mixedBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.mixedBx);
+        mixedBx = tpDialog.findViewById(AppResourceIds.id.mixedBx);
 
-        withOpBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.withOpBx);
-        manualEnterBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.manualEnterBx);
+        withOpBx = tpDialog.findViewById(AppResourceIds.id.withOpBx);
+        manualEnterBx = tpDialog.findViewById(AppResourceIds.id.manualEnterBx);
 
-        noOf20QBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.noOf20QBx);
-        noOf25QBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.noOf25QBx);
-        noOf30QBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.noOf30QBx);
-        noOf35QBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.noOf35QBx);
-        noOf50QBx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.noOf50QBx);
+        noOf20QBx = tpDialog.findViewById(AppResourceIds.id.noOf20QBx);
+        noOf25QBx = tpDialog.findViewById(AppResourceIds.id.noOf25QBx);
+        noOf30QBx = tpDialog.findViewById(AppResourceIds.id.noOf30QBx);
+        noOf35QBx = tpDialog.findViewById(AppResourceIds.id.noOf35QBx);
+        noOf50QBx = tpDialog.findViewById(AppResourceIds.id.noOf50QBx);
 
-        mPattern1Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.mPattern1Bx);
-        mPattern2Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.mPattern2Bx);
-        mPattern3Bx = (CheckBox) tpDialog.findViewById(AppResourceIds.id.mPattern3Bx);
+        mPattern1Bx = tpDialog.findViewById(AppResourceIds.id.mPattern1Bx);
+        mPattern2Bx = tpDialog.findViewById(AppResourceIds.id.mPattern2Bx);
+        mPattern3Bx = tpDialog.findViewById(AppResourceIds.id.mPattern3Bx);
 
         // The set button's listener is attached near the end, after all saved state has been
         // applied to the boxes.
-        Button btnSetParameters = (Button) tpDialog.findViewById(AppResourceIds.id.btnSetParameters);
+        Button btnSetParameters = tpDialog.findViewById(AppResourceIds.id.btnSetParameters);
 
         // Runs before any resource string below is read, so whatever locale it applies is already
         // in place for the labels and the operator name. Any exception is printed and swallowed,
@@ -5977,7 +5977,7 @@ public class MainActivity extends AppCompatActivity {
                                     // The operator is identified by the text of the tapped cell's
                                     // name view, so the adapter's row layout must contain that id
                                     // and show the exact resource string.
-                                    TextView tvName = (TextView) view.findViewById(AppResourceIds.id.operators_name);
+                                    TextView tvName = view.findViewById(AppResourceIds.id.operators_name);
                                     String operatorName = tvName.getText().toString();
 
                                     // Each branch compares the tapped text against the resource
@@ -6977,9 +6977,9 @@ public class MainActivity extends AppCompatActivity {
         // This must come after setTheme, because the views are inflated with whatever theme is
         // active at this point.
         setContentView(R.layout.activity_main);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigationView);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        NavigationView navigationView = findViewById(R.id.navigationView);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        Toolbar toolbar = findViewById(R.id.toolbarMain);
         // This must run before getSupportActionBar on the next line. requireNonNull throws
         // NullPointerException if no action bar has been set.
         setSupportActionBar(toolbar);
@@ -6991,39 +6991,39 @@ public class MainActivity extends AppCompatActivity {
         // sync the drawer indicator with the current state of the start drawer
         toggle.syncState();
 
-        contentContainer = (ScrollView) findViewById(R.id.scrollViewMain);
+        contentContainer = findViewById(R.id.scrollViewMain);
 
-        maxNativeAdContainer = (FrameLayout) findViewById(R.id.maxNativeAdContainer);
+        maxNativeAdContainer = findViewById(R.id.maxNativeAdContainer);
 
-        Button btnLearnTable = (Button) findViewById(R.id.btnLearnTable);
-        Button btnLearnSquare = (Button) findViewById(R.id.btnLearnSquare);
-        Button btnLearnCube = (Button) findViewById(R.id.btnLearnCube);
-        Button btnLearnSqrt = (Button) findViewById(R.id.btnLearnSqrt);
-        Button btnLearnimportantFormula = (Button) findViewById(R.id.btnLearnImportantFormula);
-        Button btnLearnSimplification = (Button) findViewById(R.id.btnLearnSimplification);
-        Button btnLearnPercentage = (Button) findViewById(R.id.btnLearnPercentage);
-        Button btnLearnCubeRoot = (Button) findViewById(R.id.btnLearnCubeRoot);
-        Button btnLearnPower = (Button) findViewById(R.id.btnLearnPower);
-        Button btnPracticeSquare = (Button) findViewById(R.id.btnPracticeSquare);
-        Button btnPracticeCube = (Button) findViewById(R.id.btnPracticeCube);
-        Button btnPracticeSqrt = (Button) findViewById(R.id.btnPracticeSqrt);
-        Button btnPracticeCubeRoot = (Button) findViewById(R.id.btnPracticeCubeRoot);
-        Button btnPracticeAddition = (Button) findViewById(R.id.btnPracticeAddition);
-        Button btnPracticeSubtraction = (Button) findViewById(R.id.btnPracticeSubtraction);
-        Button btnPracticeMultiplication = (Button) findViewById(R.id.btnPracticeMultiplication);
-        Button btnPracticeDivision = (Button) findViewById(R.id.btnPracticeDivision);
-        Button btnPracticePower = (Button) findViewById(R.id.btnPracticePower);
-        Button btnPracticePercentage = (Button) findViewById(R.id.btnPracticePercentage);
-        Button btnPracticeMixed = (Button)findViewById(R.id.btnPracticeMixed);
-        Button btnLearnTrigonometricRatioTable = (Button)findViewById(R.id.btnLearnTrigonometricRatioTable);
+        Button btnLearnTable = findViewById(R.id.btnLearnTable);
+        Button btnLearnSquare = findViewById(R.id.btnLearnSquare);
+        Button btnLearnCube = findViewById(R.id.btnLearnCube);
+        Button btnLearnSqrt = findViewById(R.id.btnLearnSqrt);
+        Button btnLearnimportantFormula = findViewById(R.id.btnLearnImportantFormula);
+        Button btnLearnSimplification = findViewById(R.id.btnLearnSimplification);
+        Button btnLearnPercentage = findViewById(R.id.btnLearnPercentage);
+        Button btnLearnCubeRoot = findViewById(R.id.btnLearnCubeRoot);
+        Button btnLearnPower = findViewById(R.id.btnLearnPower);
+        Button btnPracticeSquare = findViewById(R.id.btnPracticeSquare);
+        Button btnPracticeCube = findViewById(R.id.btnPracticeCube);
+        Button btnPracticeSqrt = findViewById(R.id.btnPracticeSqrt);
+        Button btnPracticeCubeRoot = findViewById(R.id.btnPracticeCubeRoot);
+        Button btnPracticeAddition = findViewById(R.id.btnPracticeAddition);
+        Button btnPracticeSubtraction = findViewById(R.id.btnPracticeSubtraction);
+        Button btnPracticeMultiplication = findViewById(R.id.btnPracticeMultiplication);
+        Button btnPracticeDivision = findViewById(R.id.btnPracticeDivision);
+        Button btnPracticePower = findViewById(R.id.btnPracticePower);
+        Button btnPracticePercentage = findViewById(R.id.btnPracticePercentage);
+        Button btnPracticeMixed = findViewById(R.id.btnPracticeMixed);
+        Button btnLearnTrigonometricRatioTable = findViewById(R.id.btnLearnTrigonometricRatioTable);
 
-        vSeparation = (View)findViewById(R.id.vSeparation);
-        Button btnStartCalculation = (Button)findViewById(R.id.btnStartCalculation);
+        vSeparation = findViewById(R.id.vSeparation);
+        Button btnStartCalculation = findViewById(R.id.btnStartCalculation);
 
-        TextView btnGetPro = (TextView)findViewById(R.id.btnGetPro);
-        TextView btnMenu = (TextView)findViewById(R.id.btnMenu);
+        TextView btnGetPro = findViewById(R.id.btnGetPro);
+        TextView btnMenu = findViewById(R.id.btnMenu);
 
-        final TextView btnGoToSettings = (TextView)findViewById(R.id.btnGoToSettings);
+        final TextView btnGoToSettings = findViewById(R.id.btnGoToSettings);
 
         try{
 
@@ -7235,9 +7235,9 @@ public class MainActivity extends AppCompatActivity {
                 // way out.
                 srDialog.setCancelable(false);
 
-                Button btnNotNow = (Button) srDialog.findViewById(R.id.btnNotNow);
+                Button btnNotNow = srDialog.findViewById(R.id.btnNotNow);
 
-                Button btnNow = (Button) srDialog.findViewById(R.id.btnNow);
+                Button btnNow = srDialog.findViewById(R.id.btnNow);
 
                 btnNow.setOnClickListener(new MainClickListener(this, 13));
 

@@ -45,7 +45,7 @@ public class OperatorsAdapter extends ArrayAdapter<String> {
             operatorsViewRow = inflater.inflate(resource, parent, false);
         }
 
-        TextView operatorName = (TextView) operatorsViewRow.findViewById(R.id.operators_name);
+        TextView operatorName = operatorsViewRow.findViewById(R.id.operators_name);
         String currentOperatorStr = operatorList.get(position);
         operatorName.setText(currentOperatorStr);
 

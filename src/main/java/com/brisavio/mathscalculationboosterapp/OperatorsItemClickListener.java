@@ -36,7 +36,7 @@ class OperatorsItemClickListener implements AdapterView.OnItemClickListener {
 
         // Each row view must contain a TextView with the id operators_name. Without it,
         // findViewById returns null and the getText call below throws.
-        TextView tvOperatorName = (TextView) view.findViewById(R.id.operators_name);
+        TextView tvOperatorName = view.findViewById(R.id.operators_name);
 
         String operatorName = tvOperatorName.getText().toString();
         boolean storeSelectedText = true;

@@ -112,23 +112,23 @@ public class ReminderActivity4 extends AppCompatActivity {
         setContentView(R.layout.activity_reminder4);
         dbHelper = new DatabaseHelper(this);
         dbHelper.open();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarReminder);
+        Toolbar toolbar = findViewById(R.id.toolbarReminder);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
-        TextView btnBack = (TextView) findViewById(R.id.btnBack);
-        layoutReminder = (LinearLayout) findViewById(R.id.layoutReminder);
-        sbReminder = (SwitchCompat) findViewById(R.id.sbReminder);
-        btnSetReminder = (Button) findViewById(R.id.btnSetReminder);
-        btnEditReminder = (Button) findViewById(R.id.tvEditReminder);
-        tvRemTime = (TextView) findViewById(R.id.tvRemTime);
-        layoutRemSoundType = (LinearLayout) findViewById(R.id.layoutRemSoundType);
-        remTalkingBx = (CheckBox) findViewById(R.id.remTalkingBx);
-        remNotificationSoundBx = (CheckBox) findViewById(R.id.remNotificationSoundBx);
-        remAlarmSoundBx = (CheckBox) findViewById(R.id.remAlarmSoundBx);
-        tvNotificationSoundName = (TextView) findViewById(R.id.tvNotificationSoundName);
-        tvAlarmSoundName = (TextView) findViewById(R.id.tvAlarmSoundName);
-        iconTimeChange = (ImageView) findViewById(R.id.iconTimeChange);
-        remNoneBx = (CheckBox) findViewById(R.id.remNoneBx);
+        TextView btnBack = findViewById(R.id.btnBack);
+        layoutReminder = findViewById(R.id.layoutReminder);
+        sbReminder = findViewById(R.id.sbReminder);
+        btnSetReminder = findViewById(R.id.btnSetReminder);
+        btnEditReminder = findViewById(R.id.tvEditReminder);
+        tvRemTime = findViewById(R.id.tvRemTime);
+        layoutRemSoundType = findViewById(R.id.layoutRemSoundType);
+        remTalkingBx = findViewById(R.id.remTalkingBx);
+        remNotificationSoundBx = findViewById(R.id.remNotificationSoundBx);
+        remAlarmSoundBx = findViewById(R.id.remAlarmSoundBx);
+        tvNotificationSoundName = findViewById(R.id.tvNotificationSoundName);
+        tvAlarmSoundName = findViewById(R.id.tvAlarmSoundName);
+        iconTimeChange = findViewById(R.id.iconTimeChange);
+        remNoneBx = findViewById(R.id.remNoneBx);
 
         //Weak reference to this activity
         this.activityReference = new WeakReference<>(this);
@@ -665,12 +665,12 @@ public class ReminderActivity4 extends AppCompatActivity {
         try {
             rDialog = new Dialog(ReminderActivity4.this, R.style.FullScreenDialog);
             rDialog.setContentView(R.layout.reminder_popup_dialog_layout4);
-            CheckBox dailyReminderSw = (CheckBox) rDialog.findViewById(R.id.dailyReminderBox);
-            CheckBox reminderTalkingBox = (CheckBox) rDialog.findViewById(R.id.reminderTalkingBox);
-            CheckBox reminderNotificationSoundBox = (CheckBox) rDialog.findViewById(R.id.reminderNotificationSoundBox);
-            CheckBox reminderAlarmSoundBox = (CheckBox) rDialog.findViewById(R.id.reminderAlarmSoundBox);
-            CheckBox reminderNoneBox = (CheckBox) rDialog.findViewById(R.id.reminderNoneBox);
-            Button btnNextReminder = (Button) rDialog.findViewById(R.id.btnNextReminder);
+            CheckBox dailyReminderSw = rDialog.findViewById(R.id.dailyReminderBox);
+            CheckBox reminderTalkingBox = rDialog.findViewById(R.id.reminderTalkingBox);
+            CheckBox reminderNotificationSoundBox = rDialog.findViewById(R.id.reminderNotificationSoundBox);
+            CheckBox reminderAlarmSoundBox = rDialog.findViewById(R.id.reminderAlarmSoundBox);
+            CheckBox reminderNoneBox = rDialog.findViewById(R.id.reminderNoneBox);
+            Button btnNextReminder = rDialog.findViewById(R.id.btnNextReminder);
             try {
                 if (sharedPref.loadHindiLanguage()) {
                     setLocale("hi");
@@ -680,7 +680,7 @@ public class ReminderActivity4 extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            TextView btnCancel = (TextView) rDialog.findViewById(R.id.btnCancel);
+            TextView btnCancel = rDialog.findViewById(R.id.btnCancel);
 
             if (sharedPref.loadTalkingOnReminder()) {
                 reminderTalkingBox.setChecked(true);

@@ -212,7 +212,7 @@ public class SettingsActivity extends AppCompatActivity {
         // change of selection fires this listener, so choosing custom opens the parameters dialog,
         // but tapping the already checked custom button does not.
         rbGroupParameters.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton rb = (RadioButton) findViewById(i);
+            RadioButton rb = findViewById(i);
             if (rb.getText().toString().equals(getResources().getString(R.string.default_parameters_str))) {
                 isTestParametersDialogShown = false;
                 sharedPref.setDefaultParameters(true);

@@ -39,9 +39,9 @@ public class TableCustomAdapter extends CursorAdapter
     public void bindView(View view, Context context, Cursor cursor)
     {
         // Find fields to populate in inflated template
-        TextView question = (TextView) view.findViewById(R.id.tableTabQuestion);
-        TextView answer = (TextView) view.findViewById(R.id.tableTabResult);
-        TextView equal = (TextView) view.findViewById(R.id.tvEqual);
+        TextView question = view.findViewById(R.id.tableTabQuestion);
+        TextView answer = view.findViewById(R.id.tableTabResult);
+        TextView equal = view.findViewById(R.id.tvEqual);
 
         // Extract properties from cursor
         final String idStr = cursor.getString(cursor.getColumnIndexOrThrow("_id"));

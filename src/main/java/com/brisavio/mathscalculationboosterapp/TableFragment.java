@@ -42,7 +42,7 @@ public class TableFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.table_fragment, container, false);
 
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
 
         dbHelper = new DatabaseHelper(getContext());
         dbHelper.open();
