@@ -48,7 +48,7 @@ class OpTypeAlreadyRatedClickListener implements View.OnClickListener {
         try {
             // The dialog is shown only while the activity is alive, because showing it on a
             // destroyed activity throws. Any failure is printed, not rethrown.
-            if ((CalculationOpTypeActivity) CalculationOpTypeActivity.getActivityReference(this$0).get() != null && !CalculationOpTypeActivity.isActivityDestroyed(this$0)) {
+            if (CalculationOpTypeActivity.getActivityReference(this$0).get() != null && !CalculationOpTypeActivity.isActivityDestroyed(this$0)) {
                 CalculationOpTypeActivity.getConfirmDialog(this$0).show();
             }
         }

@@ -909,7 +909,7 @@ public class ReminderActivity4 extends AppCompatActivity {
             // The time is zeroed before the switch is unchecked below. The switch listener then
             // takes its reminderTime == 0 branch and only shows a toast, instead of opening the
             // turn-off confirmation. Stored hours and minutes are kept.
-            sharedPref.setReminderTime((long) 0);
+            sharedPref.setReminderTime(0);
             sharedPref.setIsReminderOn(false);
             tvRemTime.setText("");
             if (sbReminder.isChecked()) {
