@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J26-J30, J32, J33: the drawer's account screens, the plans screens, push messages and app updates. */
+/** The drawer's account screens, the plans screens, push messages and app updates. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** J12: the calculator opened with the drawer's plain Intent, driven through its own keys. */
+/** The calculator opened with the drawer's plain Intent, driven through its own keys. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
 

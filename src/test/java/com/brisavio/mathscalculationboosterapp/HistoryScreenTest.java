@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J9/J10: the history list of results written the way the quiz writes them, its row dialog and the graph tab. */
+/** The history list of results written the way the quiz writes them, its row dialog and the graph tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreenTest {
 

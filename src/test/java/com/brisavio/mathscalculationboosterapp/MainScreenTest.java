@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The home screen (J2, J3, J4, J31, J33 and its navigation), opened as SplashActivity opens it. */
+/** The home screen and its navigation, opened as SplashActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

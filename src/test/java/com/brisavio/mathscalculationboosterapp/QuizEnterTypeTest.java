@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J5, J6, J8: the typed-answer quiz started as MainActivity starts it, driven on its own keypad. */
+/** The typed-answer quiz started as MainActivity starts it, driven on its own keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizEnterTypeTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J7, J8: the multiple-choice quiz as MainActivity starts it in the with-options answer mode. */
+/** The multiple-choice quiz as MainActivity starts it in the with-options answer mode. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizOpTypeTest {
 

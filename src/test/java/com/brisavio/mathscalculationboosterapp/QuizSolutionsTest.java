@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the solutions screen opened from History's "View solution" with the extras it sends. */
+/** The solutions screen opened from History's "View solution" with the extras it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizSolutionsTest {
 

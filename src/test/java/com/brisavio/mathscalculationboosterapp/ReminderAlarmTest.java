@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Calendar;
 
-/** J25: the reminder alarm as AlarmManager and the boot broadcast deliver it. */
+/** The reminder alarm as AlarmManager and the boot broadcast deliver it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
     private Application app;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** J24: ReminderActivity3 as the drawer's "Reminder" item opens it. */
+/** ReminderActivity3 as the drawer's "Reminder" item opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderScreenTest {
     private Application app;

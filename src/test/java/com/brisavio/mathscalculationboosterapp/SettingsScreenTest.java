@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-/** J23: SettingsActivity as the drawer's "Settings" item opens it. */
+/** SettingsActivity as the drawer's "Settings" item opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1: the launcher's splash routes to the language screen on the first open, later to MainActivity. */
+/** The launcher's splash routes to the language screen on the first open, later to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 
