@@ -527,6 +527,9 @@ public class HighestScoreActivity extends AppCompatActivity {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         // Clean up Max native ad resources.
         if ( nativeAd != null )
         {

@@ -289,6 +289,9 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         // Dismissing here keeps a showing dialog from outliving its window.
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();

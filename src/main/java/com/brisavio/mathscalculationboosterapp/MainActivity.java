@@ -7847,6 +7847,9 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (dbHelper != null) {
+			dbHelper.close();
+		}
 
 		isActivityFinishing = true;
 

@@ -3641,6 +3641,9 @@ private void handleDecimalClick(View view) {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         // Dismissing dialogs still showing avoids leaking their windows once the activity is gone.
         if (clDialog != null && clDialog.isShowing()) {
         	clDialog.dismiss();

@@ -1399,6 +1399,9 @@ public class ReminderActivity3 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         isActivityFinishing = true;
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         if (rDialog != null && rDialog.isShowing()) {
             rDialog.dismiss();
         }
