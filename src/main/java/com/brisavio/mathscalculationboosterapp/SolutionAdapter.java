@@ -112,6 +112,11 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
         while (j >= 0 && (Character.isDigit(input.charAt(j)) || input.charAt(j) == '.' || input.charAt(j) == '%' || Character.isLetter(input.charAt(j)))) {
             j--;
         }
+        // A '-' that opens the text or follows an operator is the operand's sign, as when a
+        // bracket came out negative: "(2-5)^2" becomes "-3^2", whose base is -3.
+        if (j >= 0 && input.charAt(j) == '-' && (j == 0 || "+-*/^".indexOf(input.charAt(j - 1)) >= 0)) {
+            j--;
+        }
         // Returns operatorIndex itself when the character just before the operator isn't an
         // operand character.
         return j + 1;
@@ -375,7 +380,8 @@ public class SolutionAdapter extends RecyclerView.Adapter<SolutionAdapter.Soluti
                     int opIndex = findFirstOperator(input, operators);
                     int left = findLeftOperand(input, opIndex);
                     int right = findRightOperand(input, opIndex);
-                    String subExpression = input.substring(left, right + 1);
+                    // The left operand is bracketed so that a signed base is raised whole.
+                    String subExpression = "(" + input.substring(left, opIndex) + ")" + input.substring(opIndex, right + 1);
                     double subResult = evaluateExpression(subExpression);
                     String formattedSubResult = df.format(subResult);
                     input = input.substring(0, left) + formattedSubResult + input.substring(right + 1);

@@ -105,11 +105,13 @@ public class QuizSolutionsTest {
     }
 
     @Test
-    public void proStepsTakeDivisionAndMultiplicationLeftToRight() {
+    public void proStepsTakeDivisionAndMultiplicationLeftToRightAndSquareANegativeBracket() {
         Context app = RuntimeEnvironment.getApplication();
-        new DatabaseHelper(app).open().insertOpTypeQuizTestDynamically("Test_2_Mixed", Arrays.asList("testType",
-                "qText", "op1T", "op2T", "op3T", "op4T", "qChosenOp", "correctOp", "ansText", "tTPerQ"),
-                1, "op", "8÷2×4 = ?", "16", "1", "8", "4", "op1", "op1", "16", "3");
+        List<String> cols = Arrays.asList("testType",
+                "qText", "op1T", "op2T", "op3T", "op4T", "qChosenOp", "correctOp", "ansText", "tTPerQ");
+        DatabaseHelper db = new DatabaseHelper(app).open();
+        db.insertOpTypeQuizTestDynamically("Test_2_Mixed", cols, 1, "op", "8÷2×4 = ?", "16", "1", "8", "4", "op1", "op1", "16", "3");
+        db.insertOpTypeQuizTestDynamically("Test_2_Mixed", cols, 2, "op", "(2-5)² = ?", "9", "-9", "6", "3", "op1", "op1", "9", "3");
         new SharedPref(app).setSubsProUser(true);
         Intent intent = new Intent(app, QuizSolutionsActivity.class);
         intent.putExtra("quizSetTable", "Test 2(Mixed)");
@@ -121,10 +123,13 @@ public class QuizSolutionsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         mixed.layout(0, 0, 1080, 4000);
         mixed.getChildAt(0).findViewById(R.id.layoutSolution).performClick();
+        mixed.getChildAt(1).findViewById(R.id.layoutSolution).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         mixed.layout(0, 0, 1080, 4000);
         String steps = text(mixed.getChildAt(0), R.id.solution);
         assertTrue(steps, steps.endsWith("=16 (Ans.)"));
+        steps = text(mixed.getChildAt(1), R.id.solution);
+        assertTrue(steps, steps.endsWith("=9 (Ans.)"));
     }
 
     @Test
